@@ -1,0 +1,15 @@
+package app.ads2;
+
+import android.app.Activity;
+
+public abstract class StatefulAdTracker extends AdTracker {
+    public boolean isReady = false;
+    public int state = -1;
+
+    public interface ShowCallback {
+    }
+
+    public abstract boolean isAvailable();
+
+    public abstract void show(Activity activity, ShowCallback showCallback);
+}

@@ -1,0 +1,37 @@
+package app.callbacks;
+
+import com.google.android.play.core.install.InstallState;
+
+import java.util.Objects;
+
+import app.upgrade.dialog.a0;
+
+public final class InstallStateListener implements j8.b_2 {
+    public final UpgradeManager upgradeManager;
+
+    public InstallStateListener(UpgradeManager upgradeManager) {
+        this.upgradeManager = upgradeManager;
+    }
+
+    @Override
+    public void a(Object state) {
+        InstallState installState = (InstallState) state;
+        a0.i(installState, "installState");
+        // stop listening once the install has reached a final state
+        if (installState.c() == 5 || installState.c() == 6 || installState.c() == 4) {
+            UpgradeManager manager = this.upgradeManager;
+            // Errors while unregistering are printed and swallowed, so this callback never throws
+            // back into the caller.
+            Objects.requireNonNull(manager);
+            try {
+                h8.b_2 appUpdateManager = manager.appUpdateManager;
+                if (appUpdateManager != null) {
+                    // Unregisters this listener; nothing happens if no update manager is set.
+                    appUpdateManager.b(this);
+                }
+            } catch (Throwable th) {
+                th.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package app.camera;
+
+import java.util.Locale;
+
+import analytics.Analytics;
+
+import app.camera3.AdjustOptions;
+import app.camera3.LogMessages;
+
+import checks.Preconditions;
+
+import debug.DebugLogger;
+
+import camera.CameraDevice;
+
+import lib.commons.utils.Callbacks;
+import lib.commons.utils.ToastUtils;
+
+import app.camera.module.CameraUiHost;
+import app.camera.module.PhotoScaleModule;
+
+import app.popup.Callback;
+
+import strings.StringDecoder;
+
+import text.Strings;
+
+import galdator.hd.camera.R;
+
+public final class StartCaptureCallback implements Callbacks.ResultCallback<Boolean>, Callback<String> {
+    public final Object camera;
+    public final Object callback;
+
+    public StartCaptureCallback(Object camera, Object callback) {
+        this.camera = camera;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onResult(Boolean result) {
+        CameraController cameraController = (CameraController) this.camera;
+        Callbacks.ResultCallback<Boolean> resultCallback = (Callbacks.ResultCallback<Boolean>) this.callback;
+        if (resultCallback != null) {
+            resultCallback.onResult(result);
+        }
+        cameraController.initMode();
+        cameraController.rotateViews();
+        cameraController.engine.updateControls();
+        cameraController.openGallery();
+    }
+
+    @Override
+    public void accept(String value) {
+        CameraUiHost host = (PhotoScaleModule) this.camera;
+        CameraDevice.Facing facing = (CameraDevice.Facing) this.callback;
+        int defaultScale = PhotoScaleModule.DEFAULT;
+        if (host.shutter.isEnabled() || !host.timer.isRunning()) {
+            if (host.controller.engine.isTimerRunning()) {
+                host.controller.engine.cancelTimer();
+                ToastUtils.showMessage(host.controller.activity, R.string.cancelled_timer);
+            }
+            AdjustOptions options = host.controller.cameraModule;
+            options.settingsStore.putString(LogMessages.withIntTag(options.cameraKey(true), options.captureMode), value);
+            options = host.controller.cameraModule;
+            options.settingsStore.remove(LogMessages.withIntSuffix(options.cameraKey(true), options.captureMode));
+            host.controller.reopenCamera();
+            if (facing == CameraDevice.Facing.FACING_FRONT) {
+                Preconditions.checkNotNull(value, StringDecoder.decode("F2EBYQ==", "SivMuWZP"));
+                String category = StringDecoder.category;
+                String lowerCase = value.toLowerCase(Locale.ROOT);
+                String name = Strings.replace(lowerCase,
+                        androidx.appcompat.widget.v.g("Qmgxc0FhRiATYTVhGmwpbgIuHHQ9aQZnZi47bwNvFGVEQzlzBCh5bxphL2UaUgdPMSk=",
+                        "1WUyOOOc", lowerCase, "Og==", "87xVDIrf"), StringDecoder.decode("Xw==", "b1fLxxGP"), false, 4);
+                Analytics analytics = Analytics.INSTANCE;
+                String eventName = android.support.v4.media.a_2.c("LGYHbxR0HWkcZTxjPGkUaw==", "51MxNMii",
+                        android.support.v4.media.c_2.e(category));
+                DebugLogger.logEvent("UHI3bhVf", "AurGnsyF", new StringBuilder(), name, analytics, category, eventName);
+            } else if (facing == CameraDevice.Facing.FACING_BACK) {
+                Preconditions.checkNotNull(value, StringDecoder.decode("UmEsYQ==", "dmVLXTIg"));
+                String category = StringDecoder.category;
+                String lowerCase = value.toLowerCase(Locale.ROOT);
+                String name = Strings.replace(lowerCase,
+                        androidx.appcompat.widget.v.g("B2gcc1phPSAMYRVhfmwWbikuEnQWaShnWS5Hb3xvI2UBQxRzHygCbwVhD2V+UjhPGik=",
+                        "p30TtOh9", lowerCase, "Og==", "DqMKqePI"), StringDecoder.decode("Xw==", "yWoOBZte"), false, 4);
+                Analytics analytics = Analytics.INSTANCE;
+                String eventName = android.support.v4.media.a_2.c("LGIUYxFTJ3oDXwBsOWNr", "85dzoHB5",
+                        android.support.v4.media.c_2.e(category));
+                DebugLogger.logEvent("EWEWa18=", "cr9NqA55", new StringBuilder(), name, analytics, category, eventName);
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.camera.module;
+
+import android.view.View;
+
+import java.util.Objects;
+
+import app.ads.helper.FullScreenAdHelper;
+import app.ads3.EntranceFullAd;
+import app.ads.AdConfig;
+import log.Logger;
+import settings.AppSettings;
+
+public final class RetryResultCallback implements FullScreenAdHelper.FullScreenAdCallback {
+    public final CameraUiHost panel;
+    public final View anchor;
+
+    public RetryResultCallback(CameraUiHost panel, View anchor) {
+        this.panel = panel;
+        this.anchor = anchor;
+    }
+
+    @Override
+    public final void onResult(boolean show) {
+        CameraUiHost panel = this.panel;
+        View anchor = this.anchor;
+        Objects.requireNonNull(panel);
+        if (show) {
+            Logger.log(CameraUiHost.TAG, AdConfig.decodeString("", ""));
+            AppSettings.getInstance().setFlag(true);
+        } else {
+            EntranceFullAd.Companion.getInstance().showEntranceAd(panel.controller.activity, true, new ResultCallback(panel, anchor));
+        }
+    }
+}

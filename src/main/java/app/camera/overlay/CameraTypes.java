@@ -1,0 +1,11 @@
+package app.camera.overlay;
+
+public interface CameraTypes {
+    public static class CameraUnavailableException extends Exception {
+    }
+
+    class Sample {
+        public long timeMillis;
+        public boolean valid;
+    }
+}

@@ -1,0 +1,22 @@
+package app.camera.overlay;
+
+import lib.commons.utils.ToastUtils;
+
+import galdator.hd.camera.R;
+
+public final class CopyFailureCallback implements camera.CameraDevice.ErrorCallback, camera.CameraDevice.ResultCallback {
+    public final cameracontrol.CameraController controller;
+
+    public CopyFailureCallback(cameracontrol.CameraController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public void onComplete(boolean success, boolean slow) {
+        logging.Logger.debug(cameracontrol.CameraController.TAG, app.ads.AdConfig.decodeString("", "") + success + app.ads.AdConfig.decodeString("", "") + slow);
+        if (slow) {
+            ToastUtils.show(controller.getActivity(), R.string.copy_move_failed);
+        }
+        controller.onCopyDone();
+    }
+}

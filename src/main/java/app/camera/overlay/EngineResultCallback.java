@@ -1,0 +1,234 @@
+package app.camera.overlay;
+
+import android.os.Handler;
+import android.text.TextUtils;
+import android.util.SparseArray;
+
+import app.ads.AdConfig;
+import app.camera.module.BeautyModule;
+import app.camera.module.CameraUiHost;
+import app.camera.module.PanelApi;
+import app.camera.module.PhotoScaleModule;
+import app.camera.module.VideoModule;
+import app.camera3.CameraEngineImpl;
+import app.camera3.LogMessages;
+import app.tracker.EventReporter;
+import camera.CameraDevice;
+import lib.commons.utils.AppContext;
+import lib.commons.utils.TaskExecutor;
+import logging.Logger;
+import mode.ModeManager;
+import galdator.hd.camera.main.CameraView;
+
+import java.util.List;
+
+/**
+ * Kind 0 finishes setting up after the camera device has opened; any other kind closes the device.
+ */
+public final class EngineResultCallback implements AppContext.Callback {
+
+    public final int kind;
+    public final CameraController controller;
+    public final long startTime;
+    public final Object extra;
+    public final boolean flag;
+
+    public EngineResultCallback(CameraController controller, final long startTime, final boolean flag, final Object extra, int kind) {
+        this.kind = kind;
+        this.controller = controller;
+        this.startTime = startTime;
+        this.flag = flag;
+        this.extra = extra;
+    }
+
+    @Override
+    public void onResult(final Object arg) {
+        switch (kind) {
+            default: {
+                final CameraController controller = this.controller;
+                final long startTime = this.startTime;
+                final boolean needPhoto = flag;
+                final CameraController.CaptureCallback captureCallback = (CameraController.CaptureCallback) extra;
+                final Boolean isFront = (Boolean) arg;
+                controller.prepareForClose();
+                if (controller.cameraDevice != null) {
+                    Logger.info(CameraController.TAG, AdConfig.decodeString("", "") + (System.currentTimeMillis() - startTime));
+                    controller.setPreviewListener(false, null);
+                    final CameraDevice deviceToClose = controller.cameraDevice;
+                    controller.cameraDevice = null;
+                    if (needPhoto) {
+                        Logger.info(CameraController.TAG, AdConfig.decodeString("", ""));
+                        controller.cameraState = 4;
+                        controller.releaseTask = controller.new CameraReleaseTask(deviceToClose, captureCallback);
+                        TaskExecutor.execute(controller.releaseTask, 10);
+                    } else {
+                        Logger.info(CameraController.TAG, AdConfig.decodeString("", "") + (System.currentTimeMillis() - startTime));
+                        deviceToClose.stopPreview();
+                        Logger.info(CameraController.TAG, AdConfig.decodeString("", "") + (System.currentTimeMillis() - startTime));
+                        deviceToClose.close();
+                        controller.cameraState = 1;
+                    }
+                }
+            }
+            break;
+            case 0: {
+                final CameraController controller = this.controller;
+                final long startTime = this.startTime;
+                final boolean isFront = this.flag;
+                final AppContext.Callback callback = (AppContext.Callback) extra;
+                final Boolean success = (Boolean) arg;
+                Logger.info(CameraController.TAG, AdConfig.decodeString("", "") + (System.currentTimeMillis() - startTime));
+                if (controller.restoreLevel && ((CameraEngineImpl) controller.engine).getSavedLevel() != 0) {
+                    controller.applyLevel(((CameraEngineImpl) controller.engine).getSavedLevel());
+                    Logger.info(CameraController.TAG, AdConfig.decodeString("", "") + (System.currentTimeMillis() - startTime));
+                } else if (controller.resetLevel) {
+                    if (!controller.restoreLevel) {
+                        Logger.info(CameraController.TAG, AdConfig.decodeString("", ""));
+                        controller.cameraDevice.setLevel(0);
+                    }
+                }
+
+                final CameraEngineImpl engine = (CameraEngineImpl) controller.engine;
+                final ModeManager modeManager = engine.modeManager;
+                // -1 means the size check for this camera has not been stored yet
+                String checkedKey = AdConfig.decodeString("", "") + modeManager.getCameraId();
+                if (-1 == modeManager.prefs.getInt(checkedKey, -1)) {
+                    Logger.info(CameraController.TAG, AdConfig.decodeString("", ""));
+                    if (modeManager.hasSizeAbove(modeManager.controller.previewSizes, 250000L)
+                            && modeManager.hasSizeAbove(modeManager.controller.getPictureSizes(), 0L)) {
+                        modeManager.prefs.putInt(checkedKey, 0, false);
+                    } else {
+                        EventReporter.report(EventReporter.INSTANCE, AdConfig.context, AdConfig.decodeString("", ""), null, 4);
+                        modeManager.prefs.putInt(checkedKey, 1, false);
+                    }
+                }
+
+                final CameraUiHost uiHost = (CameraUiHost) modeManager.currentMode;
+                CameraView cameraView = uiHost.cameraView;
+                if (cameraView.filter == null) {
+                    Logger.info(CameraView.TAG, AdConfig.decodeString("", ""));
+                } else {
+                    final CameraDevice camera = cameraView.controller.cameraDevice;
+                    if (camera == null) {
+                        Logger.info(CameraView.TAG, AdConfig.decodeString("", ""));
+                    } else {
+                        try {
+                            int orientations = camera.getSensorOrientation();
+                            boolean isUserFacingFront = camera.getFacing() == CameraDevice.Facing.FACING_FRONT;
+                            if (isUserFacingFront) {
+                                orientations += 90;
+                            } else {
+                                orientations += 270;
+                            }
+                            orientations %= 360;
+                            CameraDevice.Size size = camera.getPreviewSize();
+                            if (orientations != 0 && orientations != 180) {
+                                cameraView.previewWidth = size.width;
+                                cameraView.previewHeight = size.height;
+                            } else {
+                                cameraView.previewWidth = size.height;
+                                cameraView.previewHeight = size.width;
+                            }
+                            final int surfaceWidth = cameraView.previewWidth;
+                            final int surfaceHeight = cameraView.previewHeight;
+                            cameraView.filter.width = surfaceWidth;
+                            cameraView.filter.height = surfaceHeight;
+                            cameraView.applyRotation(orientations, false, true);
+                        } catch (Exception e) {
+                            Logger.error(CameraView.TAG, AdConfig.decodeString("", ""), e, true);
+                        }
+                    }
+                }
+
+                modeManager.currentMode.onStart();
+                String mode = modeManager.settings.getModeName();
+                ((CameraUiHost) modeManager.currentMode).setModeName(mode);
+                final PanelApi currentMode = modeManager.currentMode;
+                if (currentMode instanceof PhotoScaleModule || currentMode instanceof BeautyModule) {
+                    String scale = modeManager.settings.getScale(currentMode.getLabel());
+                    if (modeManager.currentMode instanceof PhotoScaleModule) {
+                        ((PhotoScaleModule) modeManager.currentMode).updateScaleIcon(scale);
+                    } else if (modeManager.currentMode instanceof BeautyModule) {
+                        ((BeautyModule) modeManager.currentMode).applyResolution(scale);
+                    }
+                } else if (currentMode instanceof VideoModule) {
+                    String quality = modeManager.settings.getVideoQuality();
+                    ((VideoModule) modeManager.currentMode).setQualityIcon(quality);
+                }
+
+                String psizeKey = LogMessages.toIntMessage(modeManager.getCameraId());
+                if (modeManager.prefs.getString(psizeKey, "").isEmpty()) {
+                    List<CameraDevice.Size> sizesofp = modeManager.controller.getPictureSizes();
+                    if (sizesofp != null) {
+                        // the first entry collects every size wider than it, the others exact matches
+                        float[] aspects = {1.7777778F, 1.7777778F, 1.3333334F, 1.0F};
+                        SparseArray<String> ps = new SparseArray<>();
+                        for (CameraDevice.Size s1 : sizesofp) {
+                            float pAspect = (float) s1.width / s1.height;
+                            int len = aspects.length;
+                            for (int pos = 0; pos < len; pos++) {
+                                boolean justified = (pos == 0 && Float.compare(pAspect, aspects[pos]) > 0)
+                                        || (pos > 0 && Float.compare(pAspect, aspects[pos]) == 0);
+                                if (justified) {
+                                    String s = ps.get(pos, "");
+                                    ps.put(pos, s + s1.width + " " + s1.height + AdConfig.decodeString("", ""));
+                                    break;
+                                }
+                            }
+                        }
+
+                        int psCount = ps.size();
+                        if (psCount > 0) {
+                            StringBuilder builder = new StringBuilder();
+                            for (int i = 0; i < psCount; i++) {
+                                String psItem = ps.get(ps.keyAt(i));
+                                if (psItem != null) {
+                                    builder.append(psItem);
+                                }
+                            }
+                            builder.deleteCharAt(builder.length() - 1);
+                            modeManager.prefs.putString(psizeKey, builder.toString());
+                        }
+                    }
+                }
+
+                String plabelKey = LogMessages.toIntLabel(modeManager.getCameraId());
+                if (modeManager.prefs.getString(plabelKey, "").isEmpty()) {
+                    String defaultMode = modeManager.settings.getDefaultMode();
+                    Logger.info(CameraController.TAG, AdConfig.decodeString("", "") + defaultMode);
+
+                    List<String> flashSupported = modeManager.controller.flashSupport.getSupportedModes();
+                    if (flashSupported == null || flashSupported.isEmpty()) {
+                        Logger.warn(ModeManager.TAG, AdConfig.decodeString("", ""), false);
+                        flashSupported = modeManager.controller.flashSupport.getSupportedModes();
+                    }
+                    if (flashSupported != null) {
+                        if (modeManager.controller.cameraDevice != null) {
+                            String[] flashModes = new String[flashSupported.size()];
+                            int i = 0;
+                            for (String flashMode : flashSupported) {
+                                flashModes[i++] = flashMode;
+                            }
+                            modeManager.prefs.putString(plabelKey, TextUtils.join(AdConfig.decodeString("", ""), flashModes));
+                        }
+                    }
+                }
+
+                modeManager.setBlackout(false);
+                engine.indicator.reset();
+                engine.indicator.update();
+
+                Logger.info(CameraController.TAG, AdConfig.decodeString("", "") + (System.currentTimeMillis() - startTime));
+                if (isFront) {
+                    new Handler().postDelayed(new androidx.emoji2.text.k_2(controller, 3), 500L);
+                }
+
+                Logger.info(CameraController.TAG, AdConfig.decodeString("", "") + (System.currentTimeMillis() - startTime));
+                if (callback != null) {
+                    callback.onResult(success);
+                }
+            }
+            break;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.camera.overlay;
+
+// 录制错误处理
+public final class RecordingErrorHandler implements cameracontrol.CameraController.CaptureCallback
+{
+    public final int type;
+    public final cameracontrol.CameraController controller;
+
+    public RecordingErrorHandler(cameracontrol.CameraController controller, int type)
+    {
+        this.controller = controller;
+        this.type = type;
+    }
+
+    @Override
+    public final void onStart()
+    {
+        logging.Logger.debug(cameracontrol.CameraController.TAG, app.ads.AdConfig.decodeString("", ""));
+        ((app.camera3.AdjustOptions) controller.engine).hasError = true;
+        ((app.camera3.AdjustOptions) controller.engine).errorCode = type;
+        java.lang.String imageType = controller.cameraManager.getCameraType(type).name();
+        debuglog.DebugLogger.logDetails("", "", new java.lang.StringBuilder(), imageType, app.tracker.EventReporter.INSTANCE, app.ads.AdConfig.moduleName, textutil.StringHelper.concat(new java.lang.StringBuilder(), app.ads.AdConfig.moduleName, "", ""));
+        controller.resetState();
+    }
+}

@@ -1,0 +1,84 @@
+package app.debug;
+
+import android.view.View;
+
+import app.ads.AdConfig;
+
+import app.callbacks.UpgradeManager;
+
+import app.camera.CameraController;
+
+import app.camera.module.CameraUiHost;
+
+import app.dialogconfig.DialogConfig;
+
+import app.popup.ZoomPopup;
+
+import app.runtime.Logger;
+
+import app.tracker.EventReporter;
+
+import app.ui.UpgradeGuideDialog;
+
+import app.upgrade.UpgradeBase;
+
+import app.upgrade.dialog.UpgradeDialogHelper;
+
+import lib.produce.ad.debug.DebugAdActivity;
+
+import galdator.hd.camera.settings.activity.DebugActivity;
+import galdator.hd.camera.splash.EntranceCrashHandleActivity;
+
+public final class ActionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ActionClickListener(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                DebugAdActivity activity = (DebugAdActivity) this.target;
+                UpgradeDialogHelper.checkParameterNotNull(activity, "");
+                activity.showConfigDialog("Reward Video Config", DebugAdActivity.rewardAdNames, DebugAdActivity.rewardAdValues, DebugAdActivity.rewardAdChecked);
+                return;
+            }
+            case 1: {
+                ZoomPopup popup = (ZoomPopup) this.target;
+                popup.seekBar.setProgress(popup.zoomHelper.zoomToProgress(5.0F));
+                return;
+            }
+            case 2: {
+                CameraController controller = ((CameraUiHost) this.target).cameraController;
+                String tag = CameraController.TAG;
+                Logger.log(tag, AdConfig.decodeString("", ""));
+                if (controller.config.enabled) {
+                    Logger.log(tag, AdConfig.decodeString("", ""));
+                    EventReporter.reportEvent(EventReporter.INSTANCE, AdConfig.eventPrefix,
+                            AdConfig.eventPrefix + AdConfig.decodeString("", ""), null, 4);
+                    controller.updateState(true);
+                    controller.refresh();
+                }
+                return;
+            }
+            case 3: {
+                DebugActivity activity = (DebugActivity) this.target;
+                UpgradeDialogHelper.checkParameterNotNull(activity, "");
+                ((UpgradeGuideDialog) UpgradeGuideDialog.create(activity, new UpgradeBase(), new DialogConfig("1.1.0", "", null, null), 0, null, 3, new UpgradeManager(new UpgradeBase())))
+                        .show();
+                return;
+            }
+            default: {
+                EntranceCrashHandleActivity activity = (EntranceCrashHandleActivity) this.target;
+                UpgradeDialogHelper.checkParameterNotNull(activity, "");
+                activity.relaunch(activity);
+                activity.finish();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.debug;
+
+import android.widget.CompoundButton;
+
+import app.device.ConfigManager;
+
+import codec.StringDecoder;
+
+import common.DebugSettings;
+
+import lib.produce.ad.debug.DebugAdActivity;
+
+public final class AdToggleListener implements CompoundButton.OnCheckedChangeListener {
+    public static final AdToggleListener INSTANCE = new AdToggleListener();
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        String tag = DebugAdActivity.TAG;
+        DebugSettings.instance.getValue().testAdsEnabled = isChecked;
+        ConfigManager.getDefault().putBoolean(StringDecoder.decodeString("", ""), isChecked, false);
+    }
+}

@@ -1,0 +1,71 @@
+package app.device;
+
+import android.view.View;
+
+import app.ads.AdConfig;
+import app.popup.TimerPopup;
+import app.tracker.EventReporter;
+import function.l_2;
+import app.upgrade.dialog.a0;
+
+import galdator.hd.camera.R;
+import galdator.hd.camera.widget.NumberPickerView;
+
+public final class ClickDispatcher implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+    public final Object arg;
+
+    public ClickDispatcher(Object obj, Object obj2, int i) {
+        this.type = i;
+        this.target = obj;
+        this.arg = obj2;
+    }
+
+    @Override
+    public final void onClick(View dummy) {
+        int i = this.type;
+        if (i == 0) {
+            View view = (View) this.target;
+            l_2 action = (l_2) this.arg;
+            a0.i(view, AdConfig.decodeString("", ""));
+            a0.i(action, AdConfig.decodeString("", ""));
+            long delay;
+            boolean hasDebounce = true;
+            long now = System.currentTimeMillis();
+            long last;
+            if (view.getTag(R.id.triggerLastTimeKey) != null) {
+                Object tag = view.getTag(R.id.triggerLastTimeKey);
+                a0.g(tag, AdConfig.decodeString("", ""));
+                last = (Long) tag;
+            } else {
+                last = 0;
+            }
+            if (view.getTag(R.id.triggerDelayKey) != null) {
+                Object tag = view.getTag(R.id.triggerDelayKey);
+                a0.g(tag, AdConfig.decodeString("", ""));
+                delay = (Long) tag;
+            } else {
+                delay = -1;
+            }
+            if (Math.abs(now - last) < delay) {
+                hasDebounce = false;
+            } else {
+                view.setTag(R.id.triggerLastTimeKey, Long.valueOf(now));
+            }
+            if (hasDebounce) {
+                action.g(view);
+            }
+        } else {
+            TimerPopup this$0 = (TimerPopup) this.target;
+            NumberPickerView picker = (NumberPickerView) this.arg;
+            String result = this$0.values[this$0.indexOf(this$0.entries, picker.getContentByCurrValue())];
+            ChangeOutputStopTask instance = ChangeOutputStopTask.getInstance();
+            String key = AdConfig.decodeString("", "");
+            instance.preferences.edit().putString(key, result).apply();
+            a0.i(result, AdConfig.decodeString("", ""));
+            EventReporter.INSTANCE.reportEvent(AdConfig.moduleName, AdConfig.moduleName + AdConfig.decodeString("", ""), AdConfig.decodeString("", "") + result);
+            this$0.popupWindow.dismiss();
+        }
+    }
+}

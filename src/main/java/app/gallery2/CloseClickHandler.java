@@ -1,0 +1,26 @@
+package app.gallery2;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import lib.gallery.ui.VideoPlayerActivity;
+
+import base.Unit;
+import function.OneArgFunction;
+import reflect.lambda.Lambda;
+import app.upgrade.dialog.UpgradeDialogHelper;
+
+public final class CloseClickHandler extends Lambda implements OneArgFunction {
+    public final VideoPlayerActivity activity;
+
+    @Override
+    public Object invoke(Object o) {
+        UpgradeDialogHelper.checkParameterNotNull((AppCompatImageView) o, "it");
+        this.activity.finish();
+        return Unit.INSTANCE;
+    }
+
+    public CloseClickHandler(VideoPlayerActivity videoPlayerActivity) {
+        super(1);
+        this.activity = videoPlayerActivity;
+    }
+}

@@ -1,0 +1,44 @@
+package app.gallery2;
+
+import android.app.Activity;
+import android.net.Uri;
+
+import java.util.List;
+
+import lib.commons.utils.f;
+import lib.gallery.ui.AlbumsActivity;
+import lib.gallery.ui.MediaSliderActivity;
+import app.upgrade.dialog.a0;
+
+/**
+ * 打开滑动器回调
+ */
+public final class OpenSliderAction extends hc.f implements gc.p_2 {
+  public final AlbumsActivity activity;
+
+  public OpenSliderAction(AlbumsActivity activity) {
+    super(2);
+    this.activity = activity;
+  }
+
+  @Override
+  public Object f(Object p1, Object p2) {
+    Uri selectedUri = (Uri) p1;
+    long duration = ((Number) p2).longValue();
+    Activity activity = this.activity;
+    long durationSeconds = duration / 1000;
+
+    List<Activity> activities = f.a();
+
+    for (Activity act : activities) {
+      // 关闭所有的多媒体窗口
+      if (a0.e(act.getLocalClassName(), MediaSliderActivity.class.getName())) {
+        act.finish();
+      }
+    }
+
+    activity.startActivity(MediaSliderActivity.IntentFactory.createIntent(activity, false, selectedUri, durationSeconds));
+    this.activity.finish();
+    return yb.g_2.a;
+  }
+}

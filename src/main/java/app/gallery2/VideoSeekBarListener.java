@@ -1,0 +1,62 @@
+package app.gallery2;
+
+import android.widget.SeekBar;
+import android.widget.VideoView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import lib.gallery.ui.VideoPlayerActivity;
+
+import mediautil.DebugSwitch;
+import app.upgrade.dialog.UpgradeDialogHelper;
+import viewbinding.VideoPlayerBinding;
+
+public final class VideoSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    public final VideoPlayerActivity activity;
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        if (fromUser) {
+            VideoPlayerBinding binding = this.activity.binding;
+            if (binding != null) {
+                ((VideoView) binding.videoView).seekTo(progress);
+                VideoPlayerBinding binding2 = this.activity.binding;
+                if (binding2 != null) {
+                    ((AppCompatTextView) binding2.currentTime).setText(DebugSwitch.formatTime(progress, true));
+                    return;
+                }
+                UpgradeDialogHelper.throwUninitializedProperty("binding");
+                throw null;
+            }
+            UpgradeDialogHelper.throwUninitializedProperty("binding");
+            throw null;
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+        VideoPlayerBinding binding = this.activity.binding;
+        if (binding != null) {
+            if (((VideoView) binding.videoView).isPlaying()) {
+                this.activity.pausePlayback();
+                this.activity.hasStarted = true;
+            }
+        } else {
+            UpgradeDialogHelper.throwUninitializedProperty("binding");
+            throw null;
+        }
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        VideoPlayerActivity videoPlayerActivity = this.activity;
+        if (videoPlayerActivity.hasStarted) {
+            videoPlayerActivity.hasStarted = false;
+            videoPlayerActivity.startPlayback();
+        }
+    }
+
+    public VideoSeekBarListener(VideoPlayerActivity videoPlayerActivity) {
+        this.activity = videoPlayerActivity;
+    }
+}

@@ -1,0 +1,27 @@
+package app.overlay;
+
+import android.app.Activity;
+import android.widget.RelativeLayout;
+
+import widget.CornerIconView;
+import widget.FrameView;
+
+public class OverlayHolder {
+    public final Activity activity;
+
+    public int width;
+    public int height;
+    public float density;
+    public int touchSlop;
+    public float offsetX;
+    public float offsetY;
+
+    public CornerIconView canvasView;
+    public FrameView viewHolder;
+    public CornerIndicator indicator;
+    public RelativeLayout overlayLayout;
+
+    public OverlayHolder(Activity activity) {
+        this.activity = activity;
+    }
+}

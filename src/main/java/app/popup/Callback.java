@@ -1,0 +1,5 @@
+package app.popup;
+
+public interface Callback<T> {
+    void accept(T value);
+}

@@ -1,0 +1,98 @@
+package app.popup;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.CheckedTextView;
+import android.widget.PopupWindow;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import app.ads.AdConfig;
+import camera.CameraController;
+import app.camera.overlay.AspectRatioHelper;
+import app.debug.ActionClickListener;
+import app.debug.ButtonClickListener;
+import app.debug.SwitchClickListener;
+import app.device.ClickUtils2;
+import app.device.DeviceInfo;
+import app.upgrade.dialog.UpgradeDialogHelper;
+
+import log.Logger;
+
+import java.lang.reflect.Method;
+
+import galdator.hd.camera.R;
+
+public class ZoomPopup {
+    public static final String logTag = AdConfig.decodeString("", "");
+
+    public final Context context;
+    public final AspectRatioHelper cameraParams;
+    public final SeekBar.OnSeekBarChangeListener seekListener;
+    public final PopupWindow popupWindow;
+
+    public TextView mTvZoomValue;
+    public CheckedTextView mTvZoomOne,mTvZoomThree,mTvZoomFive;
+    public SeekBar zoomSeekBar;
+
+    public View contentView;
+
+    public ZoomPopup(
+            CameraController cameraController,
+            PopupWindow.OnDismissListener dismissListener,
+            SeekBar.OnSeekBarChangeListener seekBarChangeListener) {
+        context = cameraController.activity;
+        cameraParams = cameraController.engine;
+        seekListener = seekBarChangeListener;
+        popupWindow = new PopupWindow(context);
+        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setWidth(-1);
+        popupWindow.setHeight(-2);
+        popupWindow.setOnDismissListener(dismissListener);
+        try {
+            // Calls a non-public boolean setter of PopupWindow with false
+            Method declaredMethod = PopupWindow.class.getDeclaredMethod(AdConfig.decodeString("", ""), Boolean.TYPE);
+            UpgradeDialogHelper.checkNotNullWithMessage(declaredMethod,AdConfig.decodeString("", ""));
+            declaredMethod.setAccessible(true);
+            declaredMethod.invoke(popupWindow, false);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        contentView = createView();
+    }
+
+    public final View createView() {
+        try {
+            View root = LayoutInflater.from(context).inflate(R.layout.view_zoom, null);
+            mTvZoomValue = root.findViewById(R.id.tv_zoom_value);
+            zoomSeekBar = root.findViewById(R.id.asb_zoom);
+            zoomSeekBar.setOnSeekBarChangeListener(null);
+            zoomSeekBar.setMax(cameraParams.maxZoom);
+            int zoomIndex = cameraParams.cameraDevice != null ? cameraParams.cameraDevice.getZoomIndex() : 0;
+            zoomSeekBar.setProgress(zoomIndex);
+            zoomSeekBar.setOnSeekBarChangeListener(seekListener);
+            mTvZoomOne = root.findViewById(R.id.tv_zoom_one);
+            mTvZoomOne.setText(String.format(DeviceInfo.getLocale(), AdConfig.decodeString("", ""), 1f));
+            ClickUtils2.setSafeClickListener(mTvZoomOne,new SwitchClickListener(this,1));
+            mTvZoomThree = root.findViewById(R.id.tv_zoom_three);
+            mTvZoomThree.setText(String.format(DeviceInfo.getLocale(), AdConfig.decodeString("", ""), 3f));
+            ClickUtils2.setSafeClickListener(mTvZoomThree, new ButtonClickListener(this,2));
+            mTvZoomFive = root.findViewById(R.id.tv_zoom_five);
+            mTvZoomFive.setText(String.format(DeviceInfo.getLocale(),  AdConfig.decodeString("", ""), 5f));
+            ClickUtils2.setSafeClickListener(mTvZoomFive, new ActionClickListener(this,1));
+            float maxZoomRatio = cameraParams.getZoomRatio();
+            if (maxZoomRatio < 3) {
+                root.findViewById(R.id.ll_zoom_three).setVisibility(View.GONE);
+                root.findViewById(R.id.ll_zoom_five).setVisibility(View.GONE);
+            } else if (maxZoomRatio < 5) {
+                root.findViewById(R.id.ll_zoom_five).setVisibility(View.GONE);
+            }
+            return root;
+        } catch (Exception e) {
+            Logger.error(logTag, AdConfig.decodeString("", ""), e, false);
+            return null;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.promo;
+
+import android.app.Application;
+import android.content.Context;
+
+import app.upgrade.dialog.UpgradeDialogHelper;
+
+import iap.billing.SubsIapRepo;
+
+public class PromoApplication extends Application {
+    public SubsIapRepo getPromoManager() {
+        SubsIapRepo subsIapRepo;
+        SubsIapRepo.Companion companion = SubsIapRepo.companion;
+        subsIapRepo = SubsIapRepo.instance;
+        if (subsIapRepo == null) {
+            synchronized (companion) {
+                subsIapRepo = SubsIapRepo.instance;
+                if (subsIapRepo == null) {
+                    Context applicationContext = getApplicationContext();
+                    UpgradeDialogHelper.checkNotNullWithMessage(applicationContext, "context.applicationContext");
+                    subsIapRepo = new SubsIapRepo(applicationContext);
+                    SubsIapRepo.instance = subsIapRepo;
+                }
+            }
+        }
+        return subsIapRepo;
+    }
+}

@@ -1,0 +1,22 @@
+package app.random;
+
+import java.util.Random;
+import java.util.concurrent.ThreadLocalRandom;
+
+import util.random.RandomSource;
+import app.upgrade.dialog.UpgradeDialogHelper;
+
+public final class ThreadLocalRandomSource extends RandomSource {
+
+    @Override
+    public int randomInt(int start, int end) {
+        return ThreadLocalRandom.current().nextInt(start, end);
+    }
+
+    @Override
+    public Random getRandom() {
+        ThreadLocalRandom checkNotNullWithMessage = ThreadLocalRandom.current();
+        UpgradeDialogHelper.checkNotNullWithMessage(checkNotNullWithMessage, "current()");
+        return checkNotNullWithMessage;
+    }
+}

@@ -1,0 +1,38 @@
+package app.settings;
+
+import androidx.fragment.app.z_2;
+
+import app.ads.AdConfig;
+
+import reflect.lambda.LambdaBase;
+
+import function.OneArgFunction;
+
+import session.AppSession;
+
+import results.UnitResult;
+
+import galdator.hd.camera.settings.activity.MainSettingActivity;
+
+public final class SettingsResultHandler extends LambdaBase implements OneArgFunction {
+    public final MainSettingActivity activity;
+
+    public SettingsResultHandler(MainSettingActivity mainSettingActivity) {
+        super(1);
+        this.activity = mainSettingActivity;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        boolean z = (Boolean) obj;
+        String str = AdConfig.decodeString("", "");
+        z_2.f("", "", new StringBuilder(), z, str);
+        if (z) {
+            AppSession.setEnabled(true);
+            MainSettingActivity mainSettingActivity = this.activity;
+            int i = MainSettingActivity.defaultValue;
+            mainSettingActivity.buildSettingItems(false);
+        }
+        return UnitResult.INSTANCE;
+    }
+}

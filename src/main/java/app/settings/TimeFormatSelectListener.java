@@ -1,0 +1,36 @@
+package app.settings;
+
+import app.device.ConfigManager;
+import app.util.collections.ArrayUtil;
+import app.upgrade.dialog.UpgradeDialogHelper;
+
+import listeners.StringCallback;
+
+import galdator.hd.camera.settings.activity.MainSettingActivity;
+
+public final class TimeFormatSelectListener implements StringCallback {
+    public final String[] values;
+    public final String[] entries;
+    public final MainSettingActivity activity;
+
+    public TimeFormatSelectListener(String[] strArr, String[] strArr2, MainSettingActivity mainSettingActivity) {
+        this.values = strArr;
+        this.entries = strArr2;
+        this.activity = mainSettingActivity;
+    }
+
+    @Override
+    public final void onResult(String str) {
+        String[] strArr = this.values;
+        String[] strArr2 = this.entries;
+        MainSettingActivity mainSettingActivity = this.activity;
+        int i = MainSettingActivity.defaultValue;
+        UpgradeDialogHelper.checkParameterNotNull(strArr, "$values");
+        UpgradeDialogHelper.checkParameterNotNull(strArr2, "$entries");
+        UpgradeDialogHelper.checkParameterNotNull(mainSettingActivity, "this$0");
+        UpgradeDialogHelper.checkParameterNotNull(str, "it");
+        ConfigManager.getInstance().prefs.edit().putString("preference_stamp_timeformat", strArr[ArrayUtil.indexOf(strArr2, str)]).apply();
+        mainSettingActivity.enableStamp();
+        mainSettingActivity.buildSettingItems(true);
+    }
+}

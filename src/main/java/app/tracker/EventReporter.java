@@ -1,0 +1,60 @@
+package app.tracker;
+
+import android.app.Application;
+
+import app.ads.AdConfig;
+import app.upgrade.dialog.UpgradeDialogHelper;
+import tracking.DebugSwitch;
+
+public final class EventReporter {
+
+    static {
+        AdConfig.decodeString("", "");
+    }
+
+    public static final String TAG = AdConfig.decodeString("", "");
+
+    public static final EventReporter INSTANCE = new EventReporter();
+
+    public static Application application;
+
+    public EventReporter() {
+    }
+
+    public final void reportEvent(final String category, final String action, final String label) {
+        UpgradeDialogHelper.checkParameterNotNull(category, AdConfig.decodeString("", ""));
+
+        UpgradeDialogHelper.checkParameterNotNull(action, AdConfig.decodeString("", ""));
+
+        UpgradeDialogHelper.checkParameterNotNull(label, AdConfig.decodeString("", ""));
+        if (label.length() == 0) {
+            Application app = application;
+            if (app != null) {
+                DebugSwitch.logEvent(app, category, TAG, action);
+            }
+        } else {
+            Application app = application;
+            if (app != null) {
+                DebugSwitch.logEvent(app, category, action, label);
+            }
+        }
+    }
+
+    public static void reportEventDefault(EventReporter eventReporter, String category,
+            String action, String label, int i) {
+        if ((i & 4) != 0) {
+            label = "";
+        } else {
+            label = null;
+        }
+        eventReporter.reportEvent(category, action, label);
+    }
+
+    public final String getKey(final boolean release) {
+        if (release) {
+            return AdConfig.decodeString("", "");
+        } else {
+            return AdConfig.decodeString("", "");
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+import app.ads.AdConfig;
+import callbacks.DialogCallback;
+import app.upgrade.dialog.a0;
+import session.AppSession;
+
+public final class CancelListener implements DialogInterface.OnCancelListener {
+    public final UpgradeGuideDialog dialog;
+
+    public CancelListener(UpgradeGuideDialog upgradeGuideDialog) {
+        this.dialog = upgradeGuideDialog;
+    }
+
+    @Override
+    public final void onCancel(DialogInterface dialogInterface) {
+        UpgradeGuideDialog this$0 = this.dialog;
+        a0.i(this$0, AdConfig.decodeString("", ""));
+        DialogCallback listener = this$0.listener;
+        if (listener != null) {
+            listener.onClose(this$0);
+        }
+        AppSession.getSession();
+    }
+}

@@ -1,0 +1,55 @@
+package app.ui;
+
+import android.view.View;
+
+import app.ads.AdConfig;
+import app.camera.module.CameraUiHost;
+import callbacks.DialogCallback;
+import app.upgrade.dialog.a0;
+import session.AppSession;
+import ui.dialog.BaseBottomSheetDialog;
+
+import galdator.hd.camera.settings.activity.MainSettingActivity;
+
+public final class DialogClickDispatcher implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    public DialogClickDispatcher(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View dummy) {
+        int i = this.type;
+        if (i == 0) {
+            UpgradeGuideDialog this$0 = (UpgradeGuideDialog) this.target;
+            a0.i(this$0, AdConfig.decodeString("", ""));
+            DialogCallback listener = this$0.listener;
+            if (listener != null) {
+                listener.onButtonClick(this$0);
+            }
+            DialogCallback listener2 = this$0.listener;
+            if (listener2 != null) {
+                listener2.onClose(this$0);
+            }
+            AppSession.getSession();
+            this$0.dismiss();
+        } else if (i == 1) {
+            g1.a_2 dialogRef = (g1.a_2) this.target;
+            a0.i(dialogRef, "");
+            BaseBottomSheetDialog dialog = (BaseBottomSheetDialog) dialogRef.g;
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+        } else if (i == 2) {
+            ((CameraUiHost) this.target).controller.update(false);
+        } else {
+            MainSettingActivity this$0 = (MainSettingActivity) this.target;
+            int defaultValue = MainSettingActivity.defaultValue;
+            a0.i(this$0, "");
+            this$0.buildSettingItems(true);
+        }
+    }
+}

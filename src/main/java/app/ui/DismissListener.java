@@ -1,0 +1,32 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+import app.ads.AdConfig;
+import callbacks.DialogCallback;
+import app.upgrade.dialog.a0;
+import session.AppSession;
+import session.DialogEvents;
+import upgrade.Session;
+
+public final class DismissListener implements DialogInterface.OnDismissListener {
+    public final UpgradeGuideDialog dialog;
+
+    public DismissListener(UpgradeGuideDialog upgradeGuideDialog) {
+        this.dialog = upgradeGuideDialog;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        UpgradeGuideDialog this$0 = this.dialog;
+        a0.i(this$0, AdConfig.decodeString("", ""));
+        Session session = AppSession.getSession();
+        if (session != null) {
+            ((DialogEvents.DialogListener) session).onDialogDismissed(this$0);
+        }
+        DialogCallback listener = this$0.listener;
+        if (listener != null) {
+            listener.onDismiss(this$0);
+        }
+    }
+}

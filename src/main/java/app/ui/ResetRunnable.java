@@ -1,0 +1,13 @@
+package app.ui;
+
+import core.AppSession;
+
+public final class ResetRunnable implements Runnable {
+    public static final ResetRunnable INSTANCE = new ResetRunnable();
+
+    @Override
+    public final void run() {
+        int i = UpgradeGuideDialog.DEFAULT_VARIANT;
+        AppSession.counter = 0;
+    }
+}

@@ -1,0 +1,5 @@
+package app.ui.popup;
+
+public interface ProgressCallback {
+    void showProgress(int progress);
+}

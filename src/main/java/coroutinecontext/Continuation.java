@@ -1,0 +1,7 @@
+package coroutinecontext;
+
+public interface Continuation<T> {
+    CoroutineContext getContext();
+
+    void resume(Object result);
+}

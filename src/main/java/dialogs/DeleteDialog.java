@@ -1,0 +1,53 @@
+package dialogs;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import binding.DialogViews;
+
+import app.upgrade.dialog.UpgradeDialogHelper;
+
+import app.compat.CompatHelper;
+
+import function.ZeroArgFunction;
+
+import unit.Unit;
+
+import galdator.hd.camera.R;
+
+public final class DeleteDialog {
+    public final Activity activity;
+    public final ZeroArgFunction<Unit> callback;
+    public final DialogViews binding;
+    public AlertDialog dialog;
+    public final ConstraintLayout root;
+
+    public DeleteDialog(Activity activity2, ZeroArgFunction<Unit> zeroArgFunction) {
+        this.activity = activity2;
+        this.callback = zeroArgFunction;
+        View inflate = activity2.getLayoutInflater().inflate(R.layout.dialog_delete, null, false);
+        int i = R.id.tv_cancel;
+        AppCompatTextView appCompatTextView = (AppCompatTextView) CompatHelper.findViewByIdRecursive(inflate, R.id.tv_cancel);
+        if (appCompatTextView != null) {
+            i = R.id.tv_delete;
+            AppCompatTextView appCompatTextView2 = (AppCompatTextView) CompatHelper.findViewByIdRecursive(inflate, R.id.tv_delete);
+            if (appCompatTextView2 != null) {
+                i = R.id.tv_tip;
+                AppCompatTextView appCompatTextView3 = (AppCompatTextView) CompatHelper.findViewByIdRecursive(inflate, R.id.tv_tip);
+                if (appCompatTextView3 != null) {
+                    ConstraintLayout layout = (ConstraintLayout) inflate;
+                    this.binding = new DialogViews(layout, appCompatTextView, appCompatTextView2, appCompatTextView3);
+                    UpgradeDialogHelper.checkNotNullWithMessage(layout, "binding.root");
+                    this.root = layout;
+                    return;
+                }
+            }
+        }
+        String resourceName = inflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

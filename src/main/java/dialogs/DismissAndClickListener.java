@@ -1,0 +1,33 @@
+package dialogs;
+
+import android.app.AlertDialog;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.upgrade.dialog.UpgradeDialogHelper;
+
+import function.OneArgFunction;
+
+import reflect.lambda.Lambda;
+
+import unit.Unit;
+
+public final class DismissAndClickListener extends Lambda implements OneArgFunction {
+    public final DeleteDialog deleteDialog;
+
+    public DismissAndClickListener(DeleteDialog deleteDialog) {
+        super(1);
+        this.deleteDialog = deleteDialog;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        UpgradeDialogHelper.checkParameterNotNull((AppCompatTextView) o, "it");
+        AlertDialog alertDialog = this.deleteDialog.dialog;
+        if (alertDialog != null) {
+            alertDialog.dismiss();
+        }
+        this.deleteDialog.callback.invoke();
+        return Unit.INSTANCE;
+    }
+}

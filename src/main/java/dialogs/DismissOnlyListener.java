@@ -1,0 +1,32 @@
+package dialogs;
+
+import android.app.AlertDialog;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.upgrade.dialog.UpgradeDialogHelper;
+
+import function.OneArgFunction;
+
+import reflect.lambda.Lambda;
+
+import unit.Unit;
+
+public final class DismissOnlyListener extends Lambda implements OneArgFunction {
+    public final DeleteDialog deleteDialog;
+
+    public DismissOnlyListener(DeleteDialog deleteDialog) {
+        super(1);
+        this.deleteDialog = deleteDialog;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        UpgradeDialogHelper.checkParameterNotNull((AppCompatTextView) o, "it");
+        AlertDialog alertDialog = this.deleteDialog.dialog;
+        if (alertDialog != null) {
+            alertDialog.dismiss();
+        }
+        return Unit.INSTANCE;
+    }
+}

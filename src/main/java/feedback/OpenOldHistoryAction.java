@@ -1,0 +1,38 @@
+package feedback;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import lib.produce.feedback.activity.OldFeedbackActivity;
+
+import dialog.FeedbackDialog;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import app.upgrade.dialog.UpgradeDialogHelper;
+
+public final class OpenOldHistoryAction extends Lambda implements Function1 {
+    public OpenOldHistoryAction(OldFeedbackActivity function) {
+        super(1);
+        activity = function;
+    }
+
+    /**
+     * Each click builds a new FeedbackDialog with the old activity passed as both arguments. The
+     * dialog is not kept here.
+     */
+    final void accept(AppCompatImageView it) {
+        UpgradeDialogHelper.checkParameterNotNull(it, "it");
+        new FeedbackDialog(activity,activity);
+    }
+
+    /**
+     * Any other argument type throws ClassCastException. The result is always Unit.INSTANCE.
+     */
+    @Override
+    public Object invoke(Object o) {
+        accept((AppCompatImageView) o);
+        return Unit.INSTANCE;
+    }
+
+    public final OldFeedbackActivity activity;
+}

@@ -1,0 +1,39 @@
+package feedback;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import lib.produce.feedback.activity.FeedbackActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import app.upgrade.dialog.UpgradeDialogHelper;
+
+public final class SelectType4Action extends Lambda implements Function1 {
+    
+    public SelectType4Action(FeedbackActivity function) {
+        super(1);
+        this.activity = function;
+    }
+
+    /**
+     * Sets a rating of 4 before redrawing, so updateRateStars reads the new value.
+     */
+    final void accept(AppCompatImageView it) {
+        UpgradeDialogHelper.checkParameterNotNull(it, "it");
+        activity.rating = 4;
+        activity.updateRateStars();
+    }
+
+    /**
+     * Any argument that is not an AppCompatImageView throws ClassCastException. The result is
+     * always Unit.INSTANCE.
+     */
+    @Override
+    public Object invoke(Object o) {
+        accept((AppCompatImageView) o);
+        return Unit.INSTANCE;
+    }
+
+    public final FeedbackActivity activity;
+}

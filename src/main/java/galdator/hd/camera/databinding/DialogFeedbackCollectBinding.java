@@ -1,0 +1,95 @@
+package galdator.hd.camera.databinding;
+
+import K1.a_2;
+
+import X5.b_2;
+
+import text.Strings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class DialogFeedbackCollectBinding implements a_2 {
+  public final ConstraintLayout rootView;
+
+  public DialogFeedbackCollectBinding(ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  public final View b() {
+    return rootView;
+  }
+
+  public static DialogFeedbackCollectBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static DialogFeedbackCollectBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131558481, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static DialogFeedbackCollectBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = 2131361978;
+      AppCompatTextView btnNext = (AppCompatTextView) b_2.s(id, rootView);
+      if (btnNext == null) {
+        break missingId;
+      }
+
+      id = 2131362129;
+      AppCompatEditText etSuggestions = (AppCompatEditText) b_2.s(id, rootView);
+      if (etSuggestions == null) {
+        break missingId;
+      }
+
+      id = 2131362322;
+      AppCompatImageView ivClose = (AppCompatImageView) b_2.s(id, rootView);
+      if (ivClose == null) {
+        break missingId;
+      }
+
+      id = 2131362644;
+      RecyclerView issues = (RecyclerView) b_2.s(id, rootView);
+      if (issues == null) {
+        break missingId;
+      }
+
+      id = 2131362798;
+      ScrollView nsvSuggestions = (ScrollView) b_2.s(id, rootView);
+      if (nsvSuggestions == null) {
+        break missingId;
+      }
+
+      id = 2131362917;
+      AppCompatTextView tit2 = (AppCompatTextView) b_2.s(id, rootView);
+      if (tit2 == null) {
+        break missingId;
+      }
+
+      id = 2131362918;
+      AppCompatTextView tvNumSuggestions = (AppCompatTextView) b_2.s(id, rootView);
+      if (tvNumSuggestions == null) {
+        break missingId;
+      }
+
+      return new DialogFeedbackCollectBinding((ConstraintLayout) rootView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(Strings.decode("", "").concat(missingId));
+  }
+}

@@ -1,0 +1,42 @@
+package galdator.hd.camera.main;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import lib.base.analytics.AnalyticsTracker;
+
+import lib.camera.core.log.LogUtils;
+
+import m.b.b.b.x;
+import m.i.b.d;
+import m.i.b.g.a;
+
+import toolkit.core.android.view.ext.ViewExtensions;
+
+public class CameraApplication extends x {
+    @Override
+    public void onCreate() {
+        LogUtils.debug("CameraApplication", "onCreate");
+        // The base class initialisation runs before the replacing check.
+        super.onCreate();
+        LogUtils.debug("CameraApplication", "checkAppReplacingState");
+        // A null Resources is read as the app being replaced mid-update, and the process is killed
+        // instead of finishing setup.
+        if (getResources() == null) {
+            LogUtils.error("CameraApplication", "app is replacing, kill");
+            android.os.Process.killProcess(android.os.Process.myPid());
+        }
+        ViewExtensions.init(this);
+        LogUtils.isAppReplacing = false;
+        a.b().f = true;
+        d.b = m.i.b.g.d.a(null);
+        AnalyticsTracker.appContext = this;
+        // Firebase is created, and analytics switched on, only when d.a(this) returns false;
+        // otherwise events stay disabled.
+        boolean analyticsEnabled = false;
+        if (!d.a(this)) {
+            AnalyticsTracker.firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+            analyticsEnabled = true;
+        }
+        AnalyticsTracker.analyticsEnabled = analyticsEnabled;
+    }
+}

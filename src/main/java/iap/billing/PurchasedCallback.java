@@ -1,0 +1,40 @@
+package iap.billing;
+
+import e7.i_2;
+
+import iapcallback.IPurchasedCallback;
+
+import java.util.ArrayList;
+
+import oc.s_2;
+
+import app.coroutine.l_2;
+
+public final class PurchasedCallback implements IPurchasedCallback {
+   @Override
+   public void onPurchaseSuccess(String productId, String purchaseDataJsonString) {
+      IapRepo repo = this.repo;
+      // Adds and saves only an absent ID, so the stored list gets no duplicates. queryPurchased
+      // then reconciles it with the queried list.
+      if (!repo.purchasedProductIds.contains(productId)) {
+         repo.purchasedProductIds.add(productId);
+         repo.savePurchasedList(new ArrayList<String>(repo.purchasedProductIds));
+      }
+
+      repo.queryPurchased();
+      IapRepo notifyRepo = this.repo;
+      // Success listeners are notified at once, without waiting for queryPurchased's result.
+      i_2.d((s_2) notifyRepo.scope, l_2.a, 0, new PurchaseSuccessNotifier(notifyRepo, null), 2, null);
+   }
+
+   @Override
+   public void onPurchaseError(int errorCode, String errorMsg) {
+      this.repo.notifyPurchaseFailed(errorCode, errorMsg);
+   }
+
+   public PurchasedCallback(IapRepo repo) {
+      this.repo = repo;
+   }
+
+    public final IapRepo repo;
+}

@@ -1,0 +1,72 @@
+package lib.gallery.databinding;
+
+import K1.a_2;
+
+import X5.b_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import lib.gallery.ui.widget.FastScrollRecyclerView;
+import lib.gallery.ui.widget.FastStickView;
+
+public final class ActivityAlbumsBinding implements a_2 {
+    public final ConstraintLayout rootView;
+    public final ConstraintLayout container;
+    public final AppCompatImageView backImageView;
+    public final LottieAnimationView animationView;
+    public final FastScrollRecyclerView recyclerView;
+
+    public static ActivityAlbumsBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    public static ActivityAlbumsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
+        View view = layoutInflater.inflate(2131558428, viewGroup, false);
+        if (attachToRoot) {
+            viewGroup.addView(view);
+        }
+        return bind(view);
+    }
+
+    public ActivityAlbumsBinding(ConstraintLayout rootView, ConstraintLayout container, AppCompatImageView backImageView, LottieAnimationView animationView, FastScrollRecyclerView recyclerView) {
+        this.rootView = rootView;
+        this.container = container;
+        this.backImageView = backImageView;
+        this.animationView = animationView;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public final View b() {
+        return rootView;
+    }
+
+    public static ActivityAlbumsBinding bind(View rootView) {
+        ConstraintLayout container = (ConstraintLayout) rootView;
+        int id = 2131362362;
+        AppCompatImageView backImageView = b_2.s(2131362362, rootView);
+        if (backImageView != null) {
+            id = 2131362412;
+            LottieAnimationView animationView = b_2.s(2131362412, rootView);
+            if (animationView != null) {
+                id = 2131362643;
+                FastScrollRecyclerView recyclerView = b_2.s(2131362643, rootView);
+                if (recyclerView != null) {
+                    id = 2131362852;
+                    FastStickView searchStickView = b_2.s(2131362852, rootView);
+                    if (searchStickView != null) {
+                        return new ActivityAlbumsBinding(container, container, backImageView, animationView, recyclerView);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+}

@@ -1,0 +1,7 @@
+package reflect.lambda;
+
+import functionbase.Function;
+
+public interface ArityFunction<R> extends Function<R> {
+   int getArity();
+}

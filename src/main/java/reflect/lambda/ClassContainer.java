@@ -1,0 +1,7 @@
+package reflect.lambda;
+
+import reflection.DeclarationContainer;
+
+public interface ClassContainer extends DeclarationContainer {
+   Class<?> getJClass();
+}
