@@ -6,7 +6,8 @@ set -euo pipefail
 base=$1 target=$2
 aars=$target/aars
 mkdir -p "$target/classes" "$target/generated-sources/r" "$target/test-classes/com/android/tools"
-if [ ! -f "$target/aars.unpacked" ]; then
+stamp=$(ls -l "$target"/aar-files)
+if [ "$(cat "$target/aars.unpacked" 2>/dev/null)" != "$stamp" ]; then
   for f in "$target"/aar-files/*.aar; do
     name=$(basename "$f" .aar)
     rm -rf "$aars/$name" && mkdir -p "$aars/$name" && unzip -qo "$f" -d "$aars/$name"
@@ -17,7 +18,7 @@ if [ ! -f "$target/aars.unpacked" ]; then
     [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$target/classes"
   done
   rm -rf "$target/classes/META-INF"
-  touch "$target/aars.unpacked"
+  echo "$stamp" > "$target/aars.unpacked"
 fi
 res_args=() packages="lib.gallery:lib.produce:com.lanbetec.photoeditor:lib.editor.text:lib.upgrade:lib.process2"
 for d in "$aars"/*/; do
