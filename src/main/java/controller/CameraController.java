@@ -76,7 +76,7 @@ import app.camera3.SoundPlayer;
 
 import app.compat.CompatHelper;
 import app.ads.AdConfig;
-import debug.DebugLogger;
+import app.callbacks.LogHelper;
 import logging.Logger;
 import settings.AppSettings;
 import app.tracker.EventReporter;
@@ -587,7 +587,7 @@ public class CameraController {
         String str = TAG;
         Logger.info(
                 str,
-                DebugLogger.appendInt("", "",
+                LogHelper.appendInt("", "",
                         u0_2.d(new StringBuilder().append(AdConfig.decodeString("", "")),
                                 this.deviceOrientation, str),
                         screenOrientation, str
@@ -736,7 +736,7 @@ public class CameraController {
 
                         EventReporter reporter = EventReporter.INSTANCE;
                         String eventName = AdConfig.decodeString("", "");
-                        DebugLogger.logEvent("", "", new StringBuilder(), decoded, reporter, "lens", eventName);
+                        LogHelper.logEvent("", "", new StringBuilder(), decoded, reporter, "lens", eventName);
                         reporter.reportEvent("lens", AdConfig.decodeString("", ""), Build.MODEL + "_" + nextId);
                         String f = IntFormatter.format("", "", new StringBuilder(), nextId);
                         if (this.engine.cameraIds.isFirstInFacing(nextId)) {
@@ -778,7 +778,7 @@ public class CameraController {
 
                             EventReporter reporter = EventReporter.INSTANCE;
                             String eventName = AdConfig.decodeString("", "");
-                            DebugLogger.logEvent("", "", new StringBuilder(), display, reporter, "lens", eventName);
+                            LogHelper.logEvent("", "", new StringBuilder(), display, reporter, "lens", eventName);
                             ui2.setVisibility(View.VISIBLE);
                             ui2.setEnabled(true);
                             ui1.setVisibility(View.GONE);

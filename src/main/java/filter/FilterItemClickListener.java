@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.camera.module.FoodModule;
 import catalog.Formats;
 import app.device.ConfigManager;
-import imaging.DebugLogger;
+import app.callbacks.LogHelper;
 import lib.commons.utils.ToastUtils;
 import app.ads.AdConfig;
 import text.StringBuilderHelper;
@@ -47,7 +47,7 @@ public final class FilterItemClickListener implements View.OnClickListener {
                     EventReporter reporter = EventReporter.INSTANCE;
                     String template = AdConfig.filterTemplateAB;
                     String templateKey = StringBuilderHelper.build(new StringBuilder(), AdConfig.filterTemplateAB, "", "");
-                    DebugLogger.logEvent("", "", new StringBuilder(), filterName, reporter, template, templateKey);
+                    LogHelper.logEvent("", "", new StringBuilder(), filterName, reporter, template, templateKey);
                     module.applyFilter(ArcLayoutHelper.idOf(filter));
                     String filterNameLower = Formats.nameOf(filter).toLowerCase();
                     String filterNameFirstLetterUpper = String.valueOf(filterNameLower.charAt(0)).toUpperCase() + filterNameLower.subSequence(1, filterNameLower.length());

@@ -9,7 +9,7 @@ import commons.BaseBottomSheetDialog
 import device.clickNoRepeat
 import app.camera3.PermissionHelper
 import text.Texts
-import app.tracker.EventReporter
+import app.tracker.EventReporter.INSTANCE as EventReporter
 import galdator.hd.camera.R
 
 class PermissionGuideDialog : BottomSheetDialogFragment() {

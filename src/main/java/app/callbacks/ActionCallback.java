@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import analytics.DebugLogger;
+import app.callbacks.LogHelper;
 
 import app.popup.Callback;
 
@@ -167,7 +167,7 @@ public final class ActionCallback implements UpgradeManager.UpdateInfoCallback, 
                 EventReporter reporter = EventReporter.INSTANCE;
                 String suffix = android.support.v4.media.a_2.c("LGYHbxR0HWkcZTxjPGkUaw==", "51MxNMii",
                         android.support.v4.media.c_2.e(category));
-                DebugLogger.log("UHI3bhVf", "AurGnsyF", new StringBuilder(), normalized, reporter, category, suffix);
+                LogHelper.logEvent("UHI3bhVf", "AurGnsyF", new StringBuilder(), normalized, reporter, category, suffix);
             } else if (facing == CameraDevice.Facing.FACING_BACK) {
                 a0.i(filterName, StringDecoder.decode("UmEsYQ==", "dmVLXTIg"));
                 String category = StringDecoder.eventCategory;
@@ -178,7 +178,7 @@ public final class ActionCallback implements UpgradeManager.UpdateInfoCallback, 
                 EventReporter reporter = EventReporter.INSTANCE;
                 String suffix = android.support.v4.media.a_2.c("LGIUYxFTJ3oDXwBsOWNr", "85dzoHB5",
                         android.support.v4.media.c_2.e(category));
-                DebugLogger.log("EWEWa18=", "cr9NqA55", new StringBuilder(), normalized, reporter, category, suffix);
+                LogHelper.logEvent("EWEWa18=", "cr9NqA55", new StringBuilder(), normalized, reporter, category, suffix);
             }
         }
     }

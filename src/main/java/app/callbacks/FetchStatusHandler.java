@@ -3,7 +3,7 @@ package app.callbacks;
 import app.ads.AdConfig;
 import app.ads.helper.FullScreenAdHelper;
 import app.adshow.AdShowNotifier;
-import app.base.Logger;
+import logging.Logger;
 import app.camera.overlay.AspectRatioHelper;
 import app.metrics.LogEventDropped;
 import app.remote.FetchThrottledException;

@@ -15,7 +15,7 @@ import app.ads.AdConfig;
 import app.ads.helper.FullScreenAdHelper;
 import app.ads3.EntranceFullAd;
 import app.base.ListUtils;
-import app.base.Logger;
+import logging.Logger;
 import app.camera3.MediaItem;
 import app.camera3.PermissionHelper;
 import app.common.Constants;

@@ -21,7 +21,7 @@ import app.camera3.PermissionHelper;
 import cameracore.RenderScriptHelper;
 import cameracore.SoundTrigger;
 
-import debug.DebugLogger;
+import app.callbacks.LogHelper;
 
 import ui.dialog.BaseBottomSheetDialog;
 
@@ -154,7 +154,7 @@ public class CameraPresenter implements CameraPreviewListener {
                     }
                     String levels = PrefsStore.getString(FeedbackConstants.THRESHOLDS, "");
                     String feedbackTag = FeedbackConstants.TAG;
-                    DebugLogger.logWithValue("", "", new StringBuilder(), levels, feedbackTag);
+                    LogHelper.log("", "", new StringBuilder(), levels, feedbackTag);
                     // Default thresholds, replaced by a stored list only when it holds seven values
                     int[] thresholds = {40, 60, 80, 100, 150, 200, 400};
                     try {

@@ -9,7 +9,7 @@ import java.io.File;
 import app.ads.AdConfig;
 import app.device.FileIntents;
 import app.dialog.MediaWriteCallback;
-import app.logging.Logger;
+import logging.Logger;
 import app.tracker.EventReporter;
 import lib.commons.utils.AppContext;
 import lib.commons.utils.ToastUtils;

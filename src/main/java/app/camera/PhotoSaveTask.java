@@ -16,7 +16,7 @@ import app.ads.AdConfig;
 import app.device.ConfigManager;
 import app.device.SdkVersion;
 import app.dialog.MediaWriter;
-import app.logging.Logger;
+import logging.Logger;
 import app.tracker.EventReporter;
 import app.tracker.UsageStats;
 import app.util.features.FeatureDetector;

@@ -2,14 +2,14 @@ package app.camera;
 
 import java.util.Locale;
 
-import analytics.Analytics;
+import app.tracker.EventReporter;
 
 import app.camera3.AdjustOptions;
 import app.camera3.LogMessages;
 
 import checks.Preconditions;
 
-import debug.DebugLogger;
+import app.callbacks.LogHelper;
 
 import camera.CameraDevice;
 
@@ -71,10 +71,10 @@ public final class StartCaptureCallback implements Callbacks.ResultCallback<Bool
                 String name = Strings.replace(lowerCase,
                         androidx.appcompat.widget.v.g("Qmgxc0FhRiATYTVhGmwpbgIuHHQ9aQZnZi47bwNvFGVEQzlzBCh5bxphL2UaUgdPMSk=",
                         "1WUyOOOc", lowerCase, "Og==", "87xVDIrf"), StringDecoder.decode("Xw==", "b1fLxxGP"), false, 4);
-                Analytics analytics = Analytics.INSTANCE;
+                EventReporter analytics = EventReporter.INSTANCE;
                 String eventName = android.support.v4.media.a_2.c("LGYHbxR0HWkcZTxjPGkUaw==", "51MxNMii",
                         android.support.v4.media.c_2.e(category));
-                DebugLogger.logEvent("UHI3bhVf", "AurGnsyF", new StringBuilder(), name, analytics, category, eventName);
+                LogHelper.logEvent("UHI3bhVf", "AurGnsyF", new StringBuilder(), name, analytics, category, eventName);
             } else if (facing == CameraDevice.Facing.FACING_BACK) {
                 Preconditions.checkNotNull(value, StringDecoder.decode("UmEsYQ==", "dmVLXTIg"));
                 String category = StringDecoder.category;
@@ -82,10 +82,10 @@ public final class StartCaptureCallback implements Callbacks.ResultCallback<Bool
                 String name = Strings.replace(lowerCase,
                         androidx.appcompat.widget.v.g("B2gcc1phPSAMYRVhfmwWbikuEnQWaShnWS5Hb3xvI2UBQxRzHygCbwVhD2V+UjhPGik=",
                         "p30TtOh9", lowerCase, "Og==", "DqMKqePI"), StringDecoder.decode("Xw==", "yWoOBZte"), false, 4);
-                Analytics analytics = Analytics.INSTANCE;
+                EventReporter analytics = EventReporter.INSTANCE;
                 String eventName = android.support.v4.media.a_2.c("LGIUYxFTJ3oDXwBsOWNr", "85dzoHB5",
                         android.support.v4.media.c_2.e(category));
-                DebugLogger.logEvent("EWEWa18=", "cr9NqA55", new StringBuilder(), name, analytics, category, eventName);
+                LogHelper.logEvent("EWEWa18=", "cr9NqA55", new StringBuilder(), name, analytics, category, eventName);
             }
         }
     }

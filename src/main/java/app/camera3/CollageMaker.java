@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ads.AdConfig;
-import debug.DebugLogger;
+import app.callbacks.LogHelper;
 import app.device.ScreenMetrics;
 import logging.Logger;
 
@@ -197,7 +197,7 @@ public class CollageMaker {
     }
 
     public void setMode(String mode) {
-        DebugLogger.logAppended("", "", new StringBuilder(), mode, TAG);
+        LogHelper.log("", "", new StringBuilder(), mode, TAG);
         if (this.mode == null) {
             this.mode = mode;
             initPieces();

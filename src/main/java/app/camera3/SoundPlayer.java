@@ -8,7 +8,7 @@ import android.util.SparseIntArray;
 
 import app.ads.AdConfig;
 import app.callbacks.LogHelper;
-import app.logging.Logger;
+import logging.Logger;
 import galdator.hd.camera.R;
 
 public class SoundPlayer {

@@ -9,7 +9,7 @@ import java.util.Set;
 
 import c2.TaskExecutor;
 import c2.WorkManagerTaskExecutor;
-import q1.Logger;
+import logging.Logger;
 import v1.CameraEngine;
 
 public abstract class ConstraintTracker<T> {

@@ -14,7 +14,7 @@ import app.dialogconfig.DialogConfig;
 
 import app.popup.ZoomPopup;
 
-import app.runtime.Logger;
+import logging.Logger;
 
 import app.tracker.EventReporter;
 

@@ -32,7 +32,7 @@ import com.bumptech.glide.h_2;
 
 import exif.ExifReader;
 
-import format.LogFormat;
+import app.callbacks.LogHelper;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -197,7 +197,7 @@ public class ThumbnailUtils {
                 rotate = false;
             }
         }
-        LogFormat.logInt("", "", new StringBuilder(), degrees, tag);
+        LogHelper.appendAndLog("", "", new StringBuilder(), degrees, tag);
         if (rotate) {
             Logger.debug(tag, AdConfig.decodeString("", ""));
             Matrix matrix = new Matrix();

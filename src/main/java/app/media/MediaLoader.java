@@ -10,7 +10,7 @@ import android.provider.MediaStore;
 import android.util.ArrayMap;
 
 import app.common.ComparatorUtil;
-import app.common.Logger;
+import logging.Logger;
 import app.constants.StringTables;
 import app.debug.DebugSwitch;
 import app.device.ConfigManager;

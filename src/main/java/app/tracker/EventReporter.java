@@ -16,6 +16,8 @@ public final class EventReporter {
 
     public static final EventReporter INSTANCE = new EventReporter();
 
+    public static final EventReporter instance = INSTANCE;
+
     public static Application application;
 
     public EventReporter() {
@@ -40,6 +42,18 @@ public final class EventReporter {
         }
     }
 
+    public final void reportEvent(final String category, final String action) {
+        reportEvent(category, action, "");
+    }
+
+    public final void logEvent(final String category, final String action, final String label) {
+        reportEvent(category, action, label);
+    }
+
+    public final void trackEvent(final String category, final String action, final String label) {
+        reportEvent(category, action, label);
+    }
+
     public static void reportEventDefault(EventReporter eventReporter, String category,
             String action, String label, int i) {
         if ((i & 4) != 0) {
@@ -48,6 +62,42 @@ public final class EventReporter {
             label = null;
         }
         eventReporter.reportEvent(category, action, label);
+    }
+
+    public static void reportEvent(EventReporter eventReporter, String category, String action, String label, int i) {
+        reportEventDefault(eventReporter, category, action, label, i);
+    }
+
+    public static void reportEvent$default(EventReporter eventReporter, String category, String action, String label, int i) {
+        reportEventDefault(eventReporter, category, action, label, i);
+    }
+
+    public static void reportEventFull$default(EventReporter eventReporter, String category, String action, String label, int i) {
+        reportEventDefault(eventReporter, category, action, label, i);
+    }
+
+    public static void reportEventWithDefaults(EventReporter eventReporter, String category, String action, String label, int i) {
+        reportEventDefault(eventReporter, category, action, label, i);
+    }
+
+    public static void reportWithDefaults(EventReporter eventReporter, String category, String action, String label, int i) {
+        reportEventDefault(eventReporter, category, action, label, i);
+    }
+
+    public static void report(EventReporter eventReporter, String category, String action, String label, int i) {
+        reportEventDefault(eventReporter, category, action, label, i);
+    }
+
+    public static void logEvent(EventReporter eventReporter, String category, String action, String label, int i) {
+        reportEventDefault(eventReporter, category, action, label, i);
+    }
+
+    public static void logScreenEvent(EventReporter eventReporter, String category, String action, String label, int i) {
+        reportEventDefault(eventReporter, category, action, label, i);
+    }
+
+    public static void trackStartAction(EventReporter eventReporter, String category, String action, String label, int i) {
+        reportEventDefault(eventReporter, category, action, label, i);
     }
 
     public final String getKey(final boolean release) {

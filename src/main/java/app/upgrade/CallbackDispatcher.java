@@ -18,7 +18,7 @@ import app.camera.overlay.BatteryCheckTask;
 
 import app.upgrade.dialog.UpgradeDialogHelper;
 
-import applog.Logger;
+import logging.Logger;
 
 import backend.HttpBackend;
 

@@ -17,14 +17,14 @@ import app.storage.EventStore;
 
 import app.tracker.EventReporter;
 
-import reporting.DebugLogger;
+import app.callbacks.LogHelper;
 
 import filter.FilterAdapter;
 
 import java.util.Locale;
 import java.util.Objects;
 
-import applog.Logger;
+import logging.Logger;
 
 import lib.commons.utils.AppContext;
 
@@ -115,7 +115,7 @@ public final class UiCallback implements
                                     }
                                     EventReporter reporter = EventReporter.INSTANCE;
                                     String eventName = AdConfig.decodeString("", "");
-                                    DebugLogger.report("", "", new StringBuilder(), lowerCase, reporter, "lens", eventName);
+                                    LogHelper.logEvent("", "", new StringBuilder(), lowerCase, reporter, "lens", eventName);
                                     button.setVisibility(0);
                                     button.setEnabled(true);
                                     icon = R.drawable.ic_photo_lens2_big;
@@ -141,7 +141,7 @@ public final class UiCallback implements
                                 }
                                 EventReporter reporter = EventReporter.INSTANCE;
                                 String eventName = AdConfig.decodeString("", "");
-                                DebugLogger.report("", "", new StringBuilder(), lowerCase, reporter, "lens", eventName);
+                                LogHelper.logEvent("", "", new StringBuilder(), lowerCase, reporter, "lens", eventName);
                                 switchView.setVisibility(0);
                                 switchView.setEnabled(true);
                             }

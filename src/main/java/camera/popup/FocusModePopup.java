@@ -9,7 +9,7 @@ import app.camera.overlay.AspectRatioHelper;
 import app.tracker.EventReporter;
 import app.upgrade.dialog.UpgradeDialogHelper;
 
-import debug.DebugLogger;
+import app.callbacks.LogHelper;
 
 import logging.Logger;
 
@@ -76,7 +76,7 @@ class                     FocusModePopup extends PopupOptionList {
 
         String logTag = AspectRatioHelper.TAG;
 
-        DebugLogger.log("", "", new StringBuilder(), tag, logTag);
+        LogHelper.log("", "", new StringBuilder(), tag, logTag);
 
         // In engine state 2 the focus mode is only logged, not applied.
         if (this.cameraController.state == 2) {

@@ -5,7 +5,7 @@ import android.widget.PopupWindow;
 import app.ads.AdConfig;
 import app.camera.CameraController;
 import camera.CameraDevice;
-import logging.DebugLogger;
+import app.callbacks.LogHelper;
 import app.camera.module.ProModeModule;
 import app.camera3.AdjustOptions;
 import app.camera3.LogMessages;
@@ -39,7 +39,7 @@ public class SceneModeOptions extends PopupOptionList {
         UpgradeDialogHelper.checkParameterNotNull(str, AdConfig.decodeString("", ""));
         String moduleName = AdConfig.moduleName;
         String decodeString = AdConfig.decodeString("", "");
-        DebugLogger.log("", "", new StringBuilder(), str, EventReporter.INSTANCE, moduleName, decodeString);
+        LogHelper.logEvent("", "", new StringBuilder(), str, EventReporter.INSTANCE, moduleName, decodeString);
         PopupCallback popupCallback = this.callback;
         if (popupCallback != null) {
             ((ProModeModule) popupCallback).updateLabels(getLabelResId(str));

@@ -19,7 +19,7 @@ import app.camera3.AdjustOptions;
 import app.tracker.EventReporter;
 import app.upgrade.dialog.UpgradeDialogHelper;
 
-import debug.DebugLogger;
+import app.callbacks.LogHelper;
 
 import galdator.hd.camera.R;
 
@@ -97,7 +97,7 @@ class                     TextOptionPopup implements View.OnClickListener {
 
         // Report user action.
         UpgradeDialogHelper.checkParameterNotNull(selectedTag, AdConfig.decodeString("", ""));
-        DebugLogger.logAndReport(
+        LogHelper.logEvent(
                 "",
                 "",
                 new StringBuilder(),

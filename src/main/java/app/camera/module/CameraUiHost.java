@@ -58,7 +58,7 @@ import presets.FilterConfig;
 import parsers.FilterParser;
 import effects.FilterType;
 import logging.Logger;
-import debugging.DebugLogger;
+import app.callbacks.LogHelper;
 import colors.ColorResolver;
 import session.AppSession;
 import camera.CameraDevice;
@@ -221,7 +221,7 @@ public abstract class CameraUiHost implements PanelApi, MenuAdapter.MenuListener
                 } else {
                     lowerCase = AdConfig.decodeString("", "");
                 }
-                DebugLogger.logEvent("", "", new StringBuilder(), lowerCase, EventReporter.INSTANCE, "lens", AdConfig.decodeString("", ""));
+                LogHelper.logEvent("", "", new StringBuilder(), lowerCase, EventReporter.INSTANCE, "lens", AdConfig.decodeString("", ""));
                 this.switchLensButton.setVisibility(0);
                 this.switchLensButton.setEnabled(true);
                 this.switchLensButton.setImageResource(R.drawable.ic_photo_lens2_big);
@@ -246,7 +246,7 @@ public abstract class CameraUiHost implements PanelApi, MenuAdapter.MenuListener
                 } else {
                     lowerCase = AdConfig.decodeString("", "");
                 }
-                DebugLogger.logEvent("", "", new StringBuilder(), lowerCase, EventReporter.INSTANCE, "lens", AdConfig.decodeString("", ""));
+                LogHelper.logEvent("", "", new StringBuilder(), lowerCase, EventReporter.INSTANCE, "lens", AdConfig.decodeString("", ""));
                 this.switchLayout.setVisibility(0);
                 view2 = this.switchLayout;
                 enabled = true;
@@ -735,7 +735,7 @@ public abstract class CameraUiHost implements PanelApi, MenuAdapter.MenuListener
         float zoom = this.cameraEngine.getZoom();
         Logger.log(LOG_TAG, AdConfig.decodeString("", "") + zoom);
         String format = String.format(DeviceInfo.getLocale(), AdConfig.decodeString("", ""), Float.valueOf(zoom));
-        DebugLogger.appendLog("", "", new StringBuilder(), format, LOG_TAG);
+        LogHelper.log("", "", new StringBuilder(), format, LOG_TAG);
         if (this.zoomText != null) {
             this.zoomText.setText(format);
         }

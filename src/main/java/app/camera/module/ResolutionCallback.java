@@ -8,7 +8,7 @@ import java.util.Locale;
 import lib.commons.utils.ToastUtils;
 
 import app.ads.AdConfig;
-import app.log.LogHelper;
+import app.callbacks.LogHelper;
 import app.popup.Callback;
 import app.text.StringUtils;
 import app.tracker.EventReporter;
@@ -37,7 +37,7 @@ public final class ResolutionCallback implements Callback {
         }
 
         String tag = VideoModule.TAG;
-        LogHelper.logDecoded("RGUrbw11QWkWbnFWXWQtbzR1LmwmdBE6IA==", "rpFDYGe1", new StringBuilder(), quality, tag);
+        LogHelper.log("RGUrbw11QWkWbnFWXWQtbzR1LmwmdBE6IA==", "rpFDYGe1", new StringBuilder(), quality, tag);
         List<String> supportedVideoQuality = module.cameraHelper.videoQualities.getSupported();
         String selected;
         if (supportedVideoQuality != null) {
@@ -69,7 +69,7 @@ public final class ResolutionCallback implements Callback {
             EventReporter reporter = EventReporter.INSTANCE;
             String eventSuffix = android.support.v4.media.a_2.c("LGYHbxR0HWkcZTxjPGkUaw==", "51MxNMii",
                     android.support.v4.media.c_2.e(moduleName));
-            LogHelper.reportDecoded("UHI3bhVf", "AurGnsyF", new StringBuilder(), eventQuality, reporter, moduleName, eventSuffix);
+            LogHelper.logEvent("UHI3bhVf", "AurGnsyF", new StringBuilder(), eventQuality, reporter, moduleName, eventSuffix);
         } else if (facing == CameraDevice.Facing.FACING_BACK) {
             UpgradeDialogHelper.checkParameterNotNull(quality, AdConfig.decodeString("UmEsYQ==", "dmVLXTIg"));
             String moduleName = AdConfig.moduleName;
@@ -81,7 +81,7 @@ public final class ResolutionCallback implements Callback {
             EventReporter reporter = EventReporter.INSTANCE;
             String eventSuffix = android.support.v4.media.a_2.c("LGIUYxFTJ3oDXwBsOWNr", "85dzoHB5",
                     android.support.v4.media.c_2.e(moduleName));
-            LogHelper.reportDecoded("EWEWa18=", "cr9NqA55", new StringBuilder(), eventQuality, reporter, moduleName, eventSuffix);
+            LogHelper.logEvent("EWEWa18=", "cr9NqA55", new StringBuilder(), eventQuality, reporter, moduleName, eventSuffix);
         }
     }
 }

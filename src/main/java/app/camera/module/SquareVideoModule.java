@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.ads.AdConfig;
 import app.camera.CameraController;
-import app.debug.Logger;
+import logging.Logger;
 import galdator.hd.camera.R;
 
 public class SquareVideoModule extends BaseModule {

@@ -14,7 +14,7 @@ import app.camera.CameraController;
 import app.camera.overlay.ResolutionList;
 import app.device.ClickUtils2;
 import app.device.DensityUtils;
-import app.log.LogHelper;
+import app.callbacks.LogHelper;
 import app.popup.ToggleButtonPopup;
 import app.res.ColorResolver;
 import app.tracker.EventReporter;
@@ -222,7 +222,7 @@ public class VideoModule extends BaseModule implements View.OnClickListener {
 
     public void setQualityIcon(String qualityStr) {
         if (resolutionButton == null) return;
-        LogHelper.logDecoded("", "", new StringBuilder(), qualityStr, TAG);
+        LogHelper.log("", "", new StringBuilder(), qualityStr, TAG);
         CamcorderProfile profile = cameraHelper.getProfile(qualityStr);
 
         String quality = "";

@@ -22,7 +22,7 @@ import app.ads.AdConfig;
 import camera.CameraDevice;
 import colors.ColorResolver;
 import core.CameraHost;
-import debug.FloatLogger;
+import app.callbacks.LogHelper;
 import format.IntFormatter;
 import app.gallery.BitmapLoader;
 import logging.Logger;
@@ -512,7 +512,7 @@ public class CameraOverlayRenderer {
                 long zoomShowTime = prefs.preferences.getLong(AdConfig.decodeString("", ""), 0L);
                 if (zoomShowTime != 0L && now - zoomShowTime < 3000L) {
                     float zoomRatio = engine.getZoomRatio();
-                    FloatLogger.log("", "", new StringBuilder(), zoomRatio, TAG);
+                    LogHelper.log("", "", new StringBuilder(), zoomRatio, TAG);
                     paint.setTextSize(DensityUtils.spToPx(14f));
                     paint.setTextAlign(Paint.Align.CENTER);
                     paint.setStyle(Paint.Style.FILL);

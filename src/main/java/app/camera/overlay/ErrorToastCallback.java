@@ -3,7 +3,7 @@ package app.camera.overlay;
 import app.ads.AdConfig;
 import app.camera3.AdjustOptions;
 import app.log.Logger;
-import app.logging.LogStrings;
+import app.callbacks.LogHelper;
 import lib.commons.utils.Callbacks.Callback;
 import lib.commons.utils.ToastUtils;
 import galdator.hd.camera.R;
@@ -29,7 +29,7 @@ public final class ErrorToastCallback implements Callback {
         AdjustOptions options = (AdjustOptions) aspectRatioHelper.callbacks;
         String str = AdjustOptions.TAG;
         String str2 = "";
-        LogStrings.logTwoValues(str2, str2, new StringBuilder(), i2, str2, str2, i3, str);
+        LogHelper.logValues(str2, str2, new StringBuilder(), i2, str2, str2, i3, str);
         if (i2 == 100) {
             Logger.debug(str, AdConfig.decodeString("", str2));
             i = R.string.video_error_server_died;

@@ -19,7 +19,7 @@ public final class RecordingErrorHandler implements cameracontrol.CameraControll
         ((app.camera3.AdjustOptions) controller.engine).hasError = true;
         ((app.camera3.AdjustOptions) controller.engine).errorCode = type;
         java.lang.String imageType = controller.cameraManager.getCameraType(type).name();
-        debuglog.DebugLogger.logDetails("", "", new java.lang.StringBuilder(), imageType, app.tracker.EventReporter.INSTANCE, app.ads.AdConfig.moduleName, textutil.StringHelper.concat(new java.lang.StringBuilder(), app.ads.AdConfig.moduleName, "", ""));
+        app.callbacks.LogHelper.logEvent("", "", new java.lang.StringBuilder(), imageType, app.tracker.EventReporter.INSTANCE, app.ads.AdConfig.moduleName, textutil.StringHelper.concat(new java.lang.StringBuilder(), app.ads.AdConfig.moduleName, "", ""));
         controller.resetState();
     }
 }

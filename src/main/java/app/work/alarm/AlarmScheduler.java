@@ -17,7 +17,7 @@ import runtime.WorkRuntime;
 
 import sync.AlarmLock;
 
-import worklog.WorkLogger;
+import logging.Logger;
 
 /**
  * Schedules and cancels exact alarms with {@link AlarmManager} for work specs.
@@ -25,7 +25,7 @@ import worklog.WorkLogger;
 
 public class AlarmScheduler {
 
-    public static final String TAG = WorkLogger.tag("Alarms");
+    public static final String TAG = Logger.tagWithPrefix("Alarms");
 
     /**
      * Schedules an exact alarm for the work spec, reusing its stored system id or allocating a new one.
@@ -78,7 +78,7 @@ public class AlarmScheduler {
                     "Cancelling existing alarm with (workSpecId, systemId) (%s, %s)",
                     workSpecId,
                     alarmId);
-             WorkLogger.get().debug(TAG, message);
+             Logger.debug(TAG, message);
             alarmManager.cancel(pendingIntent);
         }
     }

@@ -5,7 +5,7 @@ import adapters.ToolbarAdapter
 import adjusttools.AdjustTools
 import ads.AdManager
 import ads.AdRegistry
-import analytics.Analytics
+import app.tracker.EventReporter.INSTANCE as Analytics
 import android.app.ActivityManager
 import android.os.Bundle
 import android.view.MotionEvent
@@ -130,7 +130,7 @@ import textedit.WrappedCallback
 import textfragments.TextEffectFragment
 import textfragments.TextStyleFragment
 import touch.TouchHandler
-import tracking.EventTracker
+import app.callbacks.LogHelper as EventTracker
 import units.Units
 import views.ViewExt
 

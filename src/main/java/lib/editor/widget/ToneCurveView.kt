@@ -22,7 +22,7 @@ import kotlin.math.min
 import lib.gallery.databinding.EditorCurvePanelBinding
 import m6.CurveEventHandler
 import o9.TipPopup
-import sa.Analytics
+import app.tracker.EventReporter.INSTANCE as Analytics
 import u3.Dimens
 import u4.DimenUtil
 import u9.CurvePresenter

@@ -21,7 +21,7 @@ import app.camera3.FilterGLSurfaceView;
 import app.camera3.PreviewFrameListener;
 
 import log.Logger;
-import util.DebugLog;
+import app.callbacks.LogHelper;
 import tasks.PostRunnable;
 
 public class CameraView extends FilterGLSurfaceView {
@@ -68,7 +68,7 @@ public class CameraView extends FilterGLSurfaceView {
 
     @Override
     public void onSurfaceChanged(GL10 gl, int width, int height) {
-        DebugLog.logValues("", "", new StringBuilder(), width, "", "", height, TAG);
+        LogHelper.logValues("", "", new StringBuilder(), width, "", "", height, TAG);
         super.onSurfaceChanged(gl, width, height);
         groupFilter.init();
     }
@@ -114,7 +114,7 @@ public class CameraView extends FilterGLSurfaceView {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        DebugLog.logValues("", "", new StringBuilder(), widthMeasureSpec, "", "", heightMeasureSpec, TAG);
+        LogHelper.logValues("", "", new StringBuilder(), widthMeasureSpec, "", "", heightMeasureSpec, TAG);
 
         if (aspectHelper != null) {
             aspectHelper.measure(widthMeasureSpec, heightMeasureSpec, measuredSpecs);

@@ -38,7 +38,7 @@ import common.singleClick
 import config.Constants
 import config.FeedbackConstants
 import databinding.FeedbackBinding
-import debug.DebugLogger
+import app.callbacks.LogHelper as DebugLogger
 import decoder.StringDecoder
 import dialogs.FeedbackDialog
 import dialogs.PhotoSourceDialog
@@ -64,7 +64,7 @@ import model.FeedbackOption
 import prefs.PrefsStore
 import protection.IntegrityCheckerB
 import security.IntegrityCheckerA
-import app.tracker.EventReporter
+import app.tracker.EventReporter.INSTANCE as EventReporter
 import app.uripath.CloseDialogReceiver
 import app.uripath.UriPathResolver
 import galdator.hd.camera.R

@@ -1,7 +1,7 @@
 package galdator.hd.camera.settings.activity
 
 import app.ads3.NewUserFullAd
-import app.tracker.EventReporter
+import app.tracker.EventReporter.INSTANCE as EventReporter
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils

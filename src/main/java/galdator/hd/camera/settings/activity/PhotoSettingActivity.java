@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 
 import lib.store.prefs.SettingsStore;
-import lib.tracking.events.AnalyticsTracker;
+import lib.base.analytics.AnalyticsTracker;
 
 import util.shared.common.helpers.SettingsUtils;
 

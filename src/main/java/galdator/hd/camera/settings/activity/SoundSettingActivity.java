@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import lib.store.prefs.DeviceCapabilities;
 import lib.store.prefs.SettingsStore;
-import lib.tracking.events.AnalyticsTracker;
+import lib.base.analytics.AnalyticsTracker;
 
 import util.shared.common.helpers.SettingsUtils;
 

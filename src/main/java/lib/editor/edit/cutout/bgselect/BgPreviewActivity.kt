@@ -25,7 +25,7 @@ import m6.ObserveUtils
 import m9.BaseActivity
 import o9.SdkCheck
 import o9.WindowStyle
-import sa.Analytics
+import app.tracker.EventReporter.INSTANCE as Analytics
 import v.Texts
 import w9.BgItem
 import w9.BgStore

@@ -1,0 +1,7 @@
+package log;
+
+// Another name of logging.Logger, the app's log.
+public final class Logger extends logging.Logger {
+    private Logger() {
+    }
+}
