@@ -54,7 +54,7 @@ import lib.commons.utils.AppContext;
 import lib.commons.utils.ThreadUtils;
 import lib.commons.utils.ToastUtils;
 
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.callbacks.ConfigFetchHandler;
 import app.callbacks.LogHelper;
@@ -726,10 +726,10 @@ public class CameraController {
 
                         switchToCamera(hasAlt, isShared, true, nextId);
 
-                        String decoded = UpgradeDialogHelper.objectsEqual(
+                        String decoded = Intrinsics.areEqual(
                                 AdConfig.moduleName, AdConfig.decodeString("", "")
                         ) ? AdConfig.decodeString("", "") :
-                          !UpgradeDialogHelper.objectsEqual(
+                          !Intrinsics.areEqual(
                               AdConfig.moduleName, AdConfig.decodeString("", "")
                           ) ? AdConfig.moduleName.toLowerCase(Locale.ROOT) :
                           AdConfig.decodeString("", "");
@@ -768,10 +768,10 @@ public class CameraController {
 
                     if (ui1 != null && ui2 != null) {
                         if (newIsShared) {
-                            String display = UpgradeDialogHelper.objectsEqual(
+                            String display = Intrinsics.areEqual(
                                     AdConfig.moduleName, AdConfig.decodeString("", "")
                             ) ? AdConfig.decodeString("", "") :
-                              !UpgradeDialogHelper.objectsEqual(
+                              !Intrinsics.areEqual(
                                   AdConfig.moduleName, AdConfig.decodeString("", "")
                               ) ? AdConfig.moduleName.toLowerCase(Locale.ROOT) :
                               AdConfig.decodeString("", "");

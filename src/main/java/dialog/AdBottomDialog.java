@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 import ui.dialog.BaseBottomSheetDialog;
 
 import galdator.hd.camera.R;
@@ -30,7 +30,7 @@ public abstract class AdBottomDialog extends BaseBottomSheetDialog {
             FrameLayout bottomSheet = this.findViewById(R.id.design_bottom_sheet);
             if (bottomSheet != null) {
                 BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
-                UpgradeDialogHelper.checkNotNullWithMessage(bottomSheetBehavior, "from(it)");
+                Intrinsics.checkNotNull(bottomSheetBehavior, "from(it)");
 
                 bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 

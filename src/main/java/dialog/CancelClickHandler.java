@@ -2,7 +2,7 @@ package dialog;
 
 import android.view.View;
 
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 import core.VoidResult;
 import function.OneArgFunction;
 import lambda.LambdaBase;
@@ -13,7 +13,7 @@ public final class CancelClickHandler extends LambdaBase implements OneArgFuncti
 
     @Override
     public Object invoke(Object arg) {
-        UpgradeDialogHelper.checkParameterNotNull((View) arg, "it");
+        Intrinsics.checkNotNullParameter((View) arg, "it");
         KeyCancelDialog.BackPressListener listener = this.dialog.listener;
         if (listener != null) {
             ((StabilizerCallback) listener).onCancel();

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.KeyEvent;
 
 import app.ads.helper.NativeCardAdHelper;
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 import stabilizer.StabilizerCallback;
 
 public final class KeyCancelDialog extends AdBottomDialog {
@@ -21,7 +21,7 @@ public final class KeyCancelDialog extends AdBottomDialog {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        UpgradeDialogHelper.checkParameterNotNull(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0 && this.listener != null) {
             ((StabilizerCallback) this.listener).onCancel();
         }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import binding.DialogViews;
 
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.compat.CompatHelper;
 
@@ -41,7 +41,7 @@ public final class DeleteDialog {
                 if (appCompatTextView3 != null) {
                     ConstraintLayout layout = (ConstraintLayout) inflate;
                     this.binding = new DialogViews(layout, appCompatTextView, appCompatTextView2, appCompatTextView3);
-                    UpgradeDialogHelper.checkNotNullWithMessage(layout, "binding.root");
+                    Intrinsics.checkNotNull(layout, "binding.root");
                     this.root = layout;
                     return;
                 }

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import function.OneArgFunction;
 
@@ -22,7 +22,7 @@ public final class DismissOnlyListener extends Lambda implements OneArgFunction 
 
     @Override
     public Object invoke(Object o) {
-        UpgradeDialogHelper.checkParameterNotNull((AppCompatTextView) o, "it");
+        Intrinsics.checkNotNullParameter((AppCompatTextView) o, "it");
         AlertDialog alertDialog = this.deleteDialog.dialog;
         if (alertDialog != null) {
             alertDialog.dismiss();

@@ -7,7 +7,7 @@ import lib.produce.feedback.activity.FeedbackActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CloseActivityAction extends Lambda implements Function1 {
     
@@ -21,7 +21,7 @@ public final class CloseActivityAction extends Lambda implements Function1 {
      * Finishes the activity on click. The clicked view is only checked for null.
      */
     final void accept(AppCompatImageView it) {
-        UpgradeDialogHelper.checkParameterNotNull(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         activity.finish();
     }
 

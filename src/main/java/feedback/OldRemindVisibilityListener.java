@@ -6,7 +6,7 @@ import lib.produce.feedback.activity.OldFeedbackActivity;
 
 import app.feedback2.ReasonAdapter;
 import model.FeedbackOption;
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OldRemindVisibilityListener implements ReasonAdapter.OnReasonSelectListener {
     public OldRemindVisibilityListener(OldFeedbackActivity activity){
@@ -21,7 +21,7 @@ public final class OldRemindVisibilityListener implements ReasonAdapter.OnReason
         int visibility;
         View view;
         View tvRemind = activity.binding.tvRemind;
-        UpgradeDialogHelper.checkNotNullWithMessage(tvRemind, "binding.tvRemind");
+        Intrinsics.checkNotNull(tvRemind, "binding.tvRemind");
         FeedbackOption[] options = activity.rateItems;
         int visible = 0;
         boolean anySelected = false;

@@ -8,7 +8,7 @@ import dialog.FeedbackDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OpenHistoryAction extends Lambda implements Function1 {
     public OpenHistoryAction(FeedbackActivity function) {
@@ -21,7 +21,7 @@ public final class OpenHistoryAction extends Lambda implements Function1 {
      * dialog is not kept here.
      */
     final void accept(AppCompatImageView it) {
-        UpgradeDialogHelper.checkParameterNotNull(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         new FeedbackDialog(activity,activity);
     }
 

@@ -14,7 +14,7 @@ import config.Constants;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import ui.dialog.BaseActivity;
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps picked image URIs and one pending URI across instance-state saves. It routes a single
@@ -44,8 +44,8 @@ public abstract class PermissionFragmentBase extends BaseActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        UpgradeDialogHelper.checkParameterNotNull(permissions, "permissions");
-        UpgradeDialogHelper.checkParameterNotNull(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // If grantResults is empty or no callback is stored, the callback is not called.
         if (requestCode == this.requestCode) {
@@ -67,7 +67,7 @@ public abstract class PermissionFragmentBase extends BaseActivity {
      * IllegalArgumentException.
      */
     public final boolean shouldShowRationale(Object any, String permission) {
-        UpgradeDialogHelper.checkParameterNotNull(any, "any");
+        Intrinsics.checkNotNullParameter(any, "any");
         boolean shouldShow;
         if (any instanceof Activity) {
             shouldShow = ((Activity)any).shouldShowRequestPermissionRationale(permission);
@@ -100,7 +100,7 @@ public abstract class PermissionFragmentBase extends BaseActivity {
 
     @Override
     public void onRestoreInstanceState(Bundle savedInstanceState) {
-        UpgradeDialogHelper.checkParameterNotNull(savedInstanceState, "savedInstanceState");
+        Intrinsics.checkNotNullParameter(savedInstanceState, "savedInstanceState");
         super.onRestoreInstanceState(savedInstanceState);
         Object pending;
         // API 33 added the typed getParcelable. Older releases need the untyped form.
@@ -124,7 +124,7 @@ public abstract class PermissionFragmentBase extends BaseActivity {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        UpgradeDialogHelper.checkParameterNotNull(outState, "outState");
+        Intrinsics.checkNotNullParameter(outState, "outState");
         super.onSaveInstanceState(outState);
         // Writes both keys that onRestoreInstanceState reads back.
         outState.putParcelableArrayList(Constants.KEY_IMAGE_URIS, this.imageUris);

@@ -6,7 +6,7 @@ import lib.produce.feedback.activity.FeedbackActivity;
 
 import app.feedback2.ReasonAdapter;
 import model.FeedbackOption;
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RemindVisibilityListener implements ReasonAdapter.OnReasonSelectListener {
     public RemindVisibilityListener(FeedbackActivity activity){
@@ -19,7 +19,7 @@ public final class RemindVisibilityListener implements ReasonAdapter.OnReasonSel
     @Override
     public void onReasonSelected(int rate) {
         View tvRemind = activity.binding.tvRemind;
-        UpgradeDialogHelper.checkNotNullWithMessage(tvRemind, "binding.tvRemind");
+        Intrinsics.checkNotNull(tvRemind, "binding.tvRemind");
         FeedbackOption[] feedbackOptionsArr = activity.rateItems;
         int size = feedbackOptionsArr.length;
         boolean anySelected = false;

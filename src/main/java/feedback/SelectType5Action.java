@@ -7,7 +7,7 @@ import lib.produce.feedback.activity.FeedbackActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SelectType5Action extends Lambda implements Function1 {
     public SelectType5Action(FeedbackActivity function) {
@@ -19,7 +19,7 @@ public final class SelectType5Action extends Lambda implements Function1 {
      * Sets a rating of 5 before redrawing, so updateRateStars reads the new value.
      */
     final void accept(AppCompatImageView it) {
-        UpgradeDialogHelper.checkParameterNotNull(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         activity.rating = 5;
         activity.updateRateStars();
     }

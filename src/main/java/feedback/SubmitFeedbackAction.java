@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 import app.uripath.FeedbackMailer;
 import model.FeedbackOption;
 import text.TextUtils2;
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SubmitFeedbackAction extends Lambda implements Function1 {
     public SubmitFeedbackAction(FeedbackActivity activity, FeedbackBinding binding) {
@@ -29,7 +29,7 @@ public final class SubmitFeedbackAction extends Lambda implements Function1 {
      * Sends nothing unless at least one reason is selected.
      */
     final void invoke(TextView it) {
-        UpgradeDialogHelper.checkParameterNotNull(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         FeedbackOption[] options = this.activity.rateItems;
         int sum = 0;
         for (FeedbackOption option : options) {
@@ -39,7 +39,7 @@ public final class SubmitFeedbackAction extends Lambda implements Function1 {
         // top so it can be seen.
         if (sum == 0) {
             View tvRemind = this.binding.tvRemind;
-            UpgradeDialogHelper.checkNotNullWithMessage(tvRemind, "tvRemind");
+            Intrinsics.checkNotNull(tvRemind, "tvRemind");
             tvRemind.setVisibility(0);
             this.binding.scrollView.scrollTo(0, 0);
         } else {
@@ -61,7 +61,7 @@ public final class SubmitFeedbackAction extends Lambda implements Function1 {
                 sb.append(owner.getResources().getString(option.labelRes) + ",");
             }
             String csContent = sb.toString();
-            UpgradeDialogHelper.checkNotNullWithMessage(csContent, "sb.toString()");
+            Intrinsics.checkNotNull(csContent, "sb.toString()");
             // The comma is given to removeSuffix for that trailing separator. The trimmed text and
             // imageUris go to the mailer unchanged.
             FeedbackMailer.send(sender, Constants.SUPPORT_EMAIL, content, imageUris, TextUtils2.removeSuffix(csContent, ",", (String) null, 2));

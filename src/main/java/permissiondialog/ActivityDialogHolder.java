@@ -3,7 +3,7 @@ package permissiondialog;
 import android.app.Activity;
 import android.view.View;
 
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.dialog.BaseBottomSheetDialog;
 
@@ -13,7 +13,7 @@ public final class ActivityDialogHolder {
     public final View.OnClickListener listener;
 
     public ActivityDialogHolder(Activity activity2, View.OnClickListener onClickListener) {
-        UpgradeDialogHelper.checkParameterNotNull(activity2, "activity");
+        Intrinsics.checkNotNullParameter(activity2, "activity");
         this.activity = activity2;
         this.listener = onClickListener;
     }

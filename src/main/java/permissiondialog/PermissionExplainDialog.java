@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.device.ClickUtils;
 
@@ -26,7 +26,7 @@ public final class PermissionExplainDialog {
     public final View.OnClickListener listener;
 
     public PermissionExplainDialog(Activity activity, Integer num, Integer num2, Integer num3, View.OnClickListener onClickListener) {
-        UpgradeDialogHelper.checkParameterNotNull(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.listener = onClickListener;
         View inflate = LayoutInflater.from(activity).inflate(R.layout.dialog_permission_explain, null);
         if (!(num == null)) {

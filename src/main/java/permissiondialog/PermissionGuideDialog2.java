@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.device.ClickUtils;
 
@@ -32,7 +32,7 @@ public final class PermissionGuideDialog2 {
     public final String title;
 
     public PermissionGuideDialog2(Activity activity2, int i, int i2, int i3, int i4, String str) {
-        UpgradeDialogHelper.checkParameterNotNull(activity2, "activity");
+        Intrinsics.checkNotNullParameter(activity2, "activity");
         this.activity = activity2;
         this.title = str;
         View inflate = LayoutInflater.from(activity2).inflate(R.layout.dialog_permission_guide, null);
@@ -50,7 +50,7 @@ public final class PermissionGuideDialog2 {
                     sheet.dismiss();
                 }
                 String currentTitle = PermissionGuideDialog2.this.title;
-                UpgradeDialogHelper.checkParameterNotNull(currentTitle, StringDecoder.decode("", ""));
+                Intrinsics.checkNotNullParameter(currentTitle, StringDecoder.decode("", ""));
                 EventReporter reporter = EventReporter.INSTANCE;
                 String s = StringDecoder.decode("", "");
                 com.google.android.gms.internal.ads.a_2.f("", "",

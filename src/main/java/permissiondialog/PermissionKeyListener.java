@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger;
 
@@ -18,7 +18,7 @@ public final class PermissionKeyListener implements DialogInterface.OnKeyListene
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
         PermissionGuideDialog permissionGuideDialog = this.owner;
-        UpgradeDialogHelper.checkParameterNotNull(permissionGuideDialog, "this$0");
+        Intrinsics.checkNotNullParameter(permissionGuideDialog, "this$0");
         Logger.log("PermissionGuide1Dialog", "keyCode=" + i);
         if (i != 4) {
             return false;

@@ -78,7 +78,7 @@ import suspension.SuspendMarker;
 
 import update.AppUpdateManagerHolder;
 
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public class AdConfig implements AnalyticsEventLogger, ColorReader, ObjectFactory, ActivityListener, FlagSupplier {
     public static final AdConfig ALT;
@@ -314,15 +314,15 @@ public class AdConfig implements AnalyticsEventLogger, ColorReader, ObjectFactor
      * becomes "_", and the result is lowercased. "Photo Editor-2" becomes "photo_editor_2".
      */
     public static final void setModuleName(String moduleName) {
-        UpgradeDialogHelper.checkParameterNotNull(moduleName, "moduleName");
+        Intrinsics.checkNotNullParameter(moduleName, "moduleName");
         Pattern pattern = Pattern.compile("\\W");
-        UpgradeDialogHelper.checkExpressionNotNull(pattern, "compile(pattern)");
+        Intrinsics.checkNotNullExpressionValue(pattern, "compile(pattern)");
         String replaced = pattern.matcher(moduleName).replaceAll("_");
-        UpgradeDialogHelper.checkExpressionNotNull(replaced, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+        Intrinsics.checkNotNullExpressionValue(replaced, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
         // Locale.ROOT keeps lowercasing independent of the device locale, which matters for cases
         // such as the Turkish dotless i.
         String lowerCased = replaced.toLowerCase(Locale.ROOT);
-        UpgradeDialogHelper.checkExpressionNotNull(lowerCased, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+        Intrinsics.checkNotNullExpressionValue(lowerCased, "this as java.lang.String).toLowerCase(Locale.ROOT)");
         AdConfig.moduleName = lowerCased;
     }
 
@@ -424,8 +424,8 @@ public class AdConfig implements AnalyticsEventLogger, ColorReader, ObjectFactor
             orderJson = defaults.toString();
         }
 
-        UpgradeDialogHelper.checkParameterNotNull(context, "context");
-        UpgradeDialogHelper.checkParameterNotNull(orderJson, "serverOrder");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(orderJson, "serverOrder");
 
         AdConfigUtils utils = AdConfigUtils.instanceMain;
         utils.addAdUnitsFromJson(context, adUnitConfigs, orderJson, pSlot, "pub-0000000000000000", adUnitConfig);
@@ -559,9 +559,9 @@ public class AdConfig implements AnalyticsEventLogger, ColorReader, ObjectFactor
             orderJson = defaults.toString();
         }
 
-        UpgradeDialogHelper.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
-        UpgradeDialogHelper.checkParameterNotNull(orderJson, "serverOrder");
+        Intrinsics.checkNotNullParameter(orderJson, "serverOrder");
 
         AdConfigUtils instance = AdConfigUtils.instanceMain;
         AdConfigUtils.addAdUnitsFromJsonWithDefaults(instance,

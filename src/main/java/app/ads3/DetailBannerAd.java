@@ -16,13 +16,13 @@ import java.util.ArrayList;
 
 import app.ads.AdListBuilder;
 import app.ads.helper.InlineAdHelper;
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import galdator.hd.camera.R;
 
 public final class DetailBannerAd extends InlineAdHelper {
     public static volatile DetailBannerAd instance;
-    public static final DetailBannerAd.Companion Companion = new DetailBannerAd.Companion((UpgradeDialogHelper)null);
+    public static final DetailBannerAd.Companion Companion = new DetailBannerAd.Companion((DefaultConstructorMarker)null);
 
     public String getAdName() {
         return Constants.DETAIL_BANNER_AD_NAME;
@@ -43,7 +43,7 @@ public final class DetailBannerAd extends InlineAdHelper {
     }
 
     public static final class Companion {
-        public Companion(UpgradeDialogHelper marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         public final DetailBannerAd getInstance() {

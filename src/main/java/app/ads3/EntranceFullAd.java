@@ -21,14 +21,15 @@ import app.ads.AdListBuilder;
 import app.ads.helper.FullScreenAdHelper;
 import app.callbacks.SettingsDispatcher;
 import app.device.ConfigManager;
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import lib.commons.utils.Callbacks;
 import log.Logger;
 import prefs.PrefsStore;
 
 public final class EntranceFullAd extends FullScreenAdHelper {
     public static volatile EntranceFullAd instance;
-    public static final EntranceFullAd.Companion Companion = new EntranceFullAd.Companion((UpgradeDialogHelper)null);
+    public static final EntranceFullAd.Companion Companion = new EntranceFullAd.Companion((DefaultConstructorMarker)null);
     public final String tag = Constants.ENTRANCE_FULL_AD_NAME;
     public final Callbacks.Callback<FullScreenAdEvent> loadCallback = new SettingsDispatcher(this, 6);
 
@@ -62,7 +63,7 @@ public final class EntranceFullAd extends FullScreenAdHelper {
     }
 
     public final void showEntranceAd(Activity activity, boolean doCountClick, FullScreenAdCallback callback) {
-        UpgradeDialogHelper.checkParameterNotNull(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Logger.debug(this.tag, "showAd()");
         AdConfig adConfig = AdConfig.Companion.getInstance();
         int clickedNum = adConfig.getClickedNum();
@@ -87,7 +88,7 @@ public final class EntranceFullAd extends FullScreenAdHelper {
     }
 
     public final void loadEntranceAd(Activity activity) {
-        UpgradeDialogHelper.checkParameterNotNull(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Logger.debug(this.tag, "");
         if (FeedbackConstants.isShowEntranceFullAd(activity)) {
             Logger.debug(this.tag, "canLoadAd()");
@@ -151,7 +152,7 @@ public final class EntranceFullAd extends FullScreenAdHelper {
     }
 
     public static final class Companion {
-        public Companion(UpgradeDialogHelper marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         public final EntranceFullAd getInstance() {

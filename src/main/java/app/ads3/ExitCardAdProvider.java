@@ -28,14 +28,14 @@ import java.util.Random;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import galdator.hd.camera.R;
 
 public final class ExitCardAdProvider extends NativeCardAdHelper {
     @SuppressLint({"StaticFieldLeak"})
     public static volatile NativeCardAdHelper instance;
-    public static final ExitCardAdProvider.Companion Companion = new ExitCardAdProvider.Companion((UpgradeDialogHelper)null);
+    public static final ExitCardAdProvider.Companion Companion = new ExitCardAdProvider.Companion((DefaultConstructorMarker)null);
 
     public String getAdName() {
         return Constants.EXIT_CARD_AD_NAME;
@@ -144,7 +144,7 @@ public final class ExitCardAdProvider extends NativeCardAdHelper {
     }
 
     public static final class Companion {
-        public Companion(UpgradeDialogHelper marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         public final NativeCardAdHelper getInstance() {

@@ -14,12 +14,13 @@ import java.util.ArrayList;
 
 import app.ads.AdListBuilder;
 import app.ads.helper.FullScreenAdHelper;
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import log.Logger;
 
 public final class NewUserFullAd  extends FullScreenAdHelper {
     public static volatile NewUserFullAd instance;
-    public static final NewUserFullAd.Companion Companion = new NewUserFullAd.Companion((UpgradeDialogHelper)null);
+    public static final NewUserFullAd.Companion Companion = new NewUserFullAd.Companion((DefaultConstructorMarker)null);
     public final String tag;
 
     public NewUserFullAd() {
@@ -45,7 +46,7 @@ public final class NewUserFullAd  extends FullScreenAdHelper {
     }
 
     public final void showWelcomeAd(Activity activity, FullScreenAdCallback callback) {
-        UpgradeDialogHelper.checkParameterNotNull(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         if (this.hasAd2() && !this.isAdExpired2(activity)) {
             Logger.debug(this.tag, "Show welcome ad.");
             this.showAd(activity, DebugSettings.Companion.getInstance().getShowIds(), callback);
@@ -56,7 +57,7 @@ public final class NewUserFullAd  extends FullScreenAdHelper {
     }
 
     public static final class Companion {
-        public Companion(UpgradeDialogHelper marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         public final NewUserFullAd getInstance() {

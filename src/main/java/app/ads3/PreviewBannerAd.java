@@ -11,7 +11,7 @@ import android.app.Activity;
 
 import app.ads.AdListBuilder;
 import app.ads.helper.AdBannerView;
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import placement.AdPlacement;
 
@@ -21,7 +21,7 @@ import galdator.hd.camera.R;
 
 public final class PreviewBannerAd extends AdBannerView {
     public static volatile PreviewBannerAd instance;
-    public static final PreviewBannerAd.Companion Companion = new PreviewBannerAd.Companion((UpgradeDialogHelper)null);
+    public static final PreviewBannerAd.Companion Companion = new PreviewBannerAd.Companion((DefaultConstructorMarker)null);
 
     public String getAdName() {
         return Constants.PREVIEW_BANNER_AD_NAME;
@@ -43,7 +43,7 @@ public final class PreviewBannerAd extends AdBannerView {
     }
 
     public static final class Companion {
-        public Companion(UpgradeDialogHelper marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         public final PreviewBannerAd getInstance() {

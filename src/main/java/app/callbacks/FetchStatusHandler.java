@@ -11,7 +11,7 @@ import app.sync.SynchronizationGuard;
 import app.tasks.Continuation;
 import app.tasks.OnFailureListener;
 import app.tasks.Task;
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 import app.upload.Uploader;
 
 import app.callbacks.ConfigFetchHandler;
@@ -58,7 +58,7 @@ public final class FetchStatusHandler implements OnFailureListener, Synchronizat
     public void notifyAdShown(boolean shown) {
         FullScreenAdHelper this$0 = (FullScreenAdHelper) owner;
         FullScreenAdHelper.FullScreenAdCallback callback = (FullScreenAdHelper.FullScreenAdCallback) listener;
-        UpgradeDialogHelper.checkParameterNotNull(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Logger.log("FullScreenAdHelper", "Ad has shown: " + shown);
         if (callback != null) {
             callback.onResult(shown);

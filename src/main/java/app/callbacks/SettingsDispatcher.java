@@ -64,7 +64,7 @@ import app.tracker.EventReporter;
 import app.ui.DialogClickDispatcher;
 import app.upgrade.AppUpgrade;
 import app.upgrade.UpdateConfirmListener;
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.collections.ArrayUtil;
 
 import com.google.firebase.remoteconfig.RemoteConfigRegistrar;
@@ -109,7 +109,7 @@ public final class SettingsDispatcher
             case 6: { 
                 EntranceFullAd this$0 = (EntranceFullAd) target;
                 FullScreenAdHelper.FullScreenAdEvent event = (FullScreenAdHelper.FullScreenAdEvent) o;
-                UpgradeDialogHelper.checkParameterNotNull(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 if (event == FullScreenAdHelper.FullScreenAdEvent.AD_CLOSED) {
                     Logger.log(this$0.tag, "MainFull_showed: true");
                     ConfigManager.of(Constants.PREFS_NAME).putBoolean(Constants.KEY_MAIN_FULL_SHOWED, true, false);
@@ -172,7 +172,7 @@ public final class SettingsDispatcher
     public void handleSettingItem(int option) {
         MainSettingActivity activity = (MainSettingActivity) target;
         int row = MainSettingActivity.defaultValue;
-        UpgradeDialogHelper.checkParameterNotNull(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         switch (option) {
             case 0: 
             { 
@@ -186,7 +186,7 @@ public final class SettingsDispatcher
             { 
                 if (!activity.isFinishing() && !activity.isDestroyed()) {
                     FragmentManager manager = activity.getSupportFragmentManager();
-                    UpgradeDialogHelper.checkNotNullWithMessage(manager, "supportFragmentManager");
+                    Intrinsics.checkNotNull(manager, "supportFragmentManager");
                     androidx.fragment.app.a_2 txn = new androidx.fragment.app.a_2(manager);
                     Fragment existing = manager.findFragmentByTag("SaveRouteGuideDialog");
                     if (existing != null) {
@@ -322,7 +322,7 @@ public final class SettingsDispatcher
                 EventReporter.report(tracker, "settings", s, null, 4);
                 String[] options = activity.getResources()
                         .getStringArray(R.array.preference_audio_noise_control_sensitivity_entries);
-                UpgradeDialogHelper.checkNotNullWithMessage(options, "resources.getStringArray\u2026trol_sensitivity_entries)");
+                Intrinsics.checkNotNull(options, "resources.getStringArray\u2026trol_sensitivity_entries)");
                 options[0] = options[0] + " " + activity.getString(R.string.hd_camera_sensitivity_low);
                 options[3] = options[3] + " " + activity.getString(R.string.hd_camera_sensitivity_default);
                 options[6] = options[6] + " " + activity.getString(R.string.hd_camera_sensitivity_high);
@@ -373,7 +373,7 @@ public final class SettingsDispatcher
                 };
                 String[] values = activity.getResources()
                         .getStringArray(R.array.preference_stamp_timeformat_values);
-                UpgradeDialogHelper.checkNotNullWithMessage(values, "resources.getStringArray\u2026_stamp_timeformat_values)");
+                Intrinsics.checkNotNull(values, "resources.getStringArray\u2026_stamp_timeformat_values)");
                 int sel = ArrayUtil.indexOf(
                         values,
                         ConfigManager.getDefault().prefs.getString("preference_stamp_timeformat", "preference_stamp_timeformat_default"));
@@ -491,7 +491,7 @@ public final class SettingsDispatcher
                         item2.highlighted = false;
                         RecyclerView.Adapter adapter = activity.adapter;
                         if (adapter == null) {
-                            UpgradeDialogHelper.throwUninitializedProperty("adapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
                         adapter.notifyItemChanged(pos);
@@ -514,7 +514,7 @@ public final class SettingsDispatcher
                     AppUpgrade upgrade = AppUpgrade.getInstance();
                     upgrade.checkInit();
                     Object openSettings = upgrade.config.options.getUpgradeOpenSetting().second;
-                    UpgradeDialogHelper.checkNotNullWithMessage(openSettings, "getInstance().upgradeCon\u2026upgradeOpenSetting.second");
+                    Intrinsics.checkNotNull(openSettings, "getInstance().upgradeCon\u2026upgradeOpenSetting.second");
                     if (!((Boolean) openSettings)) {
                         return;
                     }

@@ -33,7 +33,7 @@ import platform.PlatformSupport;
 import strings.TextResolver;
 import text.StringAppender;
 import app.tracker.EventReporter;
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 import util.Equality;
 
 import com.google.android.gms.internal.ads.zzbzc;
@@ -227,7 +227,7 @@ public class CompatHelper implements MapFactory, zzbzc, ValueSupplier {
     }
 
     public static final void logDebug(boolean logEnabled, int type, String msg) {
-        UpgradeDialogHelper.checkParameterNotNull(msg, TextResolver.resolve("", ""));
+        Intrinsics.checkNotNullParameter(msg, TextResolver.resolve("", ""));
         EventReporter reporter = EventReporter.INSTANCE;
         String tag = TextResolver.DEFAULT_TAG;
         String eventName = StringAppender.join(new StringBuilder(), TextResolver.DEFAULT_TAG, "", "");
@@ -237,7 +237,7 @@ public class CompatHelper implements MapFactory, zzbzc, ValueSupplier {
     }
 
     public static final void logInfo(boolean logEnabled, int type, String msg) {
-        UpgradeDialogHelper.checkParameterNotNull(msg, TextResolver.resolve("", ""));
+        Intrinsics.checkNotNullParameter(msg, TextResolver.resolve("", ""));
         EventReporter reporter = EventReporter.INSTANCE;
         String tag = TextResolver.DEFAULT_TAG;
         String eventName = StringAppender.join(new StringBuilder(), TextResolver.DEFAULT_TAG, "", "");
@@ -259,8 +259,8 @@ public class CompatHelper implements MapFactory, zzbzc, ValueSupplier {
     }
 
     public static final void addSuppressedException(Throwable throwable, Throwable exception) {
-        UpgradeDialogHelper.checkParameterNotNull(throwable, "<this>");
-        UpgradeDialogHelper.checkParameterNotNull(exception, "exception");
+        Intrinsics.checkNotNullParameter(throwable, "<this>");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         if (throwable != exception) {
             PlatformSupport.IMPLEMENTATION.addSuppressed(throwable, exception);
         }

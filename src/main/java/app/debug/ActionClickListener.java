@@ -22,7 +22,7 @@ import app.ui.UpgradeGuideDialog;
 
 import app.upgrade.UpgradeBase;
 
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import lib.produce.ad.debug.DebugAdActivity;
 
@@ -43,7 +43,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 DebugAdActivity activity = (DebugAdActivity) this.target;
-                UpgradeDialogHelper.checkParameterNotNull(activity, "");
+                Intrinsics.checkNotNullParameter(activity, "");
                 activity.showConfigDialog("Reward Video Config", DebugAdActivity.rewardAdNames, DebugAdActivity.rewardAdValues, DebugAdActivity.rewardAdChecked);
                 return;
             }
@@ -67,14 +67,14 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 3: {
                 DebugActivity activity = (DebugActivity) this.target;
-                UpgradeDialogHelper.checkParameterNotNull(activity, "");
+                Intrinsics.checkNotNullParameter(activity, "");
                 ((UpgradeGuideDialog) UpgradeGuideDialog.create(activity, new UpgradeBase(), new DialogConfig("1.1.0", "", null, null), 0, null, 3, new UpgradeManager(new UpgradeBase())))
                         .show();
                 return;
             }
             default: {
                 EntranceCrashHandleActivity activity = (EntranceCrashHandleActivity) this.target;
-                UpgradeDialogHelper.checkParameterNotNull(activity, "");
+                Intrinsics.checkNotNullParameter(activity, "");
                 activity.relaunch(activity);
                 activity.finish();
                 return;

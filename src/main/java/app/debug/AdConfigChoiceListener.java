@@ -11,7 +11,7 @@ import app.debugconfig.DebugSettings;
 
 import app.device.ConfigManager;
 
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import lib.produce.ad.debug.DebugAdActivity;
 
@@ -34,10 +34,10 @@ public final class AdConfigChoiceListener implements DialogInterface.OnMultiChoi
         String[] adsValue = this.$adsValue;
         String adsConfigName = this.$adsConfigName;
         DebugAdActivity activity = this.this$0;
-        UpgradeDialogHelper.checkParameterNotNull(adsChecked, "$adsChecked");
-        UpgradeDialogHelper.checkParameterNotNull(adsValue, "$adsValue");
-        UpgradeDialogHelper.checkParameterNotNull(adsConfigName, "$adsConfigName");
-        UpgradeDialogHelper.checkParameterNotNull(activity, "");
+        Intrinsics.checkNotNullParameter(adsChecked, "$adsChecked");
+        Intrinsics.checkNotNullParameter(adsValue, "$adsValue");
+        Intrinsics.checkNotNullParameter(adsConfigName, "$adsConfigName");
+        Intrinsics.checkNotNullParameter(activity, "");
         boolean hasContent = false;
         adsChecked[which] = isChecked;
         StringBuilder builder = c_2.e("[");
@@ -59,22 +59,22 @@ public final class AdConfigChoiceListener implements DialogInterface.OnMultiChoi
         switch (adsConfigName) {
             case "Full Config":
                 String fullValue = builder.toString();
-                UpgradeDialogHelper.checkNotNullWithMessage(fullValue, "sb.toString()");
+                Intrinsics.checkNotNull(fullValue, "sb.toString()");
                 DebugAdActivity.fullConfig = fullValue;
                 break;
             case "Banner Config":
                 String bannerValue = builder.toString();
-                UpgradeDialogHelper.checkNotNullWithMessage(bannerValue, "sb.toString()");
+                Intrinsics.checkNotNull(bannerValue, "sb.toString()");
                 DebugAdActivity.bannerConfig = bannerValue;
                 break;
             case "Card Config":
                 String cardValue = builder.toString();
-                UpgradeDialogHelper.checkNotNullWithMessage(cardValue, "sb.toString()");
+                Intrinsics.checkNotNull(cardValue, "sb.toString()");
                 DebugAdActivity.cardConfig = cardValue;
                 break;
             case "Reward Video Config":
                 String rewardValue = builder.toString();
-                UpgradeDialogHelper.checkNotNullWithMessage(rewardValue, "sb.toString()");
+                Intrinsics.checkNotNull(rewardValue, "sb.toString()");
                 DebugAdActivity.rewardVideoConfig = rewardValue;
                 break;
             default:
@@ -86,10 +86,10 @@ public final class AdConfigChoiceListener implements DialogInterface.OnMultiChoi
         String bannerConfig = DebugAdActivity.bannerConfig;
         String cardConfig = DebugAdActivity.cardConfig;
         String rewardVideoConfig = DebugAdActivity.rewardVideoConfig;
-        UpgradeDialogHelper.checkParameterNotNull(fullConfig, AdConfig.decodeString("", ""));
-        UpgradeDialogHelper.checkParameterNotNull(bannerConfig, AdConfig.decodeString("", ""));
-        UpgradeDialogHelper.checkParameterNotNull(cardConfig, AdConfig.decodeString("", ""));
-        UpgradeDialogHelper.checkParameterNotNull(rewardVideoConfig, AdConfig.decodeString("", ""));
+        Intrinsics.checkNotNullParameter(fullConfig, AdConfig.decodeString("", ""));
+        Intrinsics.checkNotNullParameter(bannerConfig, AdConfig.decodeString("", ""));
+        Intrinsics.checkNotNullParameter(cardConfig, AdConfig.decodeString("", ""));
+        Intrinsics.checkNotNullParameter(rewardVideoConfig, AdConfig.decodeString("", ""));
         settings.fullConfig = fullConfig;
         settings.bannerConfig = bannerConfig;
         settings.cardConfig = cardConfig;

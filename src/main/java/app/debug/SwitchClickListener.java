@@ -20,7 +20,7 @@ import app.ui.UpgradeGuideDialog;
 import app.upgrade.UpgradeBase;
 import app.upgrade.UpgradeListener;
 
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import lib.produce.ad.debug.DebugAdActivity;
 
@@ -40,7 +40,7 @@ public final class SwitchClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 DebugAdActivity activity = (DebugAdActivity) this.target;
-                UpgradeDialogHelper.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.showConfigDialog("Card Config", DebugAdActivity.cardAdNames, DebugAdActivity.cardAdValues, DebugAdActivity.cardAdChecked);
                 return;
             }
@@ -56,7 +56,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             }
             case 3: {
                 DebugActivity activity = (DebugActivity) this.target;
-                UpgradeDialogHelper.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ((UpgradeGuideDialog) UpgradeGuideDialog.create(activity, new UpgradeBase(), new DialogConfig("1.1.0", "B", null, null), 0, null, 1, new UpgradeManager(new UpgradeBase())))
                         .show();
                 return;

@@ -6,7 +6,7 @@ import app.camera.CameraController;
 import app.camera.overlay.AspectRatioHelper;
 import app.camera.overlay.BatteryCheckTask;
 import app.upgrade.CallbackDispatcher;
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -31,7 +31,7 @@ public final class ActionRunnable implements Runnable {
         switch (this.kind) {
             case 0: {
                 FeedbackDialog dialog = (FeedbackDialog) this.target;
-                UpgradeDialogHelper.checkParameterNotNull(dialog, "");
+                Intrinsics.checkNotNullParameter(dialog, "");
                 ScrollView scrollView = dialog.scrollView;
                 if (scrollView != null) {
                     scrollView.fullScroll(130);

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import galdator.hd.camera.splash.EntranceCrashHandleActivity;
 
@@ -24,7 +24,7 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
         switch (this.kind) {
             case 0: {
                 FeedbackDialog dialog = (FeedbackDialog) this.owner;
-                UpgradeDialogHelper.checkParameterNotNull(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 Activity activity = dialog.activity;
                 if ((activity != null ? activity.getWindow() : null) != null) {
                     View content = dialog.activity.getWindow().findViewById(android.R.id.content);
@@ -43,7 +43,7 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
             default: {
                 Activity activity = (EntranceCrashHandleActivity) this.owner;
                 int code = EntranceCrashHandleActivity.DEFAULT_CODE;
-                UpgradeDialogHelper.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             }

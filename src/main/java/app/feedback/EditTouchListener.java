@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewParent;
 import android.widget.EditText;
 
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EditTouchListener implements View.OnTouchListener {
     public final FeedbackDialog dialog;
@@ -17,7 +17,7 @@ public final class EditTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         FeedbackDialog owner = this.dialog;
-        UpgradeDialogHelper.checkParameterNotNull(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         if (view != null) {
             ViewParent parent = view.getParent();
             if (parent != null) {

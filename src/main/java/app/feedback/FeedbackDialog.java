@@ -21,7 +21,7 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 
 import java.util.List;
 
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 import app.callbacks.RecordingUiCallback;
 import app.device.ActivityHelper;
 import app.device.KeyboardLayoutListener;
@@ -50,8 +50,8 @@ public final class FeedbackDialog {
     public List<FeedbackOption> selectedOptions;
 
     public FeedbackDialog(Activity activity, FeedbackPrefs.FeedbackSource source) {
-        UpgradeDialogHelper.checkParameterNotNull(activity, "activity");
-        UpgradeDialogHelper.checkParameterNotNull(source, "source");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(source, "source");
 
         this.activity = activity;
         this.source = source;
@@ -64,7 +64,7 @@ public final class FeedbackDialog {
         this.editText = (AppCompatEditText) view.findViewById(R.id.et_feedback_collect);
         this.submitButton = (AppCompatTextView) view.findViewById(R.id.btn_submit);
         View tempCloseView = view.findViewById(R.id.iv_close);
-        UpgradeDialogHelper.checkNotNullWithMessage(tempCloseView, "findViewById(R.id.iv_close)");
+        Intrinsics.checkNotNull(tempCloseView, "findViewById(R.id.iv_close)");
         AppCompatImageView closeView = (AppCompatImageView) tempCloseView;
 
         // Setup keyboard listener

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.u0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.device.ClickUtils;
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import core.Unit;
 
@@ -46,9 +46,9 @@ public final class FeedbackOptionAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        UpgradeDialogHelper.checkParameterNotNull(parent, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullParameter(parent, StringDecoder.decode("", ""));
         View itemView = u0_2.b(parent, R.layout.item_feedback_collect, parent, false);
-        UpgradeDialogHelper.checkNotNullWithMessage(itemView, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNull(itemView, StringDecoder.decode("", ""));
         OptionViewHolder holder = new OptionViewHolder(itemView);
         return holder;
     }
@@ -56,9 +56,9 @@ public final class FeedbackOptionAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         OptionViewHolder holder = (OptionViewHolder) viewHolder;
-        UpgradeDialogHelper.checkParameterNotNull(holder, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullParameter(holder, StringDecoder.decode("", ""));
         Object item = this.options.get(position);
-        UpgradeDialogHelper.checkNotNullWithMessage(item, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNull(item, StringDecoder.decode("", ""));
         FeedbackOption option = (FeedbackOption) item;
         holder.checkedText.setText(option.textRes);
         holder.checkedText.setChecked(option.checked);
@@ -77,7 +77,7 @@ public final class FeedbackOptionAdapter extends RecyclerView.Adapter {
             super(itemView);
             StringDecoder.decode("", "");
             View view = itemView.findViewById(R.id.tv_type);
-            UpgradeDialogHelper.checkNotNullWithMessage(view, StringDecoder.decode("", ""));
+            Intrinsics.checkNotNull(view, StringDecoder.decode("", ""));
             this.checkedText = (AppCompatCheckedTextView) view;
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import function.OneArgFunction;
 
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import core.Unit;
 
@@ -26,7 +26,7 @@ public final class OptionClickHandler extends Lambda implements OneArgFunction {
 
     @Override
     public Object invoke(Object view) {
-        UpgradeDialogHelper.checkParameterNotNull((View) view, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullParameter((View) view, StringDecoder.decode("", ""));
         int position = this.holder.getAdapterPosition();
         if (position != -1) {
             FeedbackOption option = (FeedbackOption) this.adapter.options.get(position);

@@ -11,7 +11,7 @@ import function.TwoArgFunction;
 import java.util.Iterator;
 import java.util.List;
 
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 import app.device.KeyboardResultReceiver;
 
 import core.Unit;
@@ -36,7 +36,7 @@ public final class OptionsChangeCallback extends Lambda implements TwoArgFunctio
     public Object invoke(Object index, Object list) {
         int position = ((Number) index).intValue();
         List options = (List) list;
-        UpgradeDialogHelper.checkParameterNotNull(options, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullParameter(options, StringDecoder.decode("", ""));
         this.dialog.selectedOptions = options;
         TextView submitButton = this.dialog.submitButton;
         if (submitButton != null) {

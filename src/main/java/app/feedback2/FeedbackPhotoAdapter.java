@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import app.device.ClickUtils;
 import app.device.SdkVersion;
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.TextUtils2;
 
@@ -40,9 +40,9 @@ public final class FeedbackPhotoAdapter extends RecyclerView.Adapter {
     public final OnPhotoDeleteListener deleteListener;
 
     public FeedbackPhotoAdapter(Context context, ArrayList<Uri> photos, OnPhotoDeleteListener onPhotoDeleteListener, boolean oldLayout) {
-        UpgradeDialogHelper.checkParameterNotNull(context, "ctx");
-        UpgradeDialogHelper.checkParameterNotNull(photos, "photos");
-        UpgradeDialogHelper.checkParameterNotNull(onPhotoDeleteListener, "feedbackPhotoDeleteListener");
+        Intrinsics.checkNotNullParameter(context, "ctx");
+        Intrinsics.checkNotNullParameter(photos, "photos");
+        Intrinsics.checkNotNullParameter(onPhotoDeleteListener, "feedbackPhotoDeleteListener");
         this.context = context;
         this.photos = photos;
         this.deleteListener = onPhotoDeleteListener;
@@ -52,18 +52,18 @@ public final class FeedbackPhotoAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        UpgradeDialogHelper.checkParameterNotNull(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // With a null root, the item's own layout_ width and height are not resolved against the
         // list. ReasonAdapter instead inflates into the parent without attaching.
         View inflate = this.inflater.inflate(this.oldLayout ? R.layout.item_feedback_photo_old : R.layout.item_feedback_photo, null);
-        UpgradeDialogHelper.checkNotNullWithMessage(inflate, "inflater.inflate(if (old\u2026tem_feedback_photo, null)");
+        Intrinsics.checkNotNull(inflate, "inflater.inflate(if (old\u2026tem_feedback_photo, null)");
         return new PhotoViewHolder(inflate);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         PhotoViewHolder photoViewHolder = (PhotoViewHolder) viewHolder;
-        UpgradeDialogHelper.checkParameterNotNull(photoViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(photoViewHolder, "holder");
         TextView textView = photoViewHolder.nameView;
         Context ctx = this.context;
         Uri uri = this.photos.get(position);
@@ -124,10 +124,10 @@ public final class FeedbackPhotoAdapter extends RecyclerView.Adapter {
         public PhotoViewHolder(View view) {
             super(view);
             View findViewById = view.findViewById(R.id.tv_feedback_img_name);
-            UpgradeDialogHelper.checkNotNullWithMessage(findViewById, "view.findViewById(R.id.tv_feedback_img_name)");
+            Intrinsics.checkNotNull(findViewById, "view.findViewById(R.id.tv_feedback_img_name)");
             this.nameView = (AppCompatTextView) findViewById;
             View findViewById2 = view.findViewById(R.id.iv_delete_img);
-            UpgradeDialogHelper.checkNotNullWithMessage(findViewById2, "view.findViewById(R.id.iv_delete_img)");
+            Intrinsics.checkNotNull(findViewById2, "view.findViewById(R.id.iv_delete_img)");
             this.deleteButton = (AppCompatImageView) findViewById2;
         }
     }

@@ -6,7 +6,7 @@ import function.OneArgFunction;
 
 import reflect.lambda.Lambda;
 
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import runtime.Unit;
 
@@ -22,7 +22,7 @@ public final class PhotoDeleteClick extends Lambda implements OneArgFunction {
 
     @Override
     public Object invoke(Object appCompatImageView) {
-        UpgradeDialogHelper.checkParameterNotNull((AppCompatImageView) appCompatImageView, "it");
+        Intrinsics.checkNotNullParameter((AppCompatImageView) appCompatImageView, "it");
         int adapterPosition = this.holder.getAdapterPosition();
         // -1 is RecyclerView.NO_POSITION, seen while the holder is being removed or awaits layout;
         // such clicks are ignored.

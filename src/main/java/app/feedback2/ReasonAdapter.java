@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatCheckedTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.device.ClickUtils;
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import model.FeedbackOption;
 
@@ -26,7 +26,7 @@ public final class ReasonAdapter extends RecyclerView.Adapter {
     public ReasonAdapter(FeedbackOption[] feedbackOptionArr, OnReasonSelectListener onReasonSelectListener, boolean oldLayout, int defaultsMask) {
         // bit 4 of the mask means oldLayout was not given and defaults to false
         oldLayout = (defaultsMask & 4) != 0 ? false : oldLayout;
-        UpgradeDialogHelper.checkParameterNotNull(feedbackOptionArr, "data");
+        Intrinsics.checkNotNullParameter(feedbackOptionArr, "data");
         this.reasons = feedbackOptionArr;
         // selectListener may be null; rows still toggle and only the callback is skipped.
         this.selectListener = onReasonSelectListener;
@@ -34,7 +34,7 @@ public final class ReasonAdapter extends RecyclerView.Adapter {
     }
 
     public ReasonAdapter(FeedbackOption[] feedbackOptionArr, OnReasonSelectListener onReasonSelectListener, boolean oldLayout) {
-        UpgradeDialogHelper.checkParameterNotNull(feedbackOptionArr, "data");
+        Intrinsics.checkNotNullParameter(feedbackOptionArr, "data");
         this.reasons = feedbackOptionArr;
         this.selectListener = onReasonSelectListener;
         this.oldLayout = oldLayout;
@@ -48,7 +48,7 @@ public final class ReasonAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ReasonViewHolder reasonViewHolder = (ReasonViewHolder) viewHolder;
-        UpgradeDialogHelper.checkParameterNotNull(reasonViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(reasonViewHolder, "holder");
         FeedbackOption feedbackOption = this.reasons[position];
         reasonViewHolder.checkedText.setText(feedbackOption.text);
         // Checked state is taken from the model on every bind, since a recycled holder still shows
@@ -59,11 +59,11 @@ public final class ReasonAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        UpgradeDialogHelper.checkParameterNotNull(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Inflating against the parent with attachToRoot false applies the parent's layout params;
         // RecyclerView attaches the view itself.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(this.oldLayout ? R.layout.feedback_item_rcv_reason_type_old : R.layout.feedback_item_rcv_reason_type, viewGroup, false);
-        UpgradeDialogHelper.checkNotNullWithMessage(inflate, "from(parent.context).inf\u2026ason_type, parent, false)");
+        Intrinsics.checkNotNull(inflate, "from(parent.context).inf\u2026ason_type, parent, false)");
         return new ReasonViewHolder(inflate);
     }
 
@@ -80,7 +80,7 @@ public final class ReasonAdapter extends RecyclerView.Adapter {
         public ReasonViewHolder(View view) {
             super(view);
             View findViewById = view.findViewById(R.id.tv_type);
-            UpgradeDialogHelper.checkNotNullWithMessage(findViewById, "view.findViewById(R.id.tv_type)");
+            Intrinsics.checkNotNull(findViewById, "view.findViewById(R.id.tv_type)");
             this.checkedText = (AppCompatCheckedTextView) findViewById;
         }
     }

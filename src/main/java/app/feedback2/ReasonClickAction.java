@@ -6,7 +6,7 @@ import function.OneArgFunction;
 
 import reflect.lambda.Lambda;
 
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import runtime.Unit;
 
@@ -24,7 +24,7 @@ public final class ReasonClickAction extends Lambda implements OneArgFunction {
 
     @Override
     public Object invoke(Object view) {
-        UpgradeDialogHelper.checkParameterNotNull((View) view, "it");
+        Intrinsics.checkNotNullParameter((View) view, "it");
         int adapterPosition = holder.getAdapterPosition();
         // -1 is NO_POSITION; the click is dropped rather than indexing reasons with it.
         if (adapterPosition != -1) {

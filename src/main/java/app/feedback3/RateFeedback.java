@@ -15,7 +15,7 @@ import java.util.Date;
 import app.ads.AdConfig;
 import app.device.ClickUtils;
 import app.tracker.EventReporter;
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 import feedback.FeedbackConstants;
 import feedback.FeedbackPrefs;
 import prefs.PrefsStore;
@@ -39,7 +39,7 @@ public final class RateFeedback {
     public static final RateFeedback instance = new RateFeedback();
 
     public final void show(Context context, boolean cancelable, boolean reportFirst, boolean reportSecond) {
-        UpgradeDialogHelper.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         FeedbackPrefs feedbackPrefs = AppSettings.feedbackPrefs();
         long currentTimeMillis = System.currentTimeMillis();
         feedbackPrefs.prefs.edit().putLong(AdConfig.decodeString("", ""), currentTimeMillis).apply();

@@ -7,14 +7,14 @@ import lib.gallery.ui.VideoPlayerActivity;
 import base.Unit;
 import function.OneArgFunction;
 import reflect.lambda.Lambda;
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CloseClickHandler extends Lambda implements OneArgFunction {
     public final VideoPlayerActivity activity;
 
     @Override
     public Object invoke(Object o) {
-        UpgradeDialogHelper.checkParameterNotNull((AppCompatImageView) o, "it");
+        Intrinsics.checkNotNullParameter((AppCompatImageView) o, "it");
         this.activity.finish();
         return Unit.INSTANCE;
     }

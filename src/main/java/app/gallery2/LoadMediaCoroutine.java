@@ -10,7 +10,7 @@ import function.TwoArgFunction;
 import lib.gallery.ui.MediaSliderActivity;
 import app.media.MediaLoader;
 import update.AppUpdateManagerHolder;
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 @DebugMetadata(c = "lib.gallery.ui.MediaSliderActivity$loadData$1", f = "MediaSliderActivity.kt", l = {}, m = "invokeSuspend")
 public final class LoadMediaCoroutine extends SuspendLambda implements TwoArgFunction {
@@ -34,20 +34,20 @@ public final class LoadMediaCoroutine extends SuspendLambda implements TwoArgFun
             if (this.activity.mediaId == 0L) {
                 final MediaLoader value = MediaLoader.companion.get();
                 final ContentResolver contentResolver = this.activity.getContentResolver();
-                UpgradeDialogHelper.checkNotNullWithMessage(contentResolver, "contentResolver");
+                Intrinsics.checkNotNull(contentResolver, "contentResolver");
                 MediaLoader.loadPartWithDefaults(value, contentResolver, false, 0L, 30, 6);
             }
             else {
                 final MediaLoader value2 = MediaLoader.companion.get();
                 final ContentResolver contentResolver2 = this.activity.getContentResolver();
-                UpgradeDialogHelper.checkNotNullWithMessage(contentResolver2, "contentResolver");
+                Intrinsics.checkNotNull(contentResolver2, "contentResolver");
                 value2.loadPart(contentResolver2, false, this.activity.mediaId, 20);
             }
         }
         else {
             final MediaLoader value3 = MediaLoader.companion.get();
             final ContentResolver contentResolver3 = this.activity.getContentResolver();
-            UpgradeDialogHelper.checkNotNullWithMessage(contentResolver3, "contentResolver");
+            Intrinsics.checkNotNull(contentResolver3, "contentResolver");
             value3.loadAll(contentResolver3);
         }
         return Unit.INSTANCE;

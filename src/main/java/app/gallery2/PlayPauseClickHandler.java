@@ -9,7 +9,7 @@ import lib.gallery.ui.VideoPlayerActivity;
 import base.Unit;
 import function.OneArgFunction;
 import reflect.lambda.Lambda;
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 import viewbinding.VideoPlayerBinding;
 
 public final class PlayPauseClickHandler extends Lambda implements OneArgFunction {
@@ -17,7 +17,7 @@ public final class PlayPauseClickHandler extends Lambda implements OneArgFunctio
 
     @Override
     public Object invoke(Object o) {
-        UpgradeDialogHelper.checkParameterNotNull((AppCompatImageView) o, "it");
+        Intrinsics.checkNotNullParameter((AppCompatImageView) o, "it");
         VideoPlayerBinding binding = this.activity.binding;
         if (binding != null) {
             if (((VideoView) binding.videoView).isPlaying()) {
@@ -27,7 +27,7 @@ public final class PlayPauseClickHandler extends Lambda implements OneArgFunctio
             }
             return Unit.INSTANCE;
         }
-        UpgradeDialogHelper.throwUninitializedProperty("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 

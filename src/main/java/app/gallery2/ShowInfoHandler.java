@@ -35,7 +35,7 @@ import model.PhotoInfo;
 import model.VideoInfo;
 import text.TextUtils2;
 import app.tracker.EventReporter;
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import galdator.hd.camera.R;
 
@@ -44,11 +44,11 @@ public final class ShowInfoHandler extends Lambda implements OneArgFunction {
 
     @Override
     public Object invoke(Object o) {
-        UpgradeDialogHelper.checkParameterNotNull((AppCompatTextView) o, "it");
+        Intrinsics.checkNotNullParameter((AppCompatTextView) o, "it");
         MediaSliderActivity mediaActivity = activity;
         ActivityBinding binding = mediaActivity.binding;
         if (binding == null) {
-            UpgradeDialogHelper.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         int currentItem = binding.viewPager.getCurrentItem();
@@ -58,7 +58,7 @@ public final class ShowInfoHandler extends Lambda implements OneArgFunction {
                 EventReporter.reportEvent$default(EventReporter.INSTANCE, "gallery", AdConfig.decodeString("", ""), null, 4);
                 MediaItem media = (MediaItem) item.data;
                 PhotoInfo photoInfo;
-                UpgradeDialogHelper.checkParameterNotNull(media, "media");
+                Intrinsics.checkNotNullParameter(media, "media");
                 try {
                     String formatSize = DebugSwitch.formatSize(media.size);
                     String formatText;
@@ -66,7 +66,7 @@ public final class ShowInfoHandler extends Lambda implements OneArgFunction {
                         long height = media.height;
                         long width = media.width;
                         String format = String.format(DeviceInfo.getLocale(), "%.1fMP", Arrays.copyOf(new Object[]{Float.valueOf((((float) (height * width)) / 1000000.0f))}, 1));
-                        UpgradeDialogHelper.checkNotNullWithMessage(format, "format(locale, format, *args)");
+                        Intrinsics.checkNotNull(format, "format(locale, format, *args)");
                         formatText = width + " x " + height + "(" + format + ")";
                     } else {
                         formatText = "";
@@ -159,9 +159,9 @@ public final class ShowInfoHandler extends Lambda implements OneArgFunction {
                     }
                     inflate.findViewById(R.id.tv_property).setLayoutDirection(direction);
                     View nameView = inflate.findViewById(R.id.tv_name);
-                    UpgradeDialogHelper.checkNotNullWithMessage(nameView, "findViewById(R.id.tv_name)");
+                    Intrinsics.checkNotNull(nameView, "findViewById(R.id.tv_name)");
                     View nameValueView = inflate.findViewById(R.id.tv_name_value);
-                    UpgradeDialogHelper.checkNotNullWithMessage(nameValueView, "findViewById(R.id.tv_name_value)");
+                    Intrinsics.checkNotNull(nameValueView, "findViewById(R.id.tv_name_value)");
                     dialog.updateVisibility(nameView, (AppCompatTextView) nameValueView, dialog.callback.name);
                     View pathView = inflate.findViewById(R.id.tv_path);
                     dialog.updateVisibility(pathView, (AppCompatTextView) com.google.android.gms.internal.ads.b_2.c(pathView, "findViewById(R.id.tv_path)", inflate, R.id.tv_path_value, "findViewById(R.id.tv_path_value)"), dialog.callback.path);
@@ -187,11 +187,11 @@ public final class ShowInfoHandler extends Lambda implements OneArgFunction {
                 EventReporter.reportEvent$default(EventReporter.INSTANCE, "gallery", AdConfig.decodeString("", ""), null, 4);
                 MediaItem media = (MediaItem) item.data;
                 VideoInfo videoInfo;
-                UpgradeDialogHelper.checkParameterNotNull(media, "media");
+                Intrinsics.checkNotNullParameter(media, "media");
                 try {
                     String formatSize = DebugSwitch.formatSize(media.size);
                     String mimeType = media.mimeType;
-                    UpgradeDialogHelper.checkParameterNotNull(mimeType, "<this>");
+                    Intrinsics.checkNotNullParameter(mimeType, "<this>");
                     String videoFormat = TextUtils2.indexOfChar(mimeType, '/', 0, false, 2) >= 0
                             ? (String) TextUtils2.splitByChars(media.mimeType, new char[]{}, false, 0, 6).get(1)
                             : media.mimeType;
@@ -201,7 +201,7 @@ public final class ShowInfoHandler extends Lambda implements OneArgFunction {
                     if (media.height != 0 && media.width != 0) {
                         long height = media.height;
                         String format = String.format(DeviceInfo.getLocale(), "%.1fMP", Arrays.copyOf(new Object[]{Float.valueOf((((float) (height * media.width)) / 1000000.0f))}, 1));
-                        UpgradeDialogHelper.checkNotNullWithMessage(format, "format(locale, format, *args)");
+                        Intrinsics.checkNotNull(format, "format(locale, format, *args)");
                         formatText = media.width + " x " + height + "(" + format + ")";
                     } else {
                         formatText = "";
@@ -209,7 +209,7 @@ public final class ShowInfoHandler extends Lambda implements OneArgFunction {
                     String modified = DateFormatCache.formatDate(media.dateModified, StringTables.denaryKey);
                     String name = media.name;
                     String path = media.path;
-                    UpgradeDialogHelper.checkNotNullWithMessage(modified, "modified");
+                    Intrinsics.checkNotNull(modified, "modified");
                     videoInfo = new VideoInfo(name, path, formatSize, videoFormat, formatDuration, formatText, modified);
                 } catch (Exception e) {
                     Logger.log(StringTables.primaryKey, "getVideoInfo error: " + e.getMessage(), false);
@@ -231,9 +231,9 @@ public final class ShowInfoHandler extends Lambda implements OneArgFunction {
                     contentView.setLayoutDirection(direction);
                     inflate.findViewById(R.id.tv_property).setLayoutDirection(direction);
                     View nameView = inflate.findViewById(R.id.tv_name);
-                    UpgradeDialogHelper.checkNotNullWithMessage(nameView, "findViewById(R.id.tv_name)");
+                    Intrinsics.checkNotNull(nameView, "findViewById(R.id.tv_name)");
                     View nameValueView = inflate.findViewById(R.id.tv_name_value);
-                    UpgradeDialogHelper.checkNotNullWithMessage(nameValueView, "findViewById(R.id.tv_name_value)");
+                    Intrinsics.checkNotNull(nameValueView, "findViewById(R.id.tv_name_value)");
                     messageDialogHelper.updateVisibility(nameView, (AppCompatTextView) nameValueView, messageDialogHelper.callback.name);
                     View pathView = inflate.findViewById(R.id.tv_path);
                     messageDialogHelper.updateVisibility(pathView, (AppCompatTextView) com.google.android.gms.internal.ads.b_2.c(pathView, "findViewById(R.id.tv_path)", inflate, R.id.tv_path_value, "findViewById(R.id.tv_path_value)"), messageDialogHelper.callback.path);

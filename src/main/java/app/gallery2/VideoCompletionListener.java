@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 
 import lib.gallery.ui.VideoPlayerActivity;
 
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
     public final VideoPlayerActivity activity;
@@ -13,7 +13,7 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
     public final void onCompletion(MediaPlayer mediaPlayer) {
         VideoPlayerActivity activity = this.activity;
         int noPosition = VideoPlayerActivity.NO_POSITION;
-        UpgradeDialogHelper.checkParameterNotNull(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.playbackEnded = true;
         activity.finish();
     }

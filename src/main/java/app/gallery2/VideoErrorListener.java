@@ -7,7 +7,7 @@ import lib.commons.utils.ToastUtils;
 import lib.gallery.ui.VideoPlayerActivity;
 
 import app.device.ScreenMetrics;
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import galdator.hd.camera.R;
 
@@ -18,7 +18,7 @@ public final class VideoErrorListener implements MediaPlayer.OnErrorListener {
     public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         VideoPlayerActivity activity = this.activity;
         int noPosition = VideoPlayerActivity.NO_POSITION;
-        UpgradeDialogHelper.checkParameterNotNull(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         ToastUtils toastUtils = new ToastUtils();
         toastUtils.setGravity(48, 0, (int) (ScreenMetrics.getScreenHeight() * 0.08f));
         toastUtils.cancelable = false;

@@ -11,7 +11,7 @@ import lib.gallery.ui.VideoPlayerActivity;
 
 import app.media.MediaLoader;
 import mediautil.DebugSwitch;
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 import viewbinding.VideoPlayerBinding;
 
 public final class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
@@ -21,7 +21,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
     public final void onPrepared(MediaPlayer mediaPlayer) {
         VideoPlayerActivity activity = this.activity;
         int noPosition = VideoPlayerActivity.NO_POSITION;
-        UpgradeDialogHelper.checkParameterNotNull(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         VideoPlayerBinding binding = activity.binding;
         if (binding != null) {
             int duration = ((VideoView) binding.videoView).getDuration();
@@ -48,10 +48,10 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
                     }
                 }
             }
-            UpgradeDialogHelper.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        UpgradeDialogHelper.throwUninitializedProperty("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 

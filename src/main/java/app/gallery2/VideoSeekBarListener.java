@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import lib.gallery.ui.VideoPlayerActivity;
 
 import mediautil.DebugSwitch;
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 import viewbinding.VideoPlayerBinding;
 
 public final class VideoSeekBarListener implements SeekBar.OnSeekBarChangeListener {
@@ -25,10 +25,10 @@ public final class VideoSeekBarListener implements SeekBar.OnSeekBarChangeListen
                     ((AppCompatTextView) binding2.currentTime).setText(DebugSwitch.formatTime(progress, true));
                     return;
                 }
-                UpgradeDialogHelper.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            UpgradeDialogHelper.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -42,7 +42,7 @@ public final class VideoSeekBarListener implements SeekBar.OnSeekBarChangeListen
                 this.activity.hasStarted = true;
             }
         } else {
-            UpgradeDialogHelper.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

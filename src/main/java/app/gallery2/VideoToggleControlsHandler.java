@@ -10,7 +10,7 @@ import lib.gallery.ui.VideoPlayerActivity;
 import base.Unit;
 import function.OneArgFunction;
 import reflect.lambda.Lambda;
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoToggleControlsHandler extends Lambda implements OneArgFunction {
     public final VideoPlayerActivity activity;
@@ -18,7 +18,7 @@ public final class VideoToggleControlsHandler extends Lambda implements OneArgFu
     @Override
     public Object invoke(Object o) {
         ConstraintLayout constraintLayout = (ConstraintLayout) o;
-        UpgradeDialogHelper.checkParameterNotNull(constraintLayout, "it");
+        Intrinsics.checkNotNullParameter(constraintLayout, "it");
         VideoPlayerActivity videoPlayerActivity = this.activity;
         if (videoPlayerActivity.controlsVisible) {
             videoPlayerActivity.setControlsVisible(false);

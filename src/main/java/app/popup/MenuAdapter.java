@@ -31,7 +31,7 @@ import app.feedback.FeedbackPrefs;
 import app.filter.FilterType;
 import app.log.Logger;
 import app.tracker.EventReporter;
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import galdator.hd.camera.R;
 import galdator.hd.camera.main.CameraAppImpl;
@@ -367,7 +367,7 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             applyTint(holder, enabled);
 
             String filterName = filter.name().toLowerCase();
-            UpgradeDialogHelper.checkParameterNotNull(filterName, AdConfig.decodeString("", ""));
+            Intrinsics.checkNotNullParameter(filterName, AdConfig.decodeString("", ""));
             EventReporter mEventReporter = EventReporter.INSTANCE;
             String keyName = AdConfig.moduleName;
             String key = android.support.v4.media.a_2.c("LGMZaRlr", "6fmkg5he",

@@ -17,7 +17,7 @@ import app.debug.ButtonClickListener;
 import app.debug.SwitchClickListener;
 import app.device.ClickUtils2;
 import app.device.DeviceInfo;
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import log.Logger;
 
@@ -54,7 +54,7 @@ public class ZoomPopup {
         try {
             // Calls a non-public boolean setter of PopupWindow with false
             Method declaredMethod = PopupWindow.class.getDeclaredMethod(AdConfig.decodeString("", ""), Boolean.TYPE);
-            UpgradeDialogHelper.checkNotNullWithMessage(declaredMethod,AdConfig.decodeString("", ""));
+            Intrinsics.checkNotNull(declaredMethod,AdConfig.decodeString("", ""));
             declaredMethod.setAccessible(true);
             declaredMethod.invoke(popupWindow, false);
         } catch (Exception e) {

@@ -3,7 +3,7 @@ package app.promo;
 import android.app.Application;
 import android.content.Context;
 
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import iap.billing.SubsIapRepo;
 
@@ -17,7 +17,7 @@ public class PromoApplication extends Application {
                 subsIapRepo = SubsIapRepo.instance;
                 if (subsIapRepo == null) {
                     Context applicationContext = getApplicationContext();
-                    UpgradeDialogHelper.checkNotNullWithMessage(applicationContext, "context.applicationContext");
+                    Intrinsics.checkNotNull(applicationContext, "context.applicationContext");
                     subsIapRepo = new SubsIapRepo(applicationContext);
                     SubsIapRepo.instance = subsIapRepo;
                 }

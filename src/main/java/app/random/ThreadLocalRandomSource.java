@@ -4,7 +4,7 @@ import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
 import util.random.RandomSource;
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThreadLocalRandomSource extends RandomSource {
 
@@ -16,7 +16,7 @@ public final class ThreadLocalRandomSource extends RandomSource {
     @Override
     public Random getRandom() {
         ThreadLocalRandom checkNotNullWithMessage = ThreadLocalRandom.current();
-        UpgradeDialogHelper.checkNotNullWithMessage(checkNotNullWithMessage, "current()");
+        Intrinsics.checkNotNull(checkNotNullWithMessage, "current()");
         return checkNotNullWithMessage;
     }
 }

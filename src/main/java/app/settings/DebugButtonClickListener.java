@@ -12,7 +12,7 @@ import app.device.FileIntents;
 import app.device.SdkVersion;
 import app.ui.UpgradeGuideDialog;
 import app.upgrade.UpgradeBase;
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import dialogs.DialogConfig;
 
@@ -36,7 +36,7 @@ public final class DebugButtonClickListener implements View.OnClickListener {
                 {
                     DebugActivity debugActivity = this.activity;
                     int i = DebugActivity.DEFAULT_MODE;
-                    UpgradeDialogHelper.checkParameterNotNull(debugActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(debugActivity, "this$0");
                     File logFile = LogFiles.INSTANCE.getLogFile(debugActivity);
                     if (logFile.exists()) {
                         Uri uri;
@@ -48,7 +48,7 @@ public final class DebugButtonClickListener implements View.OnClickListener {
                             uri = Uri.fromFile(logFile);
                             str = "{\n                    Ur\u2026e(file)\n                }";
                         }
-                        UpgradeDialogHelper.checkNotNullWithMessage(uri, str);
+                        Intrinsics.checkNotNull(uri, str);
                         FileIntents.openFile(debugActivity, uri, "application/octet-stream", "");
                     }
                     return;
@@ -57,7 +57,7 @@ public final class DebugButtonClickListener implements View.OnClickListener {
                 {
                     DebugActivity debugActivity = this.activity;
                     int i = DebugActivity.DEFAULT_MODE;
-                    UpgradeDialogHelper.checkParameterNotNull(debugActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(debugActivity, "this$0");
                     ((UpgradeGuideDialog) UpgradeGuideDialog.create(debugActivity, new UpgradeManager(), new DialogConfig("1.1.0", "A", null, null), 0, null, 0,
                             new UpgradeBase(new UpgradeManager()))).show();
                     return;

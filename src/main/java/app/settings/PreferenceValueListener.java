@@ -2,7 +2,7 @@ package app.settings;
 
 import app.device.ConfigManager;
 import app.util.collections.ArrayUtil;
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import listeners.StringCallback;
 
@@ -31,15 +31,15 @@ public final class PreferenceValueListener implements StringCallback {
         StringCallback stringCallback = this.callback;
         MainSettingActivity mainSettingActivity = this.activity;
         int i = MainSettingActivity.defaultValue;
-        UpgradeDialogHelper.checkParameterNotNull(strArr, "$values");
-        UpgradeDialogHelper.checkParameterNotNull(strArr2, "$entries");
-        UpgradeDialogHelper.checkParameterNotNull(str2, "$preferenceKey");
-        UpgradeDialogHelper.checkParameterNotNull(mainSettingActivity, "this$0");
-        UpgradeDialogHelper.checkParameterNotNull(str, "it");
+        Intrinsics.checkNotNullParameter(strArr, "$values");
+        Intrinsics.checkNotNullParameter(strArr2, "$entries");
+        Intrinsics.checkNotNullParameter(str2, "$preferenceKey");
+        Intrinsics.checkNotNullParameter(mainSettingActivity, "this$0");
+        Intrinsics.checkNotNullParameter(str, "it");
         String str3 = strArr[ArrayUtil.indexOf(strArr2, str)];
         androidx.fragment.app.m_2.f(ConfigManager.getInstance().prefs, str2, str3);
         if (stringCallback != null) {
-            UpgradeDialogHelper.checkNotNullWithMessage(str3, "value");
+            Intrinsics.checkNotNull(str3, "value");
             stringCallback.onResult(str3);
         }
         mainSettingActivity.buildSettingItems(true);

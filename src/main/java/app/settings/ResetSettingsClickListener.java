@@ -8,7 +8,7 @@ import androidx.fragment.app.z_2;
 
 import app.ads.AdConfig;
 import app.device.ConfigManager;
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 import app.tracker.EventReporter;
 
 import lib.commons.utils.AppUtils;
@@ -27,7 +27,7 @@ public final class ResetSettingsClickListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialogInterface, int i) {
         Activity activity = this.activity;
         int i2 = MainSettingActivity.defaultValue;
-        UpgradeDialogHelper.checkParameterNotNull(activity, "");
+        Intrinsics.checkNotNullParameter(activity, "");
         EventReporter reporter = EventReporter.INSTANCE;
         EventReporter.reportEvent$default(reporter, "settings", AdConfig.decodeString("", ""), null, 4);
         if (ConfigManager.getInstance().prefs.getBoolean("preference_using_saf", false)) {

@@ -5,7 +5,7 @@ import java.util.List;
 import app.device.ConfigManager;
 import app.gallery.ResolutionFactory;
 import app.util.collections.ArrayUtil;
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.camera3.LogMessages;
 
@@ -41,10 +41,10 @@ public final class ResolutionSelectListener implements StringCallback {
         StringCallback stringCallback = this.callback;
         MainSettingActivity mainSettingActivity = this.activity;
         int i2 = MainSettingActivity.defaultValue;
-        UpgradeDialogHelper.checkParameterNotNull(list, "$resolutionsArr");
-        UpgradeDialogHelper.checkParameterNotNull(strArr, "$entries");
-        UpgradeDialogHelper.checkParameterNotNull(mainSettingActivity, "this$0");
-        UpgradeDialogHelper.checkParameterNotNull(str, "it");
+        Intrinsics.checkNotNullParameter(list, "$resolutionsArr");
+        Intrinsics.checkNotNullParameter(strArr, "$entries");
+        Intrinsics.checkNotNullParameter(mainSettingActivity, "this$0");
+        Intrinsics.checkNotNullParameter(str, "it");
         List split = TextUtils2.split((CharSequence) list.get(ArrayUtil.indexOf(strArr, str)), new char[0], false, 0, 6);
         if (split.size() == 2) {
             configManager.put(LogMessages.withIntTag("Photo", i), ResolutionFactory.create(true, Integer.parseInt((String) split.get(0)), Integer.parseInt((String) split.get(1))));

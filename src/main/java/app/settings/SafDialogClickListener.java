@@ -3,7 +3,7 @@ package app.settings;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger;
 
@@ -20,7 +20,7 @@ public final class SafDialogClickListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialogInterface, int i) {
         MainSettingActivity mainSettingActivity = this.activity;
         int i2 = MainSettingActivity.defaultValue;
-        UpgradeDialogHelper.checkParameterNotNull(mainSettingActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainSettingActivity, "this$0");
         try {
             Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
             if (intent.resolveActivity(mainSettingActivity.getPackageManager()) != null) {

@@ -2,7 +2,7 @@ package app.settings;
 
 import app.device.ConfigManager;
 import app.util.collections.ArrayUtil;
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import listeners.StringCallback;
 
@@ -25,10 +25,10 @@ public final class TimeFormatSelectListener implements StringCallback {
         String[] strArr2 = this.entries;
         MainSettingActivity mainSettingActivity = this.activity;
         int i = MainSettingActivity.defaultValue;
-        UpgradeDialogHelper.checkParameterNotNull(strArr, "$values");
-        UpgradeDialogHelper.checkParameterNotNull(strArr2, "$entries");
-        UpgradeDialogHelper.checkParameterNotNull(mainSettingActivity, "this$0");
-        UpgradeDialogHelper.checkParameterNotNull(str, "it");
+        Intrinsics.checkNotNullParameter(strArr, "$values");
+        Intrinsics.checkNotNullParameter(strArr2, "$entries");
+        Intrinsics.checkNotNullParameter(mainSettingActivity, "this$0");
+        Intrinsics.checkNotNullParameter(str, "it");
         ConfigManager.getInstance().prefs.edit().putString("preference_stamp_timeformat", strArr[ArrayUtil.indexOf(strArr2, str)]).apply();
         mainSettingActivity.enableStamp();
         mainSettingActivity.buildSettingItems(true);

@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.device.ConfigManager;
 import app.util.collections.ArrayUtil;
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import listeners.StringCallback;
 
@@ -38,10 +38,10 @@ public final class VideoQualitySelectListener implements StringCallback {
         StringCallback stringCallback = this.callback;
         MainSettingActivity mainSettingActivity = this.activity;
         int i2 = MainSettingActivity.defaultValue;
-        UpgradeDialogHelper.checkParameterNotNull(list, "$videoQualityArr");
-        UpgradeDialogHelper.checkParameterNotNull(strArr, "$entries");
-        UpgradeDialogHelper.checkParameterNotNull(mainSettingActivity, "this$0");
-        UpgradeDialogHelper.checkParameterNotNull(str, "it");
+        Intrinsics.checkNotNullParameter(list, "$videoQualityArr");
+        Intrinsics.checkNotNullParameter(strArr, "$entries");
+        Intrinsics.checkNotNullParameter(mainSettingActivity, "this$0");
+        Intrinsics.checkNotNullParameter(str, "it");
         String quality = (String) list.get(ArrayUtil.indexOf(strArr, str));
         configManager.put(LogMessages.toIntString(i), quality);
         if (stringCallback != null) {

@@ -3,7 +3,7 @@ package app.tracker;
 import android.app.Application;
 
 import app.ads.AdConfig;
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 import tracking.DebugSwitch;
 
 public final class EventReporter {
@@ -22,11 +22,11 @@ public final class EventReporter {
     }
 
     public final void reportEvent(final String category, final String action, final String label) {
-        UpgradeDialogHelper.checkParameterNotNull(category, AdConfig.decodeString("", ""));
+        Intrinsics.checkNotNullParameter(category, AdConfig.decodeString("", ""));
 
-        UpgradeDialogHelper.checkParameterNotNull(action, AdConfig.decodeString("", ""));
+        Intrinsics.checkNotNullParameter(action, AdConfig.decodeString("", ""));
 
-        UpgradeDialogHelper.checkParameterNotNull(label, AdConfig.decodeString("", ""));
+        Intrinsics.checkNotNullParameter(label, AdConfig.decodeString("", ""));
         if (label.length() == 0) {
             Application app = application;
             if (app != null) {

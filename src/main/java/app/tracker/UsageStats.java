@@ -7,7 +7,7 @@ import org.json.JSONArray;
 
 import app.ads.AdConfig;
 import app.device.ConfigManager;
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UsageStats {
 
@@ -88,7 +88,7 @@ public final class UsageStats {
 
         int[] counts = new int[16];
 
-        UpgradeDialogHelper.checkNotNullWithMessage(countsStr,
+        Intrinsics.checkNotNull(countsStr,
                 AdConfig.decodeString("", ""));
         if (countsStr.length() > 0) {
             try {
@@ -99,7 +99,7 @@ public final class UsageStats {
                     int i = 0;
                     do {
                         Object object = countsArray.get(i);
-                        UpgradeDialogHelper.checkNotNullWithName(object,
+                        Intrinsics.checkNotNullExpressionValue(object,
                                 AdConfig.decodeString("", ""));
                         counts[i] = (Integer) object;
                         i++;
@@ -118,7 +118,7 @@ public final class UsageStats {
 
         int[] counts = new int[16];
 
-        UpgradeDialogHelper.checkNotNullWithMessage(countsStr,
+        Intrinsics.checkNotNull(countsStr,
                 AdConfig.decodeString("", ""));
         if (countsStr.length() > 0) {
             try {
@@ -129,7 +129,7 @@ public final class UsageStats {
                     int i = 0;
                     do {
                         Object object = countsArray.get(i);
-                        UpgradeDialogHelper.checkNotNullWithName(object,
+                        Intrinsics.checkNotNullExpressionValue(object,
                                 AdConfig.decodeString("", ""));
                         counts[i] = (Integer) object;
                         i++;
@@ -228,7 +228,7 @@ public final class UsageStats {
     }
 
     public final void incrementWeekly(String eventName, boolean isAd) {
-        UpgradeDialogHelper.checkParameterNotNull(eventName, AdConfig.decodeString("", ""));
+        Intrinsics.checkNotNullParameter(eventName, AdConfig.decodeString("", ""));
         try {
             int[] counts = getWeeklyCounts();
             counts[getCounterIndex(eventName, isAd)]++;
@@ -244,7 +244,7 @@ public final class UsageStats {
     }
 
     public final void incrementMonthly(String eventName, boolean isAd) {
-        UpgradeDialogHelper.checkParameterNotNull(eventName, AdConfig.decodeString("", ""));
+        Intrinsics.checkNotNullParameter(eventName, AdConfig.decodeString("", ""));
 
         try {
             int[] counts = getMonthlyCounts();

@@ -14,7 +14,7 @@ import compat.PermissionCompat;
 import core.AppSession;
 import core.SessionCallbacks;
 import app.device.SdkVersion;
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 import listener.DismissListener;
 import session.Session;
 import app.tracker.EventReporter;
@@ -37,12 +37,12 @@ public final class ClickHandler implements View.OnClickListener {
         switch (i) {
             case 0:
                 UpgradeGuideDialog guideDialog = (UpgradeGuideDialog) obj;
-                UpgradeDialogHelper.checkParameterNotNull(guideDialog, AdConfig.decodeString("", ""));
+                Intrinsics.checkNotNullParameter(guideDialog, AdConfig.decodeString("", ""));
                 Objects.requireNonNull(AppUpgrade.getInstance());
                 AdConfig.skipVersionOnce = true;
                 UpgradeManager updateConfig = guideDialog.settings;
                 if (updateConfig != null) {
-                    updateConfig.pendingFlag = UpgradeDialogHelper.objectsEqual(guideDialog.guideKey, AdConfig.decodeString("", ""));
+                    updateConfig.pendingFlag = Intrinsics.areEqual(guideDialog.guideKey, AdConfig.decodeString("", ""));
                 }
                 guideDialog.statsProvider.track(guideDialog.activity3, guideDialog.settings);
                 Session appDialogListener = AppSession.getSession();

@@ -37,7 +37,7 @@ import app.ads.AdConfig;
 import app.callbacks.StatsProvider;
 import app.callbacks.UpgradeManager;
 import app.callbacks.UpgradeStatsHolder;
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.collections.CollectionSizes;
 import app.util.collections.CollectionUtilsKt;
 import compat.ColorResolver;
@@ -124,12 +124,12 @@ public final class UpgradeGuideDialog extends BottomDialogBase implements GuideV
       }
 
       if (dialog.mode == 0) {
-         if (!UpgradeDialogHelper.objectsEqual(dialog.updateInfo.channel, AdConfig.decodeString("", ""))) {
+         if (!Intrinsics.areEqual(dialog.updateInfo.channel, AdConfig.decodeString("", ""))) {
             dialog.guideKey = AdConfig.decodeString("", "");
          } else {
             dialog.guideKey = AdConfig.decodeString("", "");
          }
-      } else if (UpgradeDialogHelper.objectsEqual(dialog.updateInfo.channel, AdConfig.decodeString("", ""))) {
+      } else if (Intrinsics.areEqual(dialog.updateInfo.channel, AdConfig.decodeString("", ""))) {
          UpgradeManager manager = dialog.settings;
          boolean allowed;
          if (manager != null) {
@@ -161,7 +161,7 @@ public final class UpgradeGuideDialog extends BottomDialogBase implements GuideV
          }
       }
 
-      if (UpgradeDialogHelper.objectsEqual(dialog.guideKey, AdConfig.decodeString("", ""))) {
+      if (Intrinsics.areEqual(dialog.guideKey, AdConfig.decodeString("", ""))) {
          TextView version = dialog.versionText;
          if (version != null) {
             version.setVisibility(0);
@@ -192,7 +192,7 @@ public final class UpgradeGuideDialog extends BottomDialogBase implements GuideV
             title.setText(dialog.activity.getString(R.string.all_reader2_new_version_gpt));
          }
 
-         if (UpgradeDialogHelper.objectsEqual(dialog.guideKey, AdConfig.decodeString("", ""))) {
+         if (Intrinsics.areEqual(dialog.guideKey, AdConfig.decodeString("", ""))) {
             Integer preferred = dialog.preferredVariant;
             int chosenVariant;
             if (preferred != null) {
@@ -284,7 +284,7 @@ public final class UpgradeGuideDialog extends BottomDialogBase implements GuideV
             noList.setText(dialog.colorizeKeyword(whyText, ColorResolver.Impl.getColor(owner, R.color.lib_upgrade_update_highlight)));
          }
 
-         boolean allowed = dialog.isUpgradeAllowed = UpgradeDialogHelper.objectsEqual(AppSession.getLocaleCode(dialog.activity), AdConfig.decodeString("", ""));
+         boolean allowed = dialog.isUpgradeAllowed = Intrinsics.areEqual(AppSession.getLocaleCode(dialog.activity), AdConfig.decodeString("", ""));
          if (askUpdate != null) {
             askUpdate.setVisibility(allowed ? 0 : 8);
          }

@@ -16,7 +16,7 @@ import app.camera.module.PanelApi;
 import app.camera.overlay.AspectRatioHelper;
 import app.camera.overlay.BatteryCheckTask;
 
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import applog.Logger;
 
@@ -101,7 +101,7 @@ public final class CallbackDispatcher implements UpdateResultCallback,
         switch (kind) {
             case 0:
                 UpgradeChecker checker = (UpgradeChecker) target;
-                UpgradeDialogHelper.checkParameterNotNull(checker, "this$0");
+                Intrinsics.checkNotNullParameter(checker, "this$0");
                 CameraUpgradeChecker cameraChecker = (CameraUpgradeChecker) checker;
                 boolean showUpgrade = false;
                 if (hasUpdate) {

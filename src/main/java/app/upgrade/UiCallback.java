@@ -11,7 +11,7 @@ import app.camera.overlay.AspectRatioHelper;
 
 import app.ads.AdConfig;
 
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.storage.EventStore;
 
@@ -53,7 +53,7 @@ public final class UiCallback implements
     @Override
     public void onStatusChanged(boolean status) {
         UpgradeBase owner = (UpgradeBase) target;
-        UpgradeDialogHelper.checkParameterNotNull(owner, "");
+        Intrinsics.checkNotNullParameter(owner, "");
     }
 
     @Override
@@ -101,13 +101,13 @@ public final class UiCallback implements
                                     String key;
                                     String encoded;
                                     String lowerCase;
-                                    if (UpgradeDialogHelper.objectsEqual(moduleName, AdConfig.decodeString("", ""))) {
+                                    if (Intrinsics.areEqual(moduleName, AdConfig.decodeString("", ""))) {
                                         key = "";
                                         encoded = "";
                                         lowerCase = AdConfig.decodeString(encoded, key);
-                                    } else if (!UpgradeDialogHelper.objectsEqual(moduleName, AdConfig.decodeString("", ""))) {
+                                    } else if (!Intrinsics.areEqual(moduleName, AdConfig.decodeString("", ""))) {
                                         lowerCase = AdConfig.moduleName.toLowerCase(Locale.ROOT);
-                                        UpgradeDialogHelper.checkNotNullWithMessage(lowerCase, AdConfig.decodeString("", ""));
+                                        Intrinsics.checkNotNull(lowerCase, AdConfig.decodeString("", ""));
                                     } else {
                                         key = "";
                                         encoded = "";
@@ -127,13 +127,13 @@ public final class UiCallback implements
                                 String key;
                                 String encoded;
                                 String lowerCase;
-                                if (UpgradeDialogHelper.objectsEqual(moduleName, AdConfig.decodeString("", ""))) {
+                                if (Intrinsics.areEqual(moduleName, AdConfig.decodeString("", ""))) {
                                     key = "";
                                     encoded = "";
                                     lowerCase = AdConfig.decodeString(encoded, key);
-                                } else if (!UpgradeDialogHelper.objectsEqual(moduleName, AdConfig.decodeString("", ""))) {
+                                } else if (!Intrinsics.areEqual(moduleName, AdConfig.decodeString("", ""))) {
                                     lowerCase = AdConfig.moduleName.toLowerCase(Locale.ROOT);
-                                    UpgradeDialogHelper.checkNotNullWithMessage(lowerCase, AdConfig.decodeString("", ""));
+                                    Intrinsics.checkNotNull(lowerCase, AdConfig.decodeString("", ""));
                                 } else {
                                     key = "";
                                     encoded = "";

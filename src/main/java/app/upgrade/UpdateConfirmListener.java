@@ -7,6 +7,7 @@ import java.util.Objects;
 import scopes.TaskScope;
 
 import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.callbacks.UpdateInfoDialogCoroutine;
 import app.callbacks.UpgradeManager;
@@ -28,9 +29,9 @@ public final class UpdateConfirmListener implements UpdateResultCallback {
         final UpgradeBase upgrade = this.owner;
         final Activity activity2 = this.activity;
         final TaskScope scope2 = this.scope;
-        UpgradeDialogHelper.checkParameterNotNull(upgrade, "this$0");
-        UpgradeDialogHelper.checkParameterNotNull(activity2, "$activity");
-        UpgradeDialogHelper.checkParameterNotNull(scope2, "$scope");
+        Intrinsics.checkNotNullParameter(upgrade, "this$0");
+        Intrinsics.checkNotNullParameter(activity2, "$activity");
+        Intrinsics.checkNotNullParameter(scope2, "$scope");
         if (allow) {
             if (upgrade.getManager().isDownloading()) {
                 String string = activity2.getString(R.string.updating);

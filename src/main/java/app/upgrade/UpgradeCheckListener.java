@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import scopes.TaskScope;
 
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import coroutines.CoroutineUtils;
 
@@ -22,9 +22,9 @@ public final class UpgradeCheckListener implements UpdateResultCallback {
         UpgradeBase upgrade = this.owner;
         TaskScope taskScope = this.scope;
         Activity host = this.activity;
-        UpgradeDialogHelper.checkParameterNotNull(upgrade, "this$0");
-        UpgradeDialogHelper.checkParameterNotNull(taskScope, "$scope");
-        UpgradeDialogHelper.checkParameterNotNull(host, "$activity");
+        Intrinsics.checkNotNullParameter(upgrade, "this$0");
+        Intrinsics.checkNotNullParameter(taskScope, "$scope");
+        Intrinsics.checkNotNullParameter(host, "$activity");
         boolean ready;
         if (upgrade.getManager().isUpdateReady()) {
             ready = true;

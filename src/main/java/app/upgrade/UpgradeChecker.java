@@ -7,7 +7,7 @@ import app.ads.AdConfig;
 import app.callbacks.BaseUpgrade;
 import app.callbacks.UpgradeManager;
 
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public class UpgradeChecker extends BaseUpgrade {
     @Override
@@ -20,7 +20,7 @@ public class UpgradeChecker extends BaseUpgrade {
         AppUpgrade appUpdate = AppUpgrade.getInstance();
         appUpdate.checkInit();
         Object first = appUpdate.config.toaster.getUpgradeOpenSetting().first;
-        UpgradeDialogHelper.checkNotNullWithMessage(first, "getInstance().upgradeCon\u2026.upgradeOpenSetting.first");
+        Intrinsics.checkNotNull(first, "getInstance().upgradeCon\u2026.upgradeOpenSetting.first");
         if ((Boolean) first) {
             AdConfig.decodeString("", "");
             getManager().checkForUpdate(activity, new CallbackDispatcher(this, 0));

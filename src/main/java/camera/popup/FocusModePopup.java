@@ -7,7 +7,7 @@ import app.camera.CameraController;
 import app.camera.module.ProModeModule;
 import app.camera.overlay.AspectRatioHelper;
 import app.tracker.EventReporter;
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import debug.DebugLogger;
 
@@ -89,7 +89,7 @@ class                     FocusModePopup extends PopupOptionList {
         }
 
         // Report user behavior.
-        UpgradeDialogHelper.checkParameterNotNull(tag, AdConfig.decodeString("", ""));
+        Intrinsics.checkNotNullParameter(tag, AdConfig.decodeString("", ""));
 
         EventReporter.INSTANCE
                 .reportEvent(

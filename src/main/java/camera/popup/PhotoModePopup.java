@@ -17,7 +17,7 @@ import app.camera.module.ProModeModule;
 import app.camera3.AdjustOptions;
 import app.device.ConfigManager;
 import app.tracker.EventReporter;
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -149,7 +149,7 @@ class                     PhotoModePopup implements View.OnClickListener {
 
         // Report user action.
         String name = mode.name();
-        UpgradeDialogHelper.checkParameterNotNull(name, AdConfig.decodeString("", ""));
+        Intrinsics.checkNotNullParameter(name, AdConfig.decodeString("", ""));
         EventReporter.INSTANCE
                 .reportEvent(
                         AdConfig.moduleName,

@@ -10,7 +10,7 @@ import app.camera.module.ProModeModule;
 import app.camera3.AdjustOptions;
 import app.camera3.LogMessages;
 import app.tracker.EventReporter;
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class SceneModeOptions extends PopupOptionList {
         cameraDevice.setSceneMode(str);
         AdjustOptions adjustOptions2 = this.settings;
         adjustOptions2.store.put(LogMessages.withLabel(adjustOptions2.getKey()), str);
-        UpgradeDialogHelper.checkParameterNotNull(str, AdConfig.decodeString("", ""));
+        Intrinsics.checkNotNullParameter(str, AdConfig.decodeString("", ""));
         String moduleName = AdConfig.moduleName;
         String decodeString = AdConfig.decodeString("", "");
         DebugLogger.log("", "", new StringBuilder(), str, EventReporter.INSTANCE, moduleName, decodeString);

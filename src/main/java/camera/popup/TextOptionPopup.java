@@ -17,7 +17,7 @@ import app.camera.overlay.AspectRatioHelper;
 import ui.wave.ExposureSeekBar;
 import app.camera3.AdjustOptions;
 import app.tracker.EventReporter;
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import debug.DebugLogger;
 
@@ -96,7 +96,7 @@ class                     TextOptionPopup implements View.OnClickListener {
         this.settings.applyOption(selectedTag);
 
         // Report user action.
-        UpgradeDialogHelper.checkParameterNotNull(selectedTag, AdConfig.decodeString("", ""));
+        Intrinsics.checkNotNullParameter(selectedTag, AdConfig.decodeString("", ""));
         DebugLogger.logAndReport(
                 "",
                 "",

@@ -1,6 +1,6 @@
 package lib.throwable;
 
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Method;
 
@@ -14,21 +14,21 @@ public class ThrowableSuppressor {
 
         static {
             Method[] throwableMethods = Throwable.class.getMethods();
-            UpgradeDialogHelper.checkNotNullWithMessage(throwableMethods, "throwableMethods");
+            Intrinsics.checkNotNull(throwableMethods, "throwableMethods");
             int someLen = throwableMethods.length;
             boolean found = false;
             Method method = null;
             for (int index = 0; index < someLen; index++) {
                 method = throwableMethods[index];
                 boolean hasParam = false;
-                if (UpgradeDialogHelper.objectsEqual((Object) method.getName(), (Object) "addSuppressed")) {
+                if (Intrinsics.areEqual((Object) method.getName(), (Object) "addSuppressed")) {
                     Class<?>[] types = method.getParameterTypes();
-                    UpgradeDialogHelper.checkNotNullWithMessage(types, "it.parameterTypes");
+                    Intrinsics.checkNotNull(types, "it.parameterTypes");
                     Object param = null;
                     if (types.length == 1) {
                         param = types[0];
                     }
-                    if (UpgradeDialogHelper.objectsEqual(param, Throwable.class)) {
+                    if (Intrinsics.areEqual(param, Throwable.class)) {
                         hasParam = true;
                     }
                 }
@@ -39,7 +39,7 @@ public class ThrowableSuppressor {
             }
             addSuppressedMethod = found ? method : null;
             int otherLen = throwableMethods.length;
-            for (int i = 0; i < otherLen && !UpgradeDialogHelper.objectsEqual((Object) throwableMethods[i].getName(), (Object) "getSuppressed"); i++) {
+            for (int i = 0; i < otherLen && !Intrinsics.areEqual((Object) throwableMethods[i].getName(), (Object) "getSuppressed"); i++) {
             }
         }
     }

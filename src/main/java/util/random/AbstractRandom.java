@@ -2,7 +2,8 @@ package util.random;
 
 import java.io.Serializable;
 
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import lib.throwable.PlatformSupport;
 
 public abstract class AbstractRandom {
@@ -17,8 +18,8 @@ public abstract class AbstractRandom {
         if (!(until > from)) {
             final Integer integer = from;
             final Integer integer1 = until;
-            UpgradeDialogHelper.checkParameterNotNull(integer, "from");
-            UpgradeDialogHelper.checkParameterNotNull(integer1, "until");
+            Intrinsics.checkNotNullParameter(integer, "from");
+            Intrinsics.checkNotNullParameter(integer1, "until");
             final StringBuilder string = new StringBuilder();
             string.append("Random range is empty: [");
             string.append(integer);
@@ -49,7 +50,7 @@ public abstract class AbstractRandom {
 
     public static final class DefaultRandom extends AbstractRandom implements Serializable {
 
-        public DefaultRandom(UpgradeDialogHelper workerUpgradeDialogHelper) {
+        public DefaultRandom(DefaultConstructorMarker workerUpgradeDialogHelper) {
 
         }
 

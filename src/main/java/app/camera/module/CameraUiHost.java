@@ -42,7 +42,7 @@ import app.tracker.EventReporter;
 import app.ui.ClickHandler;
 import app.ui.DialogClickDispatcher;
 import app.ui.popup.PopupClickListener;
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -213,11 +213,11 @@ public abstract class CameraUiHost implements PanelApi, MenuAdapter.MenuListener
             } else if (!hasFront && hasBack) {
                 String moduleName = AdConfig.moduleName;
                 String lowerCase;
-                if (UpgradeDialogHelper.objectsEqual(moduleName, AdConfig.decodeString("", ""))) {
+                if (Intrinsics.areEqual(moduleName, AdConfig.decodeString("", ""))) {
                     lowerCase = AdConfig.decodeString("", "");
-                } else if (!UpgradeDialogHelper.objectsEqual(moduleName, AdConfig.decodeString("", ""))) {
+                } else if (!Intrinsics.areEqual(moduleName, AdConfig.decodeString("", ""))) {
                     lowerCase = AdConfig.moduleName.toLowerCase(Locale.ROOT);
-                    UpgradeDialogHelper.checkNotNullWithMessage(lowerCase, AdConfig.decodeString("", ""));
+                    Intrinsics.checkNotNull(lowerCase, AdConfig.decodeString("", ""));
                 } else {
                     lowerCase = AdConfig.decodeString("", "");
                 }
@@ -238,11 +238,11 @@ public abstract class CameraUiHost implements PanelApi, MenuAdapter.MenuListener
             if (hasFront && hasBack) {
                 String moduleName = AdConfig.moduleName;
                 String lowerCase;
-                if (UpgradeDialogHelper.objectsEqual(moduleName, AdConfig.decodeString("", ""))) {
+                if (Intrinsics.areEqual(moduleName, AdConfig.decodeString("", ""))) {
                     lowerCase = AdConfig.decodeString("", "");
-                } else if (!UpgradeDialogHelper.objectsEqual(moduleName, AdConfig.decodeString("", ""))) {
+                } else if (!Intrinsics.areEqual(moduleName, AdConfig.decodeString("", ""))) {
                     lowerCase = AdConfig.moduleName.toLowerCase(Locale.ROOT);
-                    UpgradeDialogHelper.checkNotNullWithMessage(lowerCase, AdConfig.decodeString("", ""));
+                    Intrinsics.checkNotNull(lowerCase, AdConfig.decodeString("", ""));
                 } else {
                     lowerCase = AdConfig.decodeString("", "");
                 }

@@ -12,7 +12,7 @@ import app.log.LogHelper;
 import app.popup.Callback;
 import app.text.StringUtils;
 import app.tracker.EventReporter;
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 import camera.CameraDevice;
 
 import galdator.hd.camera.R;
@@ -59,7 +59,7 @@ public final class ResolutionCallback implements Callback {
         module.controller.cameraModule.setVideoQuality(selected);
         module.controller.reopenCamera();
         if (facing == CameraDevice.Facing.FACING_FRONT) {
-            UpgradeDialogHelper.checkParameterNotNull(quality, AdConfig.decodeString("F2EBYQ==", "SivMuWZP"));
+            Intrinsics.checkNotNullParameter(quality, AdConfig.decodeString("F2EBYQ==", "SivMuWZP"));
             String moduleName = AdConfig.moduleName;
             String lowerQuality = quality.toLowerCase(Locale.ROOT);
             String eventQuality = StringUtils.replace(lowerQuality,
@@ -71,7 +71,7 @@ public final class ResolutionCallback implements Callback {
                     android.support.v4.media.c_2.e(moduleName));
             LogHelper.reportDecoded("UHI3bhVf", "AurGnsyF", new StringBuilder(), eventQuality, reporter, moduleName, eventSuffix);
         } else if (facing == CameraDevice.Facing.FACING_BACK) {
-            UpgradeDialogHelper.checkParameterNotNull(quality, AdConfig.decodeString("UmEsYQ==", "dmVLXTIg"));
+            Intrinsics.checkNotNullParameter(quality, AdConfig.decodeString("UmEsYQ==", "dmVLXTIg"));
             String moduleName = AdConfig.moduleName;
             String lowerQuality = quality.toLowerCase(Locale.ROOT);
             String eventQuality = StringUtils.replace(lowerQuality,

@@ -5,7 +5,7 @@ import android.app.Activity;
 import app.camera2.CameraDisabledException;
 import app.camera2.CameraException;
 import app.camera2.CameraOpener;
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 import reflect.lambda.ObjectRef;
 
 public final class OpenCameraRunnable implements Runnable {
@@ -30,10 +30,10 @@ public final class OpenCameraRunnable implements Runnable {
         int i = this.cameraId;
         ObjectRef objectRef2 = this.cameraHardwareException;
         ObjectRef objectRef3 = this.cameraDisabledException;
-        UpgradeDialogHelper.checkParameterNotNull(objectRef, "$result");
-        UpgradeDialogHelper.checkParameterNotNull(activity2, "$activity");
-        UpgradeDialogHelper.checkParameterNotNull(objectRef2, "$cameraHardwareException");
-        UpgradeDialogHelper.checkParameterNotNull(objectRef3, "$cameraDisabledException");
+        Intrinsics.checkNotNullParameter(objectRef, "$result");
+        Intrinsics.checkNotNullParameter(activity2, "$activity");
+        Intrinsics.checkNotNullParameter(objectRef2, "$cameraHardwareException");
+        Intrinsics.checkNotNullParameter(objectRef3, "$cameraDisabledException");
         try {
             objectRef.element = CameraOpener.open(activity2, i);
         } catch (CameraException e) {

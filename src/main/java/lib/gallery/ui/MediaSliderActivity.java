@@ -46,7 +46,7 @@ import app.gallery2.SliderCloseClick;
 import app.media.LoadCallback;
 import app.media.MediaLoader;
 import app.tracker.EventReporter;
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.collections.ArrayUtil;
 
 import model.Item;
@@ -145,36 +145,36 @@ public final class MediaSliderActivity extends RateFeedbackHost {
     public final LoadCallback dataListener = new LoadCallback() {
         @Override
         public void onLoaded(boolean z, List<Item<MediaItem>> list) {
-            UpgradeDialogHelper.checkParameterNotNull(list, "data");
+            Intrinsics.checkNotNullParameter(list, "data");
             Logger.debug(StringTables.primaryKey, android.support.v4.media.c_2.e("onDataReady: ").append(list.size()).toString());
             if (!z || !list.isEmpty()) {
                 if (!(MediaSliderActivity.this.adapter != null || list.isEmpty() || MediaLoader.companion.getInstance().hasMedia())) {
                     MediaLoader instance = MediaLoader.companion.getInstance();
                     ContentResolver contentResolver = MediaSliderActivity.this.getContentResolver();
-                    UpgradeDialogHelper.checkNotNullWithMessage(contentResolver, "contentResolver");
+                    Intrinsics.checkNotNull(contentResolver, "contentResolver");
                     if (!instance.isNewest(contentResolver, list.get(0).media.uri, list.get(0).media.mimeType)) {
                         list.add(0, new Item<>(-2, list.get(0).media));
                     }
                     MediaLoader instance2 = MediaLoader.companion.getInstance();
                     ContentResolver contentResolver2 = MediaSliderActivity.this.getContentResolver();
-                    UpgradeDialogHelper.checkNotNullWithMessage(contentResolver2, "contentResolver");
+                    Intrinsics.checkNotNull(contentResolver2, "contentResolver");
                     Uri uri = list.get(list.size() - 1).media.uri;
                     String str = list.get(list.size() - 1).media.mimeType;
                     boolean z2 = false;
-                    UpgradeDialogHelper.checkParameterNotNull(uri, "oldestUri");
-                    UpgradeDialogHelper.checkParameterNotNull(str, "oldestMimeType");
+                    Intrinsics.checkNotNullParameter(uri, "oldestUri");
+                    Intrinsics.checkNotNullParameter(str, "oldestMimeType");
                     if (ArrayUtil.contains(StringTables.getCandidateNames(), str)) {
                         Uri uri2 = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-                        UpgradeDialogHelper.checkNotNullWithMessage(uri2, "EXTERNAL_CONTENT_URI");
+                        Intrinsics.checkNotNull(uri2, "EXTERNAL_CONTENT_URI");
                         List<Item<MediaItem>> loadMedia = MediaLoader.queryMediaWithDefaults(instance2, contentResolver2, uri2, 0, 0L, false, 1, 8);
-                        if (!loadMedia.isEmpty() && UpgradeDialogHelper.objectsEqual(loadMedia.get(0).media.uri, uri)) {
+                        if (!loadMedia.isEmpty() && Intrinsics.areEqual(loadMedia.get(0).media.uri, uri)) {
                             z2 = true;
                         }
                     } else if (ArrayUtil.contains(StringTables.getExtensionList(), str)) {
                         Uri uri3 = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-                        UpgradeDialogHelper.checkNotNullWithMessage(uri3, "EXTERNAL_CONTENT_URI");
+                        Intrinsics.checkNotNull(uri3, "EXTERNAL_CONTENT_URI");
                         List<Item<MediaItem>> loadMedia2 = MediaLoader.queryMediaWithDefaults(instance2, contentResolver2, uri3, 3, 0L, false, 1, 8);
-                        if (!loadMedia2.isEmpty() && UpgradeDialogHelper.objectsEqual(loadMedia2.get(0).media.uri, uri)) {
+                        if (!loadMedia2.isEmpty() && Intrinsics.areEqual(loadMedia2.get(0).media.uri, uri)) {
                             z2 = true;
                         }
                     }
@@ -210,7 +210,7 @@ public final class MediaSliderActivity extends RateFeedbackHost {
                 Logger.error(StringTables.primaryKey, "deleteFile: delete failed", e, true);
                 try {
                     IntentSender intentSender = e.getUserAction().getActionIntent().getIntentSender();
-                    UpgradeDialogHelper.checkNotNullWithMessage(intentSender, "rse.userAction.actionIntent.intentSender");
+                    Intrinsics.checkNotNull(intentSender, "rse.userAction.actionIntent.intentSender");
                     startIntentSenderForResult(intentSender, 0, null, 0, 0, 0, null);
                 } catch (Exception e3) {
                     e3.printStackTrace();
@@ -267,11 +267,11 @@ public final class MediaSliderActivity extends RateFeedbackHost {
                     if (activityBinding2 != null) {
                         activityBinding2.title.timeText.setText("");
                     } else {
-                        UpgradeDialogHelper.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    UpgradeDialogHelper.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
@@ -291,11 +291,11 @@ public final class MediaSliderActivity extends RateFeedbackHost {
                             eventReporter.reportEvent("gallery", AdConfig.decodeString("", ""), "");
                         }
                     } else {
-                        UpgradeDialogHelper.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    UpgradeDialogHelper.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -318,7 +318,7 @@ public final class MediaSliderActivity extends RateFeedbackHost {
                     break;
                 }
                 Item<MediaItem> next = it.next();
-                if (next.type != -2 && UpgradeDialogHelper.objectsEqual(next.media.uri, uri)) {
+                if (next.type != -2 && Intrinsics.areEqual(next.media.uri, uri)) {
                     break;
                 }
                 i++;
@@ -329,7 +329,7 @@ public final class MediaSliderActivity extends RateFeedbackHost {
                     // Jump to the page without animation
                     activityBinding.pager.c(i, false);
                 } else {
-                    UpgradeDialogHelper.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -342,7 +342,7 @@ public final class MediaSliderActivity extends RateFeedbackHost {
         if (i == 0 && i2 == -1) {
             ActivityBinding activityBinding = this.binding;
             if (activityBinding == null) {
-                UpgradeDialogHelper.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             int currentItem = activityBinding.pager.getCurrentItem();
@@ -477,7 +477,7 @@ public final class MediaSliderActivity extends RateFeedbackHost {
                                             CoroutineUtils.launch$default(mainDispatcher, coroutineDispatcher2, 0, new LoadMediaCoroutine(false, this, null), 2, null);
                                             ActivityBinding activityBinding3 = this.binding;
                                             if (activityBinding3 == null) {
-                                                UpgradeDialogHelper.throwUninitializedProperty("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             ActivityHelper.applyFont(activityBinding3.title.dateText);
@@ -503,22 +503,22 @@ public final class MediaSliderActivity extends RateFeedbackHost {
                                                                     NewUserFullAd.Companion.getInstance().showWelcomeAd(this, new RefreshOnResultListener(this));
                                                                     return;
                                                                 }
-                                                                UpgradeDialogHelper.throwUninitializedProperty("binding");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
-                                                            UpgradeDialogHelper.throwUninitializedProperty("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
-                                                        UpgradeDialogHelper.throwUninitializedProperty("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
-                                                    UpgradeDialogHelper.throwUninitializedProperty("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
-                                                UpgradeDialogHelper.throwUninitializedProperty("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
-                                            UpgradeDialogHelper.throwUninitializedProperty("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                     }
@@ -563,7 +563,7 @@ public final class MediaSliderActivity extends RateFeedbackHost {
             super.onDestroy();
             return;
         }
-        UpgradeDialogHelper.throwUninitializedProperty("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -582,11 +582,11 @@ public final class MediaSliderActivity extends RateFeedbackHost {
         ActivityBinding activityBinding = this.binding;
         if (activityBinding != null) {
             LinearLayout linearLayout = activityBinding.layoutBottomAd;
-            UpgradeDialogHelper.checkNotNullWithMessage(linearLayout, "binding.layoutBottomAd");
+            Intrinsics.checkNotNull(linearLayout, "binding.layoutBottomAd");
             loadRateFeedbackAd(linearLayout);
             MediaLoader instance = MediaLoader.companion.getInstance();
             LoadCallback loadCallback = this.dataListener;
-            UpgradeDialogHelper.checkParameterNotNull(loadCallback, "listener");
+            Intrinsics.checkNotNullParameter(loadCallback, "listener");
             instance.callback = loadCallback;
             if (this.paused && MediaLoader.companion.getInstance().hasMedia()) {
                 MediaLoader instance2 = MediaLoader.companion.getInstance();
@@ -599,7 +599,7 @@ public final class MediaSliderActivity extends RateFeedbackHost {
             this.paused = false;
             return;
         }
-        UpgradeDialogHelper.throwUninitializedProperty("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 

@@ -19,7 +19,7 @@ import app.constants.StringTables;
 import app.device.ConfigManager;
 import app.media.MediaLoader;
 import results.AppUpdateManagerHolder;
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import core.Unit;
 
@@ -42,7 +42,7 @@ public final class PseudoDeleteFile extends SuspendLambda implements TwoArgFunct
         AppUpdateManagerHolder.throwOnFailure(obj);
         MediaLoader instance = MediaLoader.companion.getInstance();
         String str = this.$mediaItem.path;
-        UpgradeDialogHelper.checkParameterNotNull(str, "path");
+        Intrinsics.checkNotNullParameter(str, "path");
         Logger.debug(StringTables.primaryKey, "savePseudoDeletePath: " + str);
         instance.savedPaths.add(str);
         JSONArray jSONArray = new JSONArray();
