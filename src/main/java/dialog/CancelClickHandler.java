@@ -3,12 +3,12 @@ package dialog;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
-import core.VoidResult;
+import kotlin.Unit;
 import function.OneArgFunction;
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import stabilizer.StabilizerCallback;
 
-public final class CancelClickHandler extends LambdaBase implements OneArgFunction {
+public final class CancelClickHandler extends Lambda implements OneArgFunction {
     public final KeyCancelDialog dialog;
 
     @Override
@@ -18,7 +18,7 @@ public final class CancelClickHandler extends LambdaBase implements OneArgFuncti
         if (listener != null) {
             ((StabilizerCallback) listener).onCancel();
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public CancelClickHandler(KeyCancelDialog dialog) {

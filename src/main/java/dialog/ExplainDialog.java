@@ -6,10 +6,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import core.VoidResult;
+import kotlin.Unit;
 import app.device.ClickUtils;
 import function.OneArgFunction;
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import ui.dialog.BaseBottomSheetDialog;
 
 import galdator.hd.camera.R;
@@ -28,7 +28,7 @@ public final class ExplainDialog {
         dialog = sheetDialog;
     }
 
-    final class DismissClickHandler extends LambdaBase implements OneArgFunction {
+    final class DismissClickHandler extends Lambda implements OneArgFunction {
 
         DismissClickHandler() {
             super(1);
@@ -43,7 +43,7 @@ public final class ExplainDialog {
             if (dialog != null) {
                 dialog.dismiss();
             }
-            return VoidResult.INSTANCE;
+            return Unit.INSTANCE;
         }
 
     }

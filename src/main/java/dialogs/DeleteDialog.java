@@ -15,7 +15,7 @@ import app.compat.CompatHelper;
 
 import function.ZeroArgFunction;
 
-import unit.Unit;
+import kotlin.Unit;
 
 import galdator.hd.camera.R;
 

@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import function.OneArgFunction;
 
-import reflect.lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import unit.Unit;
+import kotlin.Unit;
 
 public final class DismissAndClickListener extends Lambda implements OneArgFunction {
     public final DeleteDialog deleteDialog;

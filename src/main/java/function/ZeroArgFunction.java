@@ -1,10 +1,10 @@
 package function;
 
-import core.FunctionBase;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A function that takes no arguments.
  */
-public interface ZeroArgFunction<R> extends FunctionBase<R> {
+public interface ZeroArgFunction<R> extends Function0<R> {
     R invoke();
 }

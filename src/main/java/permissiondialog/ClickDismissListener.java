@@ -4,11 +4,11 @@ import android.view.View;
 
 import function.OneArgFunction;
 
-import reflect.lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import ui.dialog.BaseBottomSheetDialog;
 
-import unit.Unit;
+import kotlin.Unit;
 
 public final class ClickDismissListener extends Lambda implements OneArgFunction {
     public final ActivityDialogHolder holder;

@@ -13,11 +13,11 @@ import app.device.ClickUtils;
 
 import function.OneArgFunction;
 
-import reflect.lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import ui.dialog.BaseBottomSheetDialog;
 
-import unit.Unit;
+import kotlin.Unit;
 
 import galdator.hd.camera.R;
 

@@ -12,7 +12,7 @@ import app.device.ClickUtils;
 
 import function.OneArgFunction;
 
-import reflect.lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.camera3.PermissionHelper;
 
@@ -22,7 +22,7 @@ import app.tracker.EventReporter;
 
 import ui.dialog.BaseBottomSheetDialog;
 
-import unit.Unit;
+import kotlin.Unit;
 
 import galdator.hd.camera.R;
 

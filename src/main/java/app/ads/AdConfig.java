@@ -17,10 +17,10 @@ import com.google.android.gms.internal.measurement.zzoj;
 import app.compat.CompatHelper;
 
 import core.AnalyticsEventLogger;
-import core.ConstructorMarker;
-import core.JobStates;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.coroutines.JobSupportKt;
 
-import app.coroutine.CancellableContinuation;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
 import extras.AdExtras;
 
@@ -47,7 +47,7 @@ import java.util.regex.Pattern;
 import json.JsonReadException;
 import json.JsonTokenReader;
 
-import reflect.lambda.FunctionTypeCheck;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import lifecycle.ActivityListener;
 
@@ -68,13 +68,13 @@ import partner.PartnerUnitIds;
 
 import prefs.PrefsStore;
 
-import results.FailedResult;
+import kotlinx.coroutines.CompletedExceptionally;
 
 import settings.AppSettings;
 
 import sources.AdSource;
 
-import suspension.SuspendMarker;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import update.AppUpdateManagerHolder;
 
@@ -238,7 +238,7 @@ public class AdConfig implements AnalyticsEventLogger, ColorReader, ObjectFactor
     public AdConfig() {
     }
 
-    public AdConfig(ConstructorMarker marker) {
+    public AdConfig(DefaultConstructorMarker marker) {
     }
 
     /**
@@ -268,35 +268,35 @@ public class AdConfig implements AnalyticsEventLogger, ColorReader, ObjectFactor
      * the block gave back. It returns the suspended marker while work is still pending, the
      * unboxed value once completed, or rethrows the stored cause when completion ends in failure.
      */
-    public static final Object runSuspend(CancellableContinuation blockingCoroutine, Object receiver, TwoArgFunction block) {
+    public static final Object runSuspend(ScopeCoroutine blockingCoroutine, Object receiver, TwoArgFunction block) {
         Object result;
         try {
-            FunctionTypeCheck.castToFunctionType(block, 2);
+            TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
             result = block.invoke(receiver, blockingCoroutine);
         } catch (Throwable throwable) {
             // A throw from the block is wrapped rather than propagated here, so it goes through
             // tryComplete like a normal result and can come back out below as the continuation's
             // failed state.
-            result = new FailedResult(throwable, false, 2);
+            result = new CompletedExceptionally(throwable, false);
         }
 
-        Object suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A block that suspended has not produced a value yet, so the continuation must not be
         // completed with the marker itself.
         if (result == suspended) {
             result = suspended;
         } else {
-            Object state = blockingCoroutine.tryComplete(result);
+            Object state = blockingCoroutine.makeCompletingOnce$kotlinx_coroutines_core(result);
             // Completion can wait on child jobs; the caller then gets the suspended marker instead
             // of a value.
-            if (state == JobStates.COMPLETING_WAITING_CHILDREN) {
+            if (state == JobSupportKt.COMPLETING_WAITING_CHILDREN) {
                 result = suspended;
-            } else if (state instanceof FailedResult) {
+            } else if (state instanceof CompletedExceptionally) {
                 // sneakyThrow always throws and never returns; the throw form only tells Java that
                 // this branch ends here.
-                throw sneakyThrow(((FailedResult) state).cause);
+                throw sneakyThrow(((CompletedExceptionally) state).cause);
             } else {
-                result = JobStates.unboxState(state);
+                result = JobSupportKt.unboxState(state);
             }
         }
 

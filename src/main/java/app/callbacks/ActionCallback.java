@@ -52,7 +52,7 @@ public final class ActionCallback implements UpgradeManager.UpdateInfoCallback, 
 
     @Override
     public void onUpdateInfo(h8.a_2 updateInfo) {
-        oc.s_2 scope = (oc.s_2) this.target;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.target;
         Context context = (Context) this.argument;
         a0.i(scope, "$scope");
         a0.i(context, "$context");
@@ -60,7 +60,7 @@ public final class ActionCallback implements UpgradeManager.UpdateInfoCallback, 
         // available.
         if (updateInfo != null && AppSettings.isUpdateAvailable(updateInfo)) {
             int versionCode = updateInfo.a;
-            e7.i_2.d(scope, null, 0, new UpdateAvailableJob(context, versionCode, null), 3, null);
+            coroutines.CoroutineUtils.launch(scope, null, 0, new UpdateAvailableJob(context, versionCode, null), 3, null);
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import app.ads.AdConfig;
 import app.popup.TimerPopup;
 import app.tracker.EventReporter;
-import function.l_2;
+import kotlin.jvm.functions.Function1;
 import app.upgrade.dialog.a0;
 
 import galdator.hd.camera.R;
@@ -27,7 +27,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         int i = this.type;
         if (i == 0) {
             View view = (View) this.target;
-            l_2 action = (l_2) this.arg;
+            Function1 action = (Function1) this.arg;
             a0.i(view, AdConfig.decodeString("", ""));
             a0.i(action, AdConfig.decodeString("", ""));
             long delay;
@@ -54,7 +54,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 view.setTag(R.id.triggerLastTimeKey, Long.valueOf(now));
             }
             if (hasDebounce) {
-                action.g(view);
+                action.invoke(view);
             }
         } else {
             TimerPopup this$0 = (TimerPopup) this.target;

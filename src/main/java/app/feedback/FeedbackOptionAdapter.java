@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.device.ClickUtils;
 import kotlin.jvm.internal.Intrinsics;
 
-import core.Unit;
+import kotlin.Unit;
 
 import function.TwoArgFunction;
 

@@ -6,11 +6,11 @@ import function.OneArgFunction;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import core.Unit;
+import kotlin.Unit;
 
 import model.FeedbackOption;
 
-import reflect.lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import strings.StringDecoder;
 

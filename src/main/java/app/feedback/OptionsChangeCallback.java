@@ -14,13 +14,13 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import app.device.KeyboardResultReceiver;
 
-import core.Unit;
+import kotlin.Unit;
 
 import lib.commons.utils.AppContext;
 
 import model.FeedbackOption;
 
-import reflect.lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import strings.StringDecoder;
 

@@ -4,11 +4,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import function.OneArgFunction;
 
-import reflect.lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 public final class PhotoDeleteClick extends Lambda implements OneArgFunction {
     public final FeedbackPhotoAdapter.PhotoViewHolder holder;

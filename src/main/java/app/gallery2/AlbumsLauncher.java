@@ -5,8 +5,8 @@ import app.tracker.EventReporter;
 import function.OneArgFunction;
 import lib.gallery.ui.AlbumsActivity;
 import lib.gallery.ui.VideoPlayerActivity;
-import reflect.lambda.Lambda;
-import types.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class AlbumsLauncher extends Lambda implements OneArgFunction {
     public final VideoPlayerActivity activity;

@@ -11,7 +11,7 @@ import model.MediaItem;
 /**
  * 删除文件回调函数
  */
-public final class DeleteFileAction extends hc.f implements gc.a_2 {
+public final class DeleteFileAction extends kotlin.jvm.internal.Lambda implements function.ZeroArgFunction {
   public final MediaItem item;
   public final MediaSliderActivity activity;
   public final boolean animated;
@@ -26,7 +26,7 @@ public final class DeleteFileAction extends hc.f implements gc.a_2 {
   }
 
   @Override
-  public Object b() {
+  public Object invoke() {
     try {
       File file = new File(item.path);
 
@@ -50,6 +50,6 @@ public final class DeleteFileAction extends hc.f implements gc.a_2 {
 
     }
 
-    return yb.g_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -21,7 +21,7 @@ import galdator.hd.camera.R;
 /**
  * 编辑当前点击回调
  */
-public final class EditCurrentClick extends hc.f implements gc.l_2 {
+public final class EditCurrentClick extends kotlin.jvm.internal.Lambda implements function.OneArgFunction {
   public final MediaSliderActivity activity;
 
   public EditCurrentClick(MediaSliderActivity activity) {
@@ -30,7 +30,7 @@ public final class EditCurrentClick extends hc.f implements gc.l_2 {
   }
 
   @Override
-  public Object g(Object p1) {
+  public Object invoke(Object p1) {
     MediaSliderActivity activity = this.activity;
 
     int currentIndex;
@@ -84,6 +84,6 @@ public final class EditCurrentClick extends hc.f implements gc.l_2 {
 
     }
 
-    return yb.g_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -10,7 +10,7 @@ import model.MediaItem;
 /**
  * 收藏当前点击回调
  */
-public final class FavoriteCurrentClick extends hc.f implements gc.l_2 {
+public final class FavoriteCurrentClick extends kotlin.jvm.internal.Lambda implements function.OneArgFunction {
   public final MediaSliderActivity activity;
 
   public FavoriteCurrentClick(MediaSliderActivity activity) {
@@ -19,7 +19,7 @@ public final class FavoriteCurrentClick extends hc.f implements gc.l_2 {
   }
 
   @Override
-  public Object g(Object p1) {
+  public Object invoke(Object p1) {
     MediaSliderActivity activity = this.activity;
 
     int currentIndex = activity.binding.pager.getCurrentItem();
@@ -47,6 +47,6 @@ public final class FavoriteCurrentClick extends hc.f implements gc.l_2 {
       }
     }
 
-    return yb.g_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -2,18 +2,18 @@ package app.gallery2;
 
 import android.content.ContentResolver;
 
-import base.Unit;
-import coroutinecontext.Continuation;
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import function.TwoArgFunction;
 import lib.gallery.ui.MediaSliderActivity;
 import app.media.MediaLoader;
-import update.AppUpdateManagerHolder;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 
 @DebugMetadata(c = "lib.gallery.ui.MediaSliderActivity$loadData$1", f = "MediaSliderActivity.kt", l = {}, m = "invokeSuspend")
-public final class LoadMediaCoroutine extends SuspendLambda implements TwoArgFunction {
+public final class LoadMediaCoroutine extends SuspendLambda implements TwoArgFunction<Object, Object, Object> {
     public final boolean scanAll;
     public final MediaSliderActivity activity;
 
@@ -28,7 +28,7 @@ public final class LoadMediaCoroutine extends SuspendLambda implements TwoArgFun
 
     @Override
     public final Object invokeSuspend(final Object obj) {
-        AppUpdateManagerHolder.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         final boolean scanAll = this.scanAll;
         if (scanAll) {
             if (this.activity.mediaId == 0L) {
@@ -54,13 +54,13 @@ public final class LoadMediaCoroutine extends SuspendLambda implements TwoArgFun
     }
 
     public LoadMediaCoroutine(final boolean b, final MediaSliderActivity mediaSliderActivity, final Continuation<? super LoadMediaCoroutine> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.scanAll = b;
         this.activity = mediaSliderActivity;
     }
 
     @Override
     public final Continuation<Unit> create(final Object o, final Continuation<?> continuation) {
-        return (Continuation<Unit>)new LoadMediaCoroutine(scanAll, activity, (Continuation<? super LoadMediaCoroutine>)continuation);
+        return (Continuation<Unit>) (Continuation) new LoadMediaCoroutine(scanAll, activity, (Continuation<? super LoadMediaCoroutine>)continuation);
     }
 }

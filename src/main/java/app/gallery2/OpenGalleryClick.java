@@ -13,7 +13,7 @@ import model.MediaItem;
 /**
  * 打开相册点击回调
  */
-public final class OpenGalleryClick extends hc.f implements gc.l_2 {
+public final class OpenGalleryClick extends kotlin.jvm.internal.Lambda implements function.OneArgFunction {
   public final MediaSliderActivity activity;
 
   public OpenGalleryClick(MediaSliderActivity activity) {
@@ -22,7 +22,7 @@ public final class OpenGalleryClick extends hc.f implements gc.l_2 {
   }
 
   @Override
-  public Object g(Object p1) {
+  public Object invoke(Object p1) {
     EventReporter.INSTANCE.reportEvent("gallery", AdConfig.decodeString("", ""));
 
     ActivityBinding binding = this.activity.binding;
@@ -36,6 +36,6 @@ public final class OpenGalleryClick extends hc.f implements gc.l_2 {
     }
 
     AlbumsActivity.start(this.activity, selectedUri);
-    return yb.g_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -13,7 +13,7 @@ import app.upgrade.dialog.a0;
 /**
  * 打开滑动器回调
  */
-public final class OpenSliderAction extends hc.f implements gc.p_2 {
+public final class OpenSliderAction extends kotlin.jvm.internal.Lambda implements function.TwoArgFunction {
   public final AlbumsActivity activity;
 
   public OpenSliderAction(AlbumsActivity activity) {
@@ -22,7 +22,7 @@ public final class OpenSliderAction extends hc.f implements gc.p_2 {
   }
 
   @Override
-  public Object f(Object p1, Object p2) {
+  public Object invoke(Object p1, Object p2) {
     Uri selectedUri = (Uri) p1;
     long duration = ((Number) p2).longValue();
     Activity activity = this.activity;
@@ -39,6 +39,6 @@ public final class OpenSliderAction extends hc.f implements gc.p_2 {
 
     activity.startActivity(MediaSliderActivity.IntentFactory.createIntent(activity, false, selectedUri, durationSeconds));
     this.activity.finish();
-    return yb.g_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -14,7 +14,7 @@ import model.MediaItem;
 /**
  * 分享当前点击回调
  */
-public final class OpenWithClick extends hc.f implements gc.l_2 {
+public final class OpenWithClick extends kotlin.jvm.internal.Lambda implements function.OneArgFunction {
   public final MediaSliderActivity activity;
 
   public OpenWithClick(MediaSliderActivity activity) {
@@ -23,7 +23,7 @@ public final class OpenWithClick extends hc.f implements gc.l_2 {
   }
 
   @Override
-  public Object g(Object p1) {
+  public Object invoke(Object p1) {
     MediaSliderActivity activity = this.activity;
 
     ActivityBinding binding;
@@ -56,6 +56,6 @@ public final class OpenWithClick extends hc.f implements gc.l_2 {
       }
     }
 
-    return yb.g_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

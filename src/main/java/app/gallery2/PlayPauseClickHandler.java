@@ -6,9 +6,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import lib.gallery.ui.VideoPlayerActivity;
 
-import base.Unit;
+import kotlin.Unit;
 import function.OneArgFunction;
-import reflect.lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import viewbinding.VideoPlayerBinding;
 

@@ -12,7 +12,7 @@ import java.text.ParseException;
 import java.util.Arrays;
 import java.util.List;
 
-import base.Unit;
+import kotlin.Unit;
 import ui.dialog.BaseBottomSheetDialog;
 import app.ads.AdConfig;
 import app.constants.StringTables;
@@ -25,7 +25,7 @@ import dialogs.DismissViewListener;
 import dialogs.MessageDialog;
 import dialogs.MessageDialogHelper;
 import function.OneArgFunction;
-import reflect.lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 import lib.gallery.ui.MediaSliderActivity;
 import logging.Logger;
 import mediautil.DebugSwitch;

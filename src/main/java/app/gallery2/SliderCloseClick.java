@@ -5,7 +5,7 @@ import lib.gallery.ui.MediaSliderActivity;
 /**
  * 关闭页面点击回调
  */
-public final class SliderCloseClick extends hc.f implements gc.l_2 {
+public final class SliderCloseClick extends kotlin.jvm.internal.Lambda implements function.OneArgFunction {
   public final MediaSliderActivity activity;
 
   public SliderCloseClick(MediaSliderActivity activity) {
@@ -14,8 +14,8 @@ public final class SliderCloseClick extends hc.f implements gc.l_2 {
   }
 
   @Override
-  public Object g(Object p1) {
+  public Object invoke(Object p1) {
     this.activity.finish();
-    return yb.g_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

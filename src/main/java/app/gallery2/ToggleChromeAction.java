@@ -10,7 +10,7 @@ import lib.gallery.ui.MediaSliderActivity;
 /**
  * 切换页面控件显示的回调
  */
-public final class ToggleChromeAction extends hc.f implements gc.a_2 {
+public final class ToggleChromeAction extends kotlin.jvm.internal.Lambda implements function.ZeroArgFunction {
   public final MediaSliderActivity activity;
 
   public ToggleChromeAction(MediaSliderActivity activity) {
@@ -20,7 +20,7 @@ public final class ToggleChromeAction extends hc.f implements gc.a_2 {
 
   // 显示或隐藏页面里的控件
   @Override
-  public Object b() {
+  public Object invoke() {
 
     View groupTitleView = activity.binding.title.groupTitle;
 
@@ -40,6 +40,6 @@ public final class ToggleChromeAction extends hc.f implements gc.a_2 {
       View bottomAdLayout = this.activity.binding.layoutBottomAd;
       bottomAdLayout.setVisibility(showChrome ? View.VISIBLE : View.GONE);
     }
-    return yb.g_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

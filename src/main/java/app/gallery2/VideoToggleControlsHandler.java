@@ -7,9 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import lib.gallery.ui.VideoPlayerActivity;
 
-import base.Unit;
+import kotlin.Unit;
 import function.OneArgFunction;
-import reflect.lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoToggleControlsHandler extends Lambda implements OneArgFunction {

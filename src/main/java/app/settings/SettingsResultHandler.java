@@ -4,17 +4,17 @@ import androidx.fragment.app.z_2;
 
 import app.ads.AdConfig;
 
-import reflect.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import function.OneArgFunction;
 
 import session.AppSession;
 
-import results.UnitResult;
+import kotlin.Unit;
 
 import galdator.hd.camera.settings.activity.MainSettingActivity;
 
-public final class SettingsResultHandler extends LambdaBase implements OneArgFunction {
+public final class SettingsResultHandler extends Lambda implements OneArgFunction {
     public final MainSettingActivity activity;
 
     public SettingsResultHandler(MainSettingActivity mainSettingActivity) {
@@ -33,6 +33,6 @@ public final class SettingsResultHandler extends LambdaBase implements OneArgFun
             int i = MainSettingActivity.defaultValue;
             mainSettingActivity.buildSettingItems(false);
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import java.util.Objects;
 
-import scopes.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.upgrade.dialog.UpgradeDialogHelper;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,14 +21,14 @@ import galdator.hd.camera.R;
 public final class UpdateConfirmListener implements UpdateResultCallback {
     public final UpgradeBase owner;
     public final Activity activity;
-    public final TaskScope scope;
+    public final CoroutineScope scope;
 
     @Override
     public final void onResult(boolean allow) {
 
         final UpgradeBase upgrade = this.owner;
         final Activity activity2 = this.activity;
-        final TaskScope scope2 = this.scope;
+        final CoroutineScope scope2 = this.scope;
         Intrinsics.checkNotNullParameter(upgrade, "this$0");
         Intrinsics.checkNotNullParameter(activity2, "$activity");
         Intrinsics.checkNotNullParameter(scope2, "$scope");
@@ -62,7 +62,7 @@ public final class UpdateConfirmListener implements UpdateResultCallback {
         }
 
     }
-    public UpdateConfirmListener(UpgradeBase owner, Activity activity, TaskScope scope) {
+    public UpdateConfirmListener(UpgradeBase owner, Activity activity, CoroutineScope scope) {
         this.owner = owner;
         this.activity = activity;
         this.scope = scope;

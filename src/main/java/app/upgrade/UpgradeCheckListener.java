@@ -2,7 +2,7 @@ package app.upgrade;
 
 import android.app.Activity;
 
-import scopes.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +12,7 @@ import listeners.UpdateResultCallback;
 
 public final class UpgradeCheckListener implements UpdateResultCallback {
     public final UpgradeBase owner;
-    public final TaskScope scope;
+    public final CoroutineScope scope;
     public final Activity activity;
 
     @Override
@@ -20,7 +20,7 @@ public final class UpgradeCheckListener implements UpdateResultCallback {
 
 
         UpgradeBase upgrade = this.owner;
-        TaskScope taskScope = this.scope;
+        CoroutineScope taskScope = this.scope;
         Activity host = this.activity;
         Intrinsics.checkNotNullParameter(upgrade, "this$0");
         Intrinsics.checkNotNullParameter(taskScope, "$scope");
@@ -38,7 +38,7 @@ public final class UpgradeCheckListener implements UpdateResultCallback {
         upgrade.onUpgradeChecked(ready);
 
     }
-    public UpgradeCheckListener(UpgradeBase owner, TaskScope scope, Activity activity) {
+    public UpgradeCheckListener(UpgradeBase owner, CoroutineScope scope, Activity activity) {
         this.owner = owner;
         this.scope = scope;
         this.activity = activity;

@@ -2,7 +2,7 @@ package iap.billing;
 
 import android.content.Context;
 
-import coroutinecontext.d_2;
+import kotlin.coroutines.Continuation;
 
 import base.BaseRepo;
 
@@ -11,14 +11,14 @@ import billing.PurchaseQueryTask;
 
 import billingcallback.PurchaseQueryCallback;
 
-import cc.e_2;
-import cc.h_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.device.ConfigManager;
 
-import e7.i_2;
+import coroutines.CoroutineUtils;
 
-import function.p_2;
+import function.TwoArgFunction;
 
 import iapcallback.ProductInfoListener;
 import iapcallback.PurchaseListener;
@@ -37,16 +37,16 @@ import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.Objects;
 
-import oc.s_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.coroutine.l_2;
+import kotlinx.coroutines.Dispatchers;
 
 import util.Logger;
 
-import yb.g_2;
+import kotlin.Unit;
 
 /**
  * Holds product details, purchased IDs and listener lists shared by the billing callbacks.
@@ -105,20 +105,20 @@ public abstract class IapRepo extends BaseRepo {
     // 接口回调
     //=========================================================================
     public final void notifyPurchaseFailed(final int errorCode, final String errorMsg) {
-        s_2 scope = (s_2) this.scope;
-        @e_2(c = "com.beta.iaplib.IapRepo$notifyCallbackPurchaseFailed$1", f = "IapRepo.kt", l = {}, m = "invokeSuspend")
-        final class PurchaseFailedNotifier extends h_2 implements p_2 {
+        CoroutineScope scope = (CoroutineScope) this.scope;
+        @DebugMetadata(c = "com.beta.iaplib.IapRepo$notifyCallbackPurchaseFailed$1", f = "IapRepo.kt", l = {}, m = "invokeSuspend")
+        final class PurchaseFailedNotifier extends SuspendLambda implements TwoArgFunction<Object, Object, Object> {
             @Override
-            public Object f(Object o, Object o1) {
-                PurchaseFailedNotifier notifier = new PurchaseFailedNotifier((d_2) o1);
-                g_2 unit = g_2.a;
-                notifier.i(unit);
+            public Object invoke(Object o, Object o1) {
+                PurchaseFailedNotifier notifier = new PurchaseFailedNotifier((Continuation) o1);
+                Unit unit = Unit.INSTANCE;
+                notifier.invokeSuspend(unit);
                 return unit;
             }
 
             @Override
-            public final Object i(Object $result) {
-                h8.d_2.q($result);
+            public final Object invokeSuspend(Object $result) {
+                kotlin.ResultKt.throwOnFailure($result);
 
                 try {
                     for (PurchaseListener item : IapRepo.this.purchaseListeners) {
@@ -128,21 +128,21 @@ public abstract class IapRepo extends BaseRepo {
                     Logger.i(IapRepo.this.tag, "iarncpf", false);
                 }
 
-                return g_2.a;
+                return Unit.INSTANCE;
             }
 
-            public PurchaseFailedNotifier(d_2<? super PurchaseFailedNotifier> completion) {
-                super(2, (d_2) completion);
+            public PurchaseFailedNotifier(Continuation<? super PurchaseFailedNotifier> completion) {
+                super(2, (Continuation) completion);
             }
 
             @Override
-            public final d_2<g_2> a(Object value, d_2<?> completion) {
-                return (d_2<g_2>) (d_2) new PurchaseFailedNotifier((d_2) completion);
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                return (Continuation<Unit>) (Continuation) new PurchaseFailedNotifier((Continuation) completion);
             }
         }
         // The notifier starts with a null completion; f and a build fresh instances with the one
         // they are given.
-        i_2.d(scope, l_2.a, 0, new PurchaseFailedNotifier(null), 2, null);
+        CoroutineUtils.launch(scope, Dispatchers.getMain(), 0, new PurchaseFailedNotifier(null), 2, null);
     }
 
     //=========================================================================
@@ -247,7 +247,7 @@ public abstract class IapRepo extends BaseRepo {
                     purchasedProductIds.addAll(purchasedProductIdList);
                 }
                 IapRepo repo = IapRepo.this;
-                i_2.d((s_2) repo.scope, l_2.a, 0, new PurchasedInfoNotifier(repo, null), 2, null);
+                CoroutineUtils.launch((CoroutineScope) repo.scope, Dispatchers.getMain(), 0, new PurchasedInfoNotifier(repo, null), 2, null);
             }
 
             @Override
@@ -269,8 +269,8 @@ public abstract class IapRepo extends BaseRepo {
     }
 
     public static final void notifyProductInfo(IapRepo repo) {
-        s_2 scope = (s_2) repo.scope;
-        i_2.d(scope, l_2.a, 0, new ProductInfoNotifier(repo, null), 2, null);
+        CoroutineScope scope = (CoroutineScope) repo.scope;
+        CoroutineUtils.launch(scope, Dispatchers.getMain(), 0, new ProductInfoNotifier(repo, null), 2, null);
     }
 
     /**

@@ -1,38 +1,38 @@
 package iap.billing;
 
-import coroutinecontext.d_2;
+import kotlin.coroutines.Continuation;
 
-import cc.e_2;
-import cc.h_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import function.p_2;
+import function.TwoArgFunction;
 
 import iapcallback.ProductInfoListener;
 
 import util.Logger;
 
-import yb.g_2;
+import kotlin.Unit;
 
-@e_2(
+@DebugMetadata(
    c = "com.beta.iaplib.IapRepo$notifyCallbackQueryProductInfo$1",
    f = "IapRepo.kt",
    l = {},
    m = "invokeSuspend"
 )
-public final class ProductInfoNotifier extends h_2 implements p_2 {
+public final class ProductInfoNotifier extends SuspendLambda implements TwoArgFunction<Object, Object, Object> {
   @Override
-  public final d_2<g_2> a(Object value, d_2<?> continuation) {
-    return (d_2<g_2>)(d_2)(new ProductInfoNotifier(this.repo, (d_2) continuation));
+  public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+    return (Continuation<Unit>)(Continuation)(new ProductInfoNotifier(this.repo, (Continuation) continuation));
   }
 
   @Override
-  public Object f(Object p1, Object p2) {
-    return new ProductInfoNotifier(this.repo, (d_2) p2).i(g_2.a);
+  public Object invoke(Object p1, Object p2) {
+    return new ProductInfoNotifier(this.repo, (Continuation) p2).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
-  public final Object i(Object $result) {
-    h8.d_2.q($result);
+  public final Object invokeSuspend(Object $result) {
+    kotlin.ResultKt.throwOnFailure($result);
 
     try {
       for (ProductInfoListener item : this.repo.productInfoListeners) {
@@ -42,11 +42,11 @@ public final class ProductInfoNotifier extends h_2 implements p_2 {
       Logger.w(this.repo.tag, "iarncqqpri");
     }
 
-    return g_2.a;
+    return Unit.INSTANCE;
   }
 
-  public ProductInfoNotifier(IapRepo repo, d_2<? super ProductInfoNotifier> continuation) {
-    super(2, (d_2) continuation);
+  public ProductInfoNotifier(IapRepo repo, Continuation<? super ProductInfoNotifier> continuation) {
+    super(2, (Continuation) continuation);
     this.repo = repo;
   }
 

@@ -1,41 +1,41 @@
 package iap.billing;
 
-import coroutinecontext.d_2;
+import kotlin.coroutines.Continuation;
 
-import cc.e_2;
-import cc.h_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import function.p_2;
+import function.TwoArgFunction;
 
 import iapcallback.PurchaseListener;
 
 import util.Logger;
 
-import yb.g_2;
+import kotlin.Unit;
 
-@e_2(
+@DebugMetadata(
         c = "com.beta.iaplib.IapRepo$notifyCallbackPurchaseSuccess$1",
         f = "IapRepo.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class PurchaseSuccessNotifier extends h_2 implements p_2 {
+public final class PurchaseSuccessNotifier extends SuspendLambda implements TwoArgFunction<Object, Object, Object> {
   @Override
-  public final d_2<g_2> a(Object value, d_2<?> continuation) {
-    return (d_2<g_2>)(d_2)(new PurchaseSuccessNotifier(this.repo, (d_2) continuation));
+  public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+    return (Continuation<Unit>)(Continuation)(new PurchaseSuccessNotifier(this.repo, (Continuation) continuation));
   }
 
   @Override
-  public Object f(Object p1, Object p2) {
-    PurchaseSuccessNotifier notifier = new PurchaseSuccessNotifier(this.repo, (d_2) p2);
-    g_2 unit = g_2.a;
-    notifier.i(unit);
+  public Object invoke(Object p1, Object p2) {
+    PurchaseSuccessNotifier notifier = new PurchaseSuccessNotifier(this.repo, (Continuation) p2);
+    Unit unit = Unit.INSTANCE;
+    notifier.invokeSuspend(unit);
     return unit;
   }
 
   @Override
-  public final Object i(Object $result) {
-    h8.d_2.q($result);
+  public final Object invokeSuspend(Object $result) {
+    kotlin.ResultKt.throwOnFailure($result);
 
     try {
       for (PurchaseListener item : this.repo.purchaseListeners) {
@@ -45,11 +45,11 @@ public final class PurchaseSuccessNotifier extends h_2 implements p_2 {
       Logger.i(this.repo.tag, "iarncps", false);
     }
 
-    return g_2.a;
+    return Unit.INSTANCE;
   }
 
-  public PurchaseSuccessNotifier(IapRepo repo, d_2<? super PurchaseSuccessNotifier> continuation) {
-    super(2, (d_2) continuation);
+  public PurchaseSuccessNotifier(IapRepo repo, Continuation<? super PurchaseSuccessNotifier> continuation) {
+    super(2, (Continuation) continuation);
     this.repo = repo;
   }
 

@@ -1,14 +1,14 @@
 package iap.billing;
 
-import e7.i_2;
+import coroutines.CoroutineUtils;
 
 import iapcallback.IPurchasedCallback;
 
 import java.util.ArrayList;
 
-import oc.s_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.coroutine.l_2;
+import kotlinx.coroutines.Dispatchers;
 
 public final class PurchasedCallback implements IPurchasedCallback {
    @Override
@@ -24,7 +24,7 @@ public final class PurchasedCallback implements IPurchasedCallback {
       repo.queryPurchased();
       IapRepo notifyRepo = this.repo;
       // Success listeners are notified at once, without waiting for queryPurchased's result.
-      i_2.d((s_2) notifyRepo.scope, l_2.a, 0, new PurchaseSuccessNotifier(notifyRepo, null), 2, null);
+      CoroutineUtils.launch((CoroutineScope) notifyRepo.scope, Dispatchers.getMain(), 0, new PurchaseSuccessNotifier(notifyRepo, null), 2, null);
    }
 
    @Override

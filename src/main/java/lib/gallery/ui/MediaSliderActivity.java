@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewpager2.widget.ViewPager2;
 
-import builders.CoroutineUtils;
+import coroutines.CoroutineUtils;
 
 import app.ads.AdConfig;
 import app.ads3.NewUserFullAd;
@@ -71,9 +71,9 @@ import lib.commons.utils.ToastUtils;
 
 import text.CharsetHolder;
 
-import coroutines.CoroutineDispatcher;
-import coroutines.Dispatchers;
-import coroutines.MainDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import tasks.PostRunnable;
 
@@ -303,7 +303,7 @@ public final class MediaSliderActivity extends RateFeedbackHost {
     }
 
     public final void pseudoDeleteFile(MediaItem mediaItem, boolean z, int i) {
-        CoroutineUtils.launch$default(MainDispatcher.INSTANCE, Dispatchers.IO, 0, new PseudoDeleteFile(mediaItem, null), 2, null);
+        CoroutineUtils.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), 0, new PseudoDeleteFile(mediaItem, null), 2, null);
         onFileDeleted(z, i);
     }
 
@@ -471,10 +471,10 @@ public final class MediaSliderActivity extends RateFeedbackHost {
                                                 }
                                                 this.mediaId = extras.getLong(StringTables.quaternaryKey, 0L);
                                             }
-                                            MainDispatcher mainDispatcher = MainDispatcher.INSTANCE;
-                                            CoroutineDispatcher coroutineDispatcher2 = Dispatchers.IO;
-                                            CoroutineUtils.launch$default(mainDispatcher, coroutineDispatcher2, 0, new LoadMediaCoroutine(true, this, null), 2, null);
-                                            CoroutineUtils.launch$default(mainDispatcher, coroutineDispatcher2, 0, new LoadMediaCoroutine(false, this, null), 2, null);
+                                            GlobalScope mainDispatcher = GlobalScope.INSTANCE;
+                                            CoroutineDispatcher coroutineDispatcher2 = Dispatchers.getIO();
+                                            CoroutineUtils.launch(mainDispatcher, coroutineDispatcher2, 0, new LoadMediaCoroutine(true, this, null), 2, null);
+                                            CoroutineUtils.launch(mainDispatcher, coroutineDispatcher2, 0, new LoadMediaCoroutine(false, this, null), 2, null);
                                             ActivityBinding activityBinding3 = this.binding;
                                             if (activityBinding3 == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");

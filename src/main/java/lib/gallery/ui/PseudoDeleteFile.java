@@ -1,9 +1,9 @@
 package lib.gallery.ui;
 
-import coroutinecontext.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspension.DebugMetadata;
-import suspension.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import model.MediaItem;
 
@@ -11,24 +11,24 @@ import logging.Logger;
 
 import function.TwoArgFunction;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import org.json.JSONArray;
 
 import app.constants.StringTables;
 import app.device.ConfigManager;
 import app.media.MediaLoader;
-import results.AppUpdateManagerHolder;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import core.Unit;
+import kotlin.Unit;
 
 @DebugMetadata(c = "lib.gallery.ui.MediaSliderActivity$pseudoDeleteFile$1", f = "MediaSliderActivity.kt", l = {}, m = "invokeSuspend")
 public final class PseudoDeleteFile extends SuspendLambda implements TwoArgFunction<CoroutineScope, Continuation<? super Unit>, Object> {
     public final MediaItem $mediaItem;
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
+    public Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         PseudoDeleteFile pseudoDeleteFile = new PseudoDeleteFile(this.$mediaItem, continuation);
@@ -39,7 +39,7 @@ public final class PseudoDeleteFile extends SuspendLambda implements TwoArgFunct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        AppUpdateManagerHolder.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         MediaLoader instance = MediaLoader.companion.getInstance();
         String str = this.$mediaItem.path;
         Intrinsics.checkNotNullParameter(str, "path");

@@ -31,7 +31,7 @@ import app.ads3.EntranceFullAd;
 import app.ads3.ExitCardAdProvider;
 import app.ads3.NewUserFullAd;
 
-import async.CoroutineUtils;
+import coroutines.CoroutineUtils;
 
 import ui.dialog.BaseActivity;
 
@@ -45,9 +45,9 @@ import consent.ConsentManager;
 
 import consentform.ConsentPrompt;
 
-import coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutinecontext.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import debug.DebugSwitch;
 

@@ -1,6 +1,6 @@
 package galdator.hd.camera.splash;
 
-import coroutinecontext.f;
+import kotlin.coroutines.CoroutineContext;
 
 import android.content.Context;
 import android.content.Intent;
@@ -34,7 +34,7 @@ import com.google.android.gms.internal.consent_sdk.zzc;
 
 import log.Logger;
 
-import e7.i_2;
+import coroutines.CoroutineUtils;
 
 import java.util.Locale;
 import java.util.Objects;
@@ -45,7 +45,7 @@ import lib.commons.utils.HandlerUtils;
 
 import ltd.sd.decode.Decoder;
 
-import oc.s_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import tasks.PostRunnable;
 
@@ -66,7 +66,7 @@ import galdator.hd.camera.main.CameraAppImpl;
  *   <li>Android 11–12L（API 30–32）的部分厂商设备：获得窗口焦点后延迟再执行跳转</li>
  * </ul>
  */
-public class SplashActivity extends BaseActivity implements s_2 {
+public class SplashActivity extends BaseActivity implements CoroutineScope {
 
     /** 日志标签。 */
     public static final String logTag = AdConfig.decodeString("", "");
@@ -77,7 +77,7 @@ public class SplashActivity extends BaseActivity implements s_2 {
     public View welcomeView;
 
     /** 页面级协程作用域。 */
-    public final s_2 scope = i_2.c();
+    public final CoroutineScope scope = CoroutineUtils.mainScope();
 
     /** 进度条。 */
     public ProgressBar progressBar;
@@ -108,8 +108,8 @@ public class SplashActivity extends BaseActivity implements s_2 {
     public boolean resumed = true;
 
     @Override
-    public f g() {
-        return scope.g();
+    public CoroutineContext getCoroutineContext() {
+        return scope.getCoroutineContext();
     }
 
     // ── 生命周期 ──────────────────────────────────────────────────────────
@@ -324,7 +324,7 @@ public class SplashActivity extends BaseActivity implements s_2 {
         AppSession.startSession(this, ((CameraAppImpl) getApplication()).getFirstUserVersion());
         AppSession.refreshSession();
 
-        s_2 coroutineScope = scope;
+        CoroutineScope coroutineScope = scope;
 
         Objects.requireNonNull(AppUpgrade.getInstance());
         Context context = getApplicationContext();

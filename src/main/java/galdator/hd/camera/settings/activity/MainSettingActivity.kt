@@ -25,7 +25,7 @@ import app.device.ScreenMetrics
 import app.device.ToastCancelTask
 import common.clickThrottledWithStatusCheck
 import common.preventSystemGestureOverlap
-import coroutine.CoroutineUtils
+import kotlinx.coroutines.MainScope
 import debug.DebugSwitch
 import dialog.ChoiceDialog
 import dialog.MessageDialog
@@ -68,7 +68,7 @@ import galdator.hd.camera.main.CameraAppImpl
 import java.util.Arrays
 import java.util.Properties
 
-class MainSettingActivity : BaseActivity(), CoroutineScope by CoroutineUtils.newScope() {
+class MainSettingActivity : BaseActivity(), CoroutineScope by MainScope() {
 
     companion object {
         const val defaultValue = 0
