@@ -2,23 +2,23 @@ package dialog;
 
 import android.view.View;
 
-import app.upgrade.dialog.UpgradeDialogHelper;
-import core.VoidResult;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import function.OneArgFunction;
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import stabilizer.StabilizerCallback;
 
-public final class CancelClickHandler extends LambdaBase implements OneArgFunction {
+public final class CancelClickHandler extends Lambda implements OneArgFunction {
     public final KeyCancelDialog dialog;
 
     @Override
     public Object invoke(Object arg) {
-        UpgradeDialogHelper.checkParameterNotNull((View) arg, "it");
+        Intrinsics.checkNotNullParameter((View) arg, "it");
         KeyCancelDialog.BackPressListener listener = this.dialog.listener;
         if (listener != null) {
             ((StabilizerCallback) listener).onCancel();
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public CancelClickHandler(KeyCancelDialog dialog) {

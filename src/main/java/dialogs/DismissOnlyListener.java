@@ -4,13 +4,13 @@ import android.app.AlertDialog;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import function.OneArgFunction;
 
-import reflect.lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import unit.Unit;
+import kotlin.Unit;
 
 public final class DismissOnlyListener extends Lambda implements OneArgFunction {
     public final DeleteDialog deleteDialog;
@@ -22,7 +22,7 @@ public final class DismissOnlyListener extends Lambda implements OneArgFunction 
 
     @Override
     public Object invoke(Object o) {
-        UpgradeDialogHelper.checkParameterNotNull((AppCompatTextView) o, "it");
+        Intrinsics.checkNotNullParameter((AppCompatTextView) o, "it");
         AlertDialog alertDialog = this.deleteDialog.dialog;
         if (alertDialog != null) {
             alertDialog.dismiss();

@@ -4,11 +4,11 @@ import android.view.View;
 
 import function.OneArgFunction;
 
-import reflect.lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import model.FeedbackOption;
 
@@ -24,7 +24,7 @@ public final class ReasonClickAction extends Lambda implements OneArgFunction {
 
     @Override
     public Object invoke(Object view) {
-        UpgradeDialogHelper.checkParameterNotNull((View) view, "it");
+        Intrinsics.checkNotNullParameter((View) view, "it");
         int adapterPosition = holder.getAdapterPosition();
         // -1 is NO_POSITION; the click is dropped rather than indexing reasons with it.
         if (adapterPosition != -1) {

@@ -4,17 +4,17 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import lib.gallery.ui.VideoPlayerActivity;
 
-import base.Unit;
+import kotlin.Unit;
 import function.OneArgFunction;
-import reflect.lambda.Lambda;
-import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CloseClickHandler extends Lambda implements OneArgFunction {
     public final VideoPlayerActivity activity;
 
     @Override
     public Object invoke(Object o) {
-        UpgradeDialogHelper.checkParameterNotNull((AppCompatImageView) o, "it");
+        Intrinsics.checkNotNullParameter((AppCompatImageView) o, "it");
         this.activity.finish();
         return Unit.INSTANCE;
     }

@@ -4,9 +4,10 @@ import android.app.Activity;
 
 import java.util.Objects;
 
-import scopes.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.upgrade.dialog.UpgradeDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.callbacks.UpdateInfoDialogCoroutine;
 import app.callbacks.UpgradeManager;
@@ -20,17 +21,17 @@ import galdator.hd.camera.R;
 public final class UpdateConfirmListener implements UpdateResultCallback {
     public final UpgradeBase owner;
     public final Activity activity;
-    public final TaskScope scope;
+    public final CoroutineScope scope;
 
     @Override
     public final void onResult(boolean allow) {
 
         final UpgradeBase upgrade = this.owner;
         final Activity activity2 = this.activity;
-        final TaskScope scope2 = this.scope;
-        UpgradeDialogHelper.checkParameterNotNull(upgrade, "this$0");
-        UpgradeDialogHelper.checkParameterNotNull(activity2, "$activity");
-        UpgradeDialogHelper.checkParameterNotNull(scope2, "$scope");
+        final CoroutineScope scope2 = this.scope;
+        Intrinsics.checkNotNullParameter(upgrade, "this$0");
+        Intrinsics.checkNotNullParameter(activity2, "$activity");
+        Intrinsics.checkNotNullParameter(scope2, "$scope");
         if (allow) {
             if (upgrade.getManager().isDownloading()) {
                 String string = activity2.getString(R.string.updating);
@@ -61,7 +62,7 @@ public final class UpdateConfirmListener implements UpdateResultCallback {
         }
 
     }
-    public UpdateConfirmListener(UpgradeBase owner, Activity activity, TaskScope scope) {
+    public UpdateConfirmListener(UpgradeBase owner, Activity activity, CoroutineScope scope) {
         this.owner = owner;
         this.activity = activity;
         this.scope = scope;
