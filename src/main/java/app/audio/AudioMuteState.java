@@ -2,7 +2,7 @@ package app.audio;
 
 import android.content.Context;
 
-import app.prefs.PrefsStore;
+import prefs.PrefsStore;
 import app.prefs.PromoConfig;
 
 public class AudioMuteState {

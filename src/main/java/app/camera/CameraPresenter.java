@@ -45,7 +45,7 @@ import app.camera.overlay.CameraOverlayRenderer;
 
 import app.device.ConfigManager;
 
-import storage.PrefsStore;
+import prefs.PrefsStore;
 
 import strings.StringDecoder;
 

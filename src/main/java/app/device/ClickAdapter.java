@@ -2,9 +2,9 @@ package app.device;
 
 import android.view.View;
 
-import function.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ClickAdapter implements l_2 {
+public final class ClickAdapter implements Function1 {
     public final View.OnClickListener listener;
 
     public ClickAdapter(View.OnClickListener listener) {
@@ -12,7 +12,7 @@ public final class ClickAdapter implements l_2 {
     }
 
     @Override
-    public final Object g(Object o) {
+    public final Object invoke(Object o) {
         View.OnClickListener listener = this.listener;
         View view = (View) o;
         if (listener != null) {

@@ -5,7 +5,7 @@ import android.view.View;
 import app.ads.AdConfig;
 import app.popup.TimerPopup;
 import app.tracker.EventReporter;
-import function.l_2;
+import kotlin.jvm.functions.Function1;
 import app.upgrade.dialog.a0;
 
 import galdator.hd.camera.R;
@@ -27,7 +27,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         int i = this.type;
         if (i == 0) {
             View view = (View) this.target;
-            l_2 action = (l_2) this.arg;
+            Function1 action = (Function1) this.arg;
             a0.i(view, AdConfig.decodeString("", ""));
             a0.i(action, AdConfig.decodeString("", ""));
             long delay;
@@ -54,13 +54,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 view.setTag(R.id.triggerLastTimeKey, Long.valueOf(now));
             }
             if (hasDebounce) {
-                action.g(view);
+                action.invoke(view);
             }
         } else {
             TimerPopup this$0 = (TimerPopup) this.target;
             NumberPickerView picker = (NumberPickerView) this.arg;
             String result = this$0.values[this$0.indexOf(this$0.entries, picker.getContentByCurrValue())];
-            ChangeOutputStopTask instance = ChangeOutputStopTask.getInstance();
+            ConfigManager instance = ConfigManager.getInstance();
             String key = AdConfig.decodeString("", "");
             instance.preferences.edit().putString(key, result).apply();
             a0.i(result, AdConfig.decodeString("", ""));

@@ -13,7 +13,7 @@ import app.camera.StartCaptureCallback;
 import app.tracker.EventReporter;
 import app.popup.ResolutionPopup;
 import text.TextUtil;
-import util.ClickUtils;
+import app.device.ClickUtils;
 import galdator.hd.camera.R;
 
 public class PhotoScaleModule extends CameraUiHost implements View.OnClickListener {

@@ -23,7 +23,7 @@ import com.lanbetec.photoeditor.lookup.LookupFilter
 import config.DefaultConfig
 import crop.CropSession
 import decode.DecodeConfig
-import device.DeviceInfo
+import app.device.DeviceInfo
 import display.showBitmap
 import events.HideBlurPreview
 import events.HideCropPreview

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import callbacks.DefaultProvider
 import callbacks.ResultCallback
-import clicks.ClickUtils
+import app.device.ClickUtils
 import com.ga.editor.basecommon.baseUtil.ContextExtKt
 import com.lanbetec.photoeditor.RealPhotoEditor
 import com.google.android.material.bottomsheet.ViewPagerBottomSheetBehavior

@@ -22,7 +22,7 @@ import fonts.FontUtils;
 import styles.Attrs;
 
 import util.RtlUtils;
-import util.DensityUtils;
+import app.device.DensityUtils;
 
 public class GradientSeekBar extends View {
 

@@ -43,7 +43,7 @@ import analytics.Analytics
 import events.EventSource
 import observers.ObserverAdapter
 import display.DisplayUtils
-import click.ClickUtils
+import app.device.ClickUtils
 import mediautil.MediaUtils
 import lib.gallery.R
 import lib.gallery.databinding.ActivityMediaSliderBinding

@@ -109,7 +109,7 @@ import app.feedback3.RateFeedback;
 
 import rating.RateDialog;
 
-import remoteconfig.PrefsStore;
+import prefs.PrefsStore;
 
 import security.SignatureVerifier;
 

@@ -6,9 +6,9 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.recyclerview.widget.RecyclerView
-import click.ClickUtil
+import app.device.ClickUtils as ClickUtil
 import com.ga.editor.basecommon.baseUtil.ScrollBarUtil
-import display.ScreenUtil
+import app.device.ScreenMetrics as ScreenUtil
 
 /**
  * Button that scrolls a sibling RecyclerView sideways. Its hooks on that list are added on attach

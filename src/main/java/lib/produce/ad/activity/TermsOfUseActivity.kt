@@ -7,10 +7,10 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.ProgressBar
 import base.BaseActivity
-import click.ClickUtil
+import app.device.ClickUtils as ClickUtil
 import config.UrlConstants
 import lib.produce.databinding.ActivityTermsOfUseBinding
-import utils.SystemBarUtil
+import app.device.ActivityHelper as SystemBarUtil
 import java.net.URLEncoder
 
 /**

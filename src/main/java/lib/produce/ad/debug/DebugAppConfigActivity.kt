@@ -11,7 +11,7 @@ import config.DebugConfigManager
 import org.json.JSONException
 import org.json.JSONObject
 import utils.MemoryUtil
-import utils.SystemBarUtil
+import app.device.ActivityHelper as SystemBarUtil
 
 /**
  * config 相关参数 debug 配置页

@@ -10,7 +10,7 @@ import base.BaseActivity
 import config.DebugConfigManager
 import org.json.JSONException
 import org.json.JSONObject
-import utils.SystemBarUtil
+import app.device.ActivityHelper as SystemBarUtil
 
 /**
  * remoteConfig 相关参数 debug 配置页

@@ -11,7 +11,7 @@ import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.View
 
-import util.DensityUtils
+import app.device.DensityUtils
 import util.LocaleUtils
 
 class SplashProgressView(context: Context, attrs: AttributeSet?)
@@ -74,8 +74,8 @@ class SplashProgressView(context: Context, attrs: AttributeSet?)
             LinearGradient(0F, 0F, width * progress, height.toFloat(), colors, positions, Shader.TileMode.CLAMP)
         }
 
-        canvas.drawRoundRect(trackRect, DensityUtils.dp(4.0F), DensityUtils.dp(4.0F), trackPaint)
-        canvas.drawRoundRect(rect, DensityUtils.dp(4.0F), DensityUtils.dp(4.0F), progressPaint)
+        canvas.drawRoundRect(trackRect, DensityUtils.dp(4.0F).toFloat(), DensityUtils.dp(4.0F).toFloat(), trackPaint)
+        canvas.drawRoundRect(rect, DensityUtils.dp(4.0F).toFloat(), DensityUtils.dp(4.0F).toFloat(), progressPaint)
     }
 
     fun setProgress(progress: Float) {

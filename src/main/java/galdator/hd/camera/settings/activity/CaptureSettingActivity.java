@@ -11,7 +11,7 @@ import app.camera.settings.model.SettingItem;
 
 import lib.base.analytics.AnalyticsTracker;
 
-import lib.camera.core.SettingsStore;
+import lib.store.prefs.SettingsStore;
 
 import java.util.ArrayList;
 

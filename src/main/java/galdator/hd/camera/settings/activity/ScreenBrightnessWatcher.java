@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import logging.Logger;
 
-import storage.SettingsStore;
+import lib.store.prefs.SettingsStore;
 
 import config.SettingsHolder;
 
