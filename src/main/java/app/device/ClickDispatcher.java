@@ -60,7 +60,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             TimerPopup this$0 = (TimerPopup) this.target;
             NumberPickerView picker = (NumberPickerView) this.arg;
             String result = this$0.values[this$0.indexOf(this$0.entries, picker.getContentByCurrValue())];
-            ChangeOutputStopTask instance = ChangeOutputStopTask.getInstance();
+            ConfigManager instance = ConfigManager.getInstance();
             String key = AdConfig.decodeString("", "");
             instance.preferences.edit().putString(key, result).apply();
             a0.i(result, AdConfig.decodeString("", ""));
