@@ -263,6 +263,10 @@ public class AdConfig implements AnalyticsEventLogger, ColorReader, ObjectFactor
                 : (String)(new String(Decoder.decodeBytesNative(input, descrip), StandardCharsets.UTF_8));
     }
 
+    public static String decode(String input, String descrip) {
+        return decodeString(input, descrip);
+    }
+
     /**
      * Runs block with the receiver and the continuation, then settles the continuation from what
      * the block gave back. It returns the suspended marker while work is still pending, the

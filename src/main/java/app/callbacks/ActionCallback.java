@@ -157,7 +157,7 @@ public final class ActionCallback implements UpgradeManager.UpdateInfoCallback, 
             // preference.
             if (facing == CameraDevice.Facing.FACING_FRONT) {
                 a0.i(filterName, StringDecoder.decode("F2EBYQ==", "SivMuWZP"));
-                String category = StringDecoder.eventCategory;
+                String category = app.ads.AdConfig.moduleName;
                 // Locale.ROOT keeps the lowercasing the same on every device locale, for example
                 // with Turkish dotless i.
                 String lowerName = filterName.toLowerCase(Locale.ROOT);
@@ -170,7 +170,7 @@ public final class ActionCallback implements UpgradeManager.UpdateInfoCallback, 
                 DebugLogger.log("UHI3bhVf", "AurGnsyF", new StringBuilder(), normalized, reporter, category, suffix);
             } else if (facing == CameraDevice.Facing.FACING_BACK) {
                 a0.i(filterName, StringDecoder.decode("UmEsYQ==", "dmVLXTIg"));
-                String category = StringDecoder.eventCategory;
+                String category = app.ads.AdConfig.moduleName;
                 String lowerName = filterName.toLowerCase(Locale.ROOT);
                 String normalized = nc.f.X(lowerName,
                         androidx.appcompat.widget.v.g("B2gcc1phPSAMYRVhfmwWbikuEnQWaShnWS5Hb3xvI2UBQxRzHygCbwVhD2V+UjhPGik=",

@@ -66,7 +66,7 @@ public final class StartCaptureCallback implements Callbacks.ResultCallback<Bool
             host.controller.reopenCamera();
             if (facing == CameraDevice.Facing.FACING_FRONT) {
                 Preconditions.checkNotNull(value, StringDecoder.decode("F2EBYQ==", "SivMuWZP"));
-                String category = StringDecoder.category;
+                String category = app.ads.AdConfig.moduleName;
                 String lowerCase = value.toLowerCase(Locale.ROOT);
                 String name = Strings.replace(lowerCase,
                         androidx.appcompat.widget.v.g("Qmgxc0FhRiATYTVhGmwpbgIuHHQ9aQZnZi47bwNvFGVEQzlzBCh5bxphL2UaUgdPMSk=",
@@ -77,7 +77,7 @@ public final class StartCaptureCallback implements Callbacks.ResultCallback<Bool
                 DebugLogger.logEvent("UHI3bhVf", "AurGnsyF", new StringBuilder(), name, analytics, category, eventName);
             } else if (facing == CameraDevice.Facing.FACING_BACK) {
                 Preconditions.checkNotNull(value, StringDecoder.decode("UmEsYQ==", "dmVLXTIg"));
-                String category = StringDecoder.category;
+                String category = app.ads.AdConfig.moduleName;
                 String lowerCase = value.toLowerCase(Locale.ROOT);
                 String name = Strings.replace(lowerCase,
                         androidx.appcompat.widget.v.g("B2gcc1phPSAMYRVhfmwWbikuEnQWaShnWS5Hb3xvI2UBQxRzHygCbwVhD2V+UjhPGik=",

@@ -1,7 +1,7 @@
 package app.camera3;
 
 import app.ads.AdConfig;
-import app.text.IntFormatter;
+import format.IntFormatter;
 
 public class LogMessages {
     public static final int ZERO = 0;

@@ -30,7 +30,7 @@ import measurement.MeasurementFlags;
 import measurement.ResourcePackages;
 import measurement.ValueSupplier;
 import platform.PlatformSupport;
-import strings.TextResolver;
+import text.TextResolver;
 import text.StringAppender;
 import app.tracker.EventReporter;
 import app.upgrade.dialog.UpgradeDialogHelper;
@@ -229,8 +229,8 @@ public class CompatHelper implements MapFactory, zzbzc, ValueSupplier {
     public static final void logDebug(boolean logEnabled, int type, String msg) {
         UpgradeDialogHelper.checkParameterNotNull(msg, TextResolver.resolve("", ""));
         EventReporter reporter = EventReporter.INSTANCE;
-        String tag = TextResolver.DEFAULT_TAG;
-        String eventName = StringAppender.join(new StringBuilder(), TextResolver.DEFAULT_TAG, "", "");
+        String tag = app.ads.AdConfig.moduleName;
+        String eventName = StringAppender.join(new StringBuilder(), app.ads.AdConfig.moduleName, "", "");
         StringBuilder sb = new StringBuilder();
         String traceIfEnabled = formatTraceIfEnabled(logEnabled, TextResolver.resolve("", ""));
         reporter.reportEvent(tag, eventName, sb.append(traceIfEnabled != null ? traceIfEnabled : msg).append(resolveLabel(type)).toString());
@@ -239,8 +239,8 @@ public class CompatHelper implements MapFactory, zzbzc, ValueSupplier {
     public static final void logInfo(boolean logEnabled, int type, String msg) {
         UpgradeDialogHelper.checkParameterNotNull(msg, TextResolver.resolve("", ""));
         EventReporter reporter = EventReporter.INSTANCE;
-        String tag = TextResolver.DEFAULT_TAG;
-        String eventName = StringAppender.join(new StringBuilder(), TextResolver.DEFAULT_TAG, "", "");
+        String tag = app.ads.AdConfig.moduleName;
+        String eventName = StringAppender.join(new StringBuilder(), app.ads.AdConfig.moduleName, "", "");
         StringBuilder sb = new StringBuilder();
         String traceIfEnabled = formatTraceIfEnabled(logEnabled, TextResolver.resolve("", ""));
         reporter.reportEvent(tag, eventName, sb.append(traceIfEnabled != null ? traceIfEnabled : msg).append(resolveLabel(type)).toString());

@@ -18,7 +18,7 @@ import app.device.DateFormatCache;
 import app.device.SdkVersion;
 import app.gallery.Item;
 import app.gallery.MediaItem;
-import app.text.StringCodec;
+import strings.StringCodec;
 import app.util.collections.ArrayUtil;
 import app.util.collections.ListSorter;
 

@@ -32,7 +32,7 @@ import app.log.Logger;
 import app.prefs.FeedbackPrefs;
 import app.tips.TipDialog;
 import app.tracker.EventReporter;
-import app.util.StringHelper;
+import textutil.StringHelper;
 
 import galdator.hd.camera.R;
 import galdator.hd.camera.main.CameraActivity;

@@ -10,7 +10,7 @@ import lib.commons.utils.ToastUtils;
 import app.ads.AdConfig;
 import app.log.LogHelper;
 import app.popup.Callback;
-import app.text.StringUtils;
+import text.StringUtils;
 import app.tracker.EventReporter;
 import app.upgrade.dialog.UpgradeDialogHelper;
 import camera.CameraDevice;

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.u0_2;
 
 import app.ads.AdConfig;
 import app.log.Logger;
-import app.text.StringBuilderUtils;
+import text.StringBuilderUtils;
 import camera.CameraDevice;
 
 public class OrientationTracker extends OrientationEventListener {

@@ -1,6 +1,6 @@
 package app.util.features;
 
-import a5.IntFormatter;
+import format.IntFormatter;
 
 import app.ads.AdConfig;
 

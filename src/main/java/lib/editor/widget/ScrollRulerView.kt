@@ -1,6 +1,6 @@
 package lib.editor.widget
 
-import N5.StringDecoder
+import strings.StringDecoder
 import Q8.ScrollChangeListener
 import V9.NoOpScrollListener
 import V9.ScaleValue

@@ -1,6 +1,6 @@
 package lib.editor.widget
 
-import N5.Strings
+import textcodec.Strings
 import U9.CurveRefreshJob
 import V9.OnCurveChangedListener
 import android.content.Context

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.Group;
 import java.nio.charset.Charset;
 import java.util.Arrays;
 
-import charsets.CharsetHolder;
+import text.CharsetHolder;
 import app.constants.StringTables;
 import databinding.ActivityVideoPlayerBinding;
 import logging.Logger;

@@ -35,7 +35,7 @@ import async.CoroutineUtils;
 
 import ui.dialog.BaseActivity;
 
-import charset.CharsetHolder;
+import text.CharsetHolder;
 
 import app.ads.AdConfig;
 

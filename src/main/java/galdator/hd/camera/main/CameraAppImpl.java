@@ -55,7 +55,7 @@ import session.UpgradeNotifier;
 
 import settings.AppSettings;
 
-import text.IntFormatter;
+import format.IntFormatter;
 
 import app.tracker.EventReporter;
 import app.tracker.UsageStats;

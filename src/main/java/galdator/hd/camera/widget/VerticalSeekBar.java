@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import j2.TextBuilder;
+import text.TextBuilder;
 
 import java.util.Objects;
 

@@ -39,7 +39,7 @@ import config.Constants
 import config.FeedbackConstants
 import databinding.FeedbackBinding
 import debug.DebugLogger
-import decoder.StringDecoder
+import strings.StringDecoder
 import dialogs.FeedbackDialog
 import dialogs.PhotoSourceDialog
 import feedback.CloseActivityAction

@@ -20,7 +20,7 @@ import java.util.Arrays
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import lib.gallery.databinding.ActivityBgPreviewBinding
-import m.StringUtils
+import strings.StringUtils
 import m6.ObserveUtils
 import m9.BaseActivity
 import o9.SdkCheck

@@ -1,0 +1,15 @@
+// Name under which callers decode a hidden string; hands on to AdConfig.decodeString.
+package codec;
+
+import app.ads.AdConfig;
+
+public final class StringDecoder {
+
+    public static String decode(String input, String descrip) {
+        return AdConfig.decodeString(input, descrip);
+    }
+
+    public static String decodeString(String input, String descrip) {
+        return AdConfig.decodeString(input, descrip);
+    }
+}

@@ -1,0 +1,11 @@
+// Name under which callers decode a hidden string; hands on to AdConfig.decodeString.
+package strings;
+
+import app.ads.AdConfig;
+
+public final class Messages {
+
+    public static String build(String input, String descrip) {
+        return AdConfig.decodeString(input, descrip);
+    }
+}

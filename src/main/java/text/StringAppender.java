@@ -1,0 +1,11 @@
+// Name under which callers append a value and a hidden string; hands on to textutil.StringHelper.
+package text;
+
+import textutil.StringHelper;
+
+public final class StringAppender {
+
+    public static String join(StringBuilder builder, String value, String input, String descrip) {
+        return StringHelper.concat(builder, value, input, descrip);
+    }
+}
