@@ -10,7 +10,7 @@ import lib.commons.utils.ToastUtils;
 import app.ads.AdConfig;
 import app.callbacks.LogHelper;
 import app.popup.Callback;
-import app.text.StringUtils;
+import text.StringUtils;
 import app.tracker.EventReporter;
 import kotlin.jvm.internal.Intrinsics;
 import camera.CameraDevice;

@@ -35,7 +35,7 @@ import coroutines.CoroutineUtils;
 
 import ui.dialog.BaseActivity;
 
-import charset.CharsetHolder;
+import text.CharsetHolder;
 
 import app.ads.AdConfig;
 
