@@ -117,7 +117,7 @@ public class CameraIds {
         }
 
         @Override
-        public void onPostExecute(Object result) {
+        public void onSuccess(Object result) {
             Integer number = (Integer) result;
             Logger.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + number);
             cameraCount = number.intValue();

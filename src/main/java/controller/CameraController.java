@@ -279,7 +279,7 @@ public class CameraController {
                 CameraController.this.engine.openCamera();
                 CameraController controller = CameraController.this;
                 if (PermissionHelper.hasPermissions(controller.activity)) {
-                    ThreadUtils.post(new CameraStartedTask(controller));
+                    ThreadUtils.execute(new CameraStartedTask(controller));
                 }
             }
 
@@ -312,7 +312,7 @@ public class CameraController {
         this.engine = new AspectRatioHelper(this.cameraModule, modulePicker);
         UiCallback uiCallback = new UiCallback(this, 2);
         CameraIds cameraIds = this.engine.cameraIds;
-        ThreadUtils.post(cameraIds.new InitTask(uiCallback));
+        ThreadUtils.execute(cameraIds.new LoadTask(uiCallback));
 
         this.prefs = ConfigManager.getDefault();
         this.fadeHelper = new FadeHelper();

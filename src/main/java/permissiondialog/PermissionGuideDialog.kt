@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import commons.BaseBottomSheetDialog
+import ui.dialog.BaseBottomSheetDialog
 import device.clickNoRepeat
 import app.camera3.PermissionHelper
 import text.Texts

@@ -146,7 +146,7 @@ public final class ActionCallback implements UpgradeManager.UpdateInfoCallback, 
             // A running timer is cancelled, with a toast, before the filter changes.
             if (beautyModule.host.captureController.isTimerRunning()) {
                 beautyModule.host.captureController.cancelTimer();
-                ToastUtils.d(beautyModule.host.activity, R.string.cancelled_timer);
+                ToastUtils.show(beautyModule.host.activity, R.string.cancelled_timer);
             }
             // The key is per camera id and mode. Removing the stored level makes the new filter
             // start without the previous filter's level.

@@ -235,7 +235,7 @@ public class CameraPresenter implements CameraPreviewListener {
         Logger.debug(engineTag, StringDecoder.decode("", ""));
         if (aspectRatioHelper.state == 4) {
             Logger.debug(engineTag, StringDecoder.decode("", ""));
-            AsyncTasks.TaskHandle saveTask = aspectRatioHelper.saveTask;
+            AsyncTasks.Task saveTask = aspectRatioHelper.saveTask;
             if (saveTask != null) {
                 saveTask.cancel(true);
                 Logger.debug(engineTag, StringDecoder.decode("", ""));
@@ -385,13 +385,13 @@ public class CameraPresenter implements CameraPreviewListener {
                         String autoLevelKey = StringDecoder.decode("", "");
                         boolean autoLevel = !levelPrefs.preferences.getBoolean(autoLevelKey, false);
                         cameraController.prefs.putBoolean(StringDecoder.decode("", ""), autoLevel, false);
-                        ToastUtils.showText(new StringBuilder().append(cameraController.activity.getResources().getString(R.string.auto_level))
+                        ToastUtils.show(new StringBuilder().append(cameraController.activity.getResources().getString(R.string.auto_level))
                                 .append(StringDecoder.decode("", ""))
                                 .append(cameraController.activity.getResources().getString(autoLevel ? R.string.on : R.string.off)).toString());
                         cameraController.cameraModule.overlayRenderer.refresh();
                         cameraController.currentMode.hide();
                     } else if (!cameraController.engine.ready) {
-                        ToastUtils.showMessage(cameraController.activity, R.string.auto_stabilise_not_supported);
+                        ToastUtils.show(cameraController.activity, R.string.auto_stabilise_not_supported);
                     }
                     break;
                 case 4:

@@ -42,7 +42,7 @@ public class PhotoSaveTask extends TaskRunner.Task {
     }
 
     @Override
-    public PanoramaController.SaveRequest saveInBackground() {
+    public PanoramaController.SaveRequest doInBackground() {
         // 1 = saved as a SAF document, 2 = saved as a MediaStore entry
         int scopeType = 0;
         boolean useMediaStore = false;
@@ -147,7 +147,7 @@ public class PhotoSaveTask extends TaskRunner.Task {
     }
 
     @Override
-    public void onSaveFinished(Object value) {
+    public void onSuccess(Object value) {
         PanoramaController.SaveRequest result = (PanoramaController.SaveRequest) value;
         if (result.success) {
             UsageStats.INSTANCE.incrementMonthly(AdConfig.decodeString("", ""), false);

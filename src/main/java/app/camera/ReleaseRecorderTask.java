@@ -24,7 +24,7 @@ public class ReleaseRecorderTask extends AsyncTasks.Task {
     }
 
     @Override
-    public void onPostExecute(Object result) {
+    public void onSuccess(Object result) {
         if ((Boolean) result) {
             CameraController cameraController = this.camera;
             if (!cameraController.logEnabled) {

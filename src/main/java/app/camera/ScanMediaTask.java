@@ -21,6 +21,6 @@ public class ScanMediaTask extends AsyncTasks.Task {
     }
 
     @Override
-    public void onPostExecute(Object result) {
+    public void onSuccess(Object result) {
     }
 }

@@ -57,7 +57,7 @@ public final class StartCaptureCallback implements Callbacks.ResultCallback<Bool
         if (host.shutter.isEnabled() || !host.timer.isRunning()) {
             if (host.controller.engine.isTimerRunning()) {
                 host.controller.engine.cancelTimer();
-                ToastUtils.showMessage(host.controller.activity, R.string.cancelled_timer);
+                ToastUtils.show(host.controller.activity, R.string.cancelled_timer);
             }
             AdjustOptions options = host.controller.cameraModule;
             options.settingsStore.putString(LogMessages.withIntTag(options.cameraKey(true), options.captureMode), value);

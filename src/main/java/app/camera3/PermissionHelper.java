@@ -375,9 +375,9 @@ public class PermissionHelper {
                 this.explainDialog = holder;
                 View view = LayoutInflater.from(holder.context).inflate(R.layout.dialog_permission_explain1, null);
                 ClickUtils.setOnClick(view.findViewById(R.id.tv_ok), 0L, new ClickDismissListener(holder), 1);
-                BaseBottomSheetDialog dialog = new BaseBottomSheetDialog(holder.context, 0, 2);
+                BaseBottomSheetDialog dialog = new BaseBottomSheetDialog(holder.context, 0);
                 // 49 is Gravity.TOP | Gravity.CENTER_HORIZONTAL
-                BaseBottomSheetDialog.show(dialog, false, false, view, false, 49, 3, null);
+                BaseBottomSheetDialog.showWithContent(dialog, false, false, view, false, 49, 3, null);
                 holder.dialog = dialog;
                 break;
             case 1:

@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference;
 import java.util.Objects;
 
 import app.ads.AdConfig;
-import d0.q_2;
+import androidx.core.app.NotificationManagerCompat;
 import lib.commons.utils.AppContext;
 import lib.commons.utils.ThreadUtils;
 import lib.commons.utils.ToastUtils;
@@ -39,7 +39,7 @@ public final class ToastShowTask implements Runnable {
         ThreadUtils.runOnUiThread(ToastCancelTask.INSTANCE);
         ToastUtils.BaseToast toastWithCallback;
         // The system toast is only used while notifications are enabled
-        if (!toast.notUseSystemToast && new q_2(AppContext.getApp()).a()) {
+        if (!toast.notUseSystemToast && NotificationManagerCompat.from(AppContext.getApp()).areNotificationsEnabled()) {
             toastWithCallback = new ToastUtils.SystemToast(toast);
         } else if (Build.VERSION.SDK_INT < 25) {
             toastWithCallback = new ToastUtils.WindowManagerToast(toast, 2005);
@@ -82,7 +82,7 @@ public final class ToastShowTask implements Runnable {
             }
             Objects.requireNonNull(toastWithCallback.utils);
             Objects.requireNonNull(toastWithCallback.utils);
-            if (PreviewStopTask.needsSnapshot()) {
+            if (AppContext.getApp().getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
                 toastWithCallback.toastView = toastWithCallback.getToastViewSnapshot(-1);
                 toastWithCallback.toast.setView(toastWithCallback.toastView);
             }

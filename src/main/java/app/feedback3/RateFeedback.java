@@ -99,7 +99,7 @@ public final class RateFeedback {
         ClickUtils.setOnSafeClick((Button) inflate.findViewById(R.id.btn_good), 0L, new GoodClickAction(activity, holder), 1);
         ClickUtils.setOnSafeClick((Button) inflate.findViewById(R.id.btn_not_really), 0L, new NotReallyClickAction(activity, holder), 1);
         BaseBottomSheetDialog bsdUpgradeV1 = new BaseBottomSheetDialog(activity, 0);
-        BaseBottomSheetDialog.setContent(bsdUpgradeV1, false, false, inflate, false, 49, 3, null);
+        BaseBottomSheetDialog.showWithContent(bsdUpgradeV1, false, false, inflate, false, 49, 3, null);
         holder.dialog = bsdUpgradeV1;
         AppSettings.feedbackPrefs().prefs.edit().putBoolean(AdConfig.decodeString("", ""), true).apply();
         return true;

@@ -21,7 +21,7 @@ public final class NoMediaCallback implements FullScreenAdHelper.FullScreenAdCal
         if (isShown) {
             AppSettings.getInstance().setAdShown(true);
         } else {
-            ToastUtils.show(activity.getString(R.string.no_image_or_video), 0, ToastUtils.defaultToast);
+            ToastUtils.show(activity.getString(R.string.no_image_or_video), 0, ToastUtils.DEFAULT_STYLE);
         }
     }
 }

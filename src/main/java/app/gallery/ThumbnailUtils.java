@@ -230,7 +230,7 @@ public class ThumbnailUtils {
         Logger.debug(tag, AdConfig.decodeString("", ""));
         TaskRunner.execute(new AppContext.ThumbnailTask(new ImageLoadCallback(activity, mediaItem)) {
             @Override // lib.commons.utils.AppContext.ThumbnailTask
-            public Object compute() {
+            public Object doInBackground() {
                 Activity activity2 = activity;
                 MediaItem mediaItem2 = mediaItem;
                 Bitmap bitmap = null;

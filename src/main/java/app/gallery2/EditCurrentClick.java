@@ -71,10 +71,10 @@ public final class EditCurrentClick extends hc.f implements gc.l_2 {
         if (!edited) {
 
           toast = new ToastUtils();
-          toast.a(Gravity.TOP, 0, (int) (ScreenMetrics.getHeight() * 0.08F));
-          toast.i = false;
+          toast.setGravity(Gravity.TOP, 0, (int) (ScreenMetrics.getHeight() * 0.08F));
+          toast.isLong = false;
 
-          toast.b(View.inflate(activity, R.layout.toast_edit_failed, null));
+          toast.show(View.inflate(activity, R.layout.toast_edit_failed, null));
         }
       }
 

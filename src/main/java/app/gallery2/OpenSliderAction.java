@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import java.util.List;
 
-import lib.commons.utils.f;
+import lib.commons.utils.ActivityTracker;
 import lib.gallery.ui.AlbumsActivity;
 import lib.gallery.ui.MediaSliderActivity;
 import app.upgrade.dialog.a0;
@@ -28,7 +28,7 @@ public final class OpenSliderAction extends hc.f implements gc.p_2 {
     Activity activity = this.activity;
     long durationSeconds = duration / 1000;
 
-    List<Activity> activities = f.a();
+    List<Activity> activities = ActivityTracker.getActivityList();
 
     for (Activity act : activities) {
       // 关闭所有的多媒体窗口

@@ -21,8 +21,8 @@ public final class VideoErrorListener implements MediaPlayer.OnErrorListener {
         UpgradeDialogHelper.checkParameterNotNull(activity, "this$0");
         ToastUtils toastUtils = new ToastUtils();
         toastUtils.setGravity(48, 0, (int) (ScreenMetrics.getScreenHeight() * 0.08f));
-        toastUtils.cancelable = false;
-        toastUtils.setView(View.inflate(activity, R.layout.toast_video_corrupted, null));
+        toastUtils.isLong = false;
+        toastUtils.show(View.inflate(activity, R.layout.toast_video_corrupted, null));
         activity.finish();
         return true;
     }

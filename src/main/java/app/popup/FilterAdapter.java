@@ -260,7 +260,7 @@ public class FilterAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public void onPostExecute(Object result) {
+        public void onSuccess(Object result) {
             Bitmap bitmap = (Bitmap) result;
             pendingTasks.remove(this);
             if (state.get() >= 4 || bitmap == null)

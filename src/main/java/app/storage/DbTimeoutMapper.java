@@ -4,7 +4,7 @@ import android.util.JsonReader;
 
 import analytics.EventLogger;
 
-import callbacks.StringCallback;
+import listeners.StringCallback;
 
 import app.ads.AdConfig;
 
@@ -19,7 +19,7 @@ public final class DbTimeoutMapper implements w_2.b_2, e9.a_2.a_3, StringCallbac
     public static final DbTimeoutMapper TIMEOUT_READER = new DbTimeoutMapper();
 
     @Override
-    public void onChanged(String roomName) {
+    public void onResult(String roomName) {
         int state = MainSettingActivity.state;
         EventLogger.log$default(EventLogger.INSTANCE, "settings", AdConfig.decodeString("", ""), null, 4);
     }

@@ -6,7 +6,7 @@ import android.util.JsonReader;
 
 import analytics.EventLogger;
 
-import callbacks.StringCallback;
+import listeners.StringCallback;
 
 import app.ads.AdConfig;
 
@@ -28,7 +28,7 @@ public final class FileContentsParser implements w_2.b_2, e9.a_2.a_3, StringCall
     }
 
     @Override
-    public void onChanged(String errorMessage) {
+    public void onResult(String errorMessage) {
         int state = MainSettingActivity.state;
         AdConfig.decodeString("", "");
         EventLogger logger = EventLogger.INSTANCE;

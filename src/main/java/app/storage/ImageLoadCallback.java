@@ -40,7 +40,7 @@ public final class ImageLoadCallback implements w_2.b_2, AppContext.Callback {
     }
 
     @Override
-    public void onBitmapLoaded(Object obj) {
+    public void onResult(Object obj) {
         Activity activity = (Activity) this.first;
         MediaItem item = (MediaItem) this.second;
         Bitmap bitmap = (Bitmap) obj;

@@ -5,7 +5,7 @@ import android.util.JsonReader;
 
 import analytics.EventLogger;
 
-import callbacks.StringCallback;
+import listeners.StringCallback;
 
 import app.ads.AdConfig;
 
@@ -27,7 +27,7 @@ public final class RowCountChecker implements w_2.b_2, e9.a_2.a_3, StringCallbac
     }
 
     @Override
-    public void onChanged(String roomName) {
+    public void onResult(String roomName) {
         int state = MainSettingActivity.state;
         AdConfig.decodeString("", "");
         EventLogger.INSTANCE.log("settings", AdConfig.decodeString("", ""), roomName);

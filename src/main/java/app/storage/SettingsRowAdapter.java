@@ -6,7 +6,7 @@ import android.util.JsonReader;
 
 import analytics.EventLogger;
 
-import callbacks.StringCallback;
+import listeners.StringCallback;
 
 import com.google.android.gms.ads.OnAdInspectorClosedListener;
 
@@ -62,7 +62,7 @@ public final class SettingsRowAdapter implements w_2.b_2, e9.a_2.a_3, OnAdInspec
     }
 
     @Override
-    public void onChanged(String logCode) {
+    public void onResult(String logCode) {
         int state = MainSettingActivity.state;
         EventLogger.log$default(EventLogger.INSTANCE, "settings", AdConfig.decodeString("", ""), null, 4);
     }

@@ -270,8 +270,8 @@ public abstract class FullScreenAdHelper {
             return;
         }
 
-        String toastText = ToastUtils.lastMessage;
-        TaskRunner.run(ToastCancelTask.INSTANCE);
+        String toastText = ToastUtils.NULL;
+        TaskRunner.runOnUiThread(ToastCancelTask.INSTANCE);
 
         if (ad != null) {
             ConfigFetchHandler callback1 = new ConfigFetchHandler(this, callback);

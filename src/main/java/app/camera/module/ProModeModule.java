@@ -547,7 +547,7 @@ public class ProModeModule
             setItemLabel((TextView) layout.getChildAt(1), itemKeys.get(i));
         }
         if (reason != -1) {
-            ToastUtils.d(camera.activity, reason);
+            ToastUtils.show(camera.activity, reason);
         }
     }
 

@@ -21,8 +21,8 @@ public class ResumeRecordingTask extends lib.commons.utils.ThreadUtils.SimpleTas
     }
 
     @Override
-    public void onFail(Throwable e) {
-        super.onFail(e);
+    public void onError(Throwable e) {
+        super.onError(e);
         if (this.callback != null) {
             this.callback.onResult(java.lang.Boolean.FALSE);
         }
@@ -37,8 +37,8 @@ public class ResumeRecordingTask extends lib.commons.utils.ThreadUtils.SimpleTas
     }
 
     @Override
-    public void onDone() {
-        super.onDone();
+    public void onFinished() {
+        super.onFinished();
         owner.tasks.remove(5);
     }
 }

@@ -85,7 +85,7 @@ public final class StartRecordingCallback implements lib.commons.utils.AppContex
             app.camera3.AdjustOptions engine = (app.camera3.AdjustOptions) controller.engine;
             logging.Logger.debug(app.camera3.AdjustOptions.TAG, app.ads.AdConfig.decodeString("", ""));
             String unsupportedFeature = engine.host.videoSettings.getUnsupportedFeature();
-            ToastUtils.showText(unsupportedFeature.length() > 0
+            ToastUtils.show(unsupportedFeature.length() > 0
                     ? engine.host.context.getResources().getString(R.string.sorry) + app.ads.AdConfig.decodeString("", "") + unsupportedFeature + " "
                     + engine.host.context.getResources().getString(R.string.not_supported)
                     : engine.host.context.getResources().getString(R.string.failed_to_record_video));

@@ -21,8 +21,8 @@ public class StopRecordingTask extends lib.commons.utils.ThreadUtils.SimpleTask 
     }
 
     @Override
-    public void onFail(java.lang.Throwable e) {
-        super.onFail(e);
+    public void onError(java.lang.Throwable e) {
+        super.onError(e);
         if (this.callback != null) {
             this.callback.onResult(java.lang.Boolean.FALSE);
         }
@@ -37,8 +37,8 @@ public class StopRecordingTask extends lib.commons.utils.ThreadUtils.SimpleTask 
     }
 
     @Override
-    public void onDone() {
-        super.onDone();
+    public void onFinished() {
+        super.onFinished();
         owner.tasks.remove(4);
     }
 }

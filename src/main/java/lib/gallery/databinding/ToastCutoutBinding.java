@@ -11,16 +11,16 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import lib.commons.utils.ToastUtils$UtilsMaxWidthRelativeLayout;
+import lib.commons.utils.ToastUtils.UtilsMaxWidthRelativeLayout;
 
 /**
  * The other toast bindings check the same two IDs and differ only in the layout they inflate.
  */
 public final class ToastCutoutBinding implements RootViewProvider {
 
-    public final ToastUtils$UtilsMaxWidthRelativeLayout rootView;
+    public final UtilsMaxWidthRelativeLayout rootView;
 
-    public ToastCutoutBinding(ToastUtils$UtilsMaxWidthRelativeLayout utilsMaxWidthRelativeLayout) {
+    public ToastCutoutBinding(UtilsMaxWidthRelativeLayout utilsMaxWidthRelativeLayout) {
         this.rootView = utilsMaxWidthRelativeLayout;
     }
 
@@ -31,7 +31,7 @@ public final class ToastCutoutBinding implements RootViewProvider {
     public static ToastCutoutBinding bind(View view) {
         if (((AppCompatTextView) ViewFinder.findChildViewById(16908299, view)) != null) {
             if (((AppCompatImageView) ViewFinder.findChildViewById(2131363014, view)) != null) {
-                return new ToastCutoutBinding((ToastUtils$UtilsMaxWidthRelativeLayout) view);
+                return new ToastCutoutBinding((UtilsMaxWidthRelativeLayout) view);
             }
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131363014)));
         }

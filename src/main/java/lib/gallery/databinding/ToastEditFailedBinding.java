@@ -11,13 +11,13 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import lib.commons.utils.ToastUtils$UtilsMaxWidthRelativeLayout;
+import lib.commons.utils.ToastUtils.UtilsMaxWidthRelativeLayout;
 
 public final class ToastEditFailedBinding implements RootViewProvider {
 
-    public final ToastUtils$UtilsMaxWidthRelativeLayout rootView;
+    public final UtilsMaxWidthRelativeLayout rootView;
 
-    public ToastEditFailedBinding(ToastUtils$UtilsMaxWidthRelativeLayout utilsMaxWidthRelativeLayout) {
+    public ToastEditFailedBinding(UtilsMaxWidthRelativeLayout utilsMaxWidthRelativeLayout) {
         this.rootView = utilsMaxWidthRelativeLayout;
     }
 
@@ -28,7 +28,7 @@ public final class ToastEditFailedBinding implements RootViewProvider {
     public static ToastEditFailedBinding bind(View view) {
         if (((AppCompatTextView) ViewFinder.findChildViewById(16908299, view)) != null) {
             if (((AppCompatImageView) ViewFinder.findChildViewById(2131363014, view)) != null) {
-                return new ToastEditFailedBinding((ToastUtils$UtilsMaxWidthRelativeLayout) view);
+                return new ToastEditFailedBinding((UtilsMaxWidthRelativeLayout) view);
             }
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131363014)));
         }

@@ -11,13 +11,13 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import lib.commons.utils.ToastUtils$UtilsMaxWidthRelativeLayout;
+import lib.commons.utils.ToastUtils.UtilsMaxWidthRelativeLayout;
 
 public final class ToastVideoCorruptedBinding implements RootViewProvider {
 
-    public final ToastUtils$UtilsMaxWidthRelativeLayout rootView;
+    public final UtilsMaxWidthRelativeLayout rootView;
 
-    public ToastVideoCorruptedBinding(ToastUtils$UtilsMaxWidthRelativeLayout utilsMaxWidthRelativeLayout) {
+    public ToastVideoCorruptedBinding(UtilsMaxWidthRelativeLayout utilsMaxWidthRelativeLayout) {
         this.rootView = utilsMaxWidthRelativeLayout;
     }
 
@@ -28,7 +28,7 @@ public final class ToastVideoCorruptedBinding implements RootViewProvider {
     public static ToastVideoCorruptedBinding bind(View view) {
         if (((AppCompatTextView) ViewFinder.findChildViewById(16908299, view)) != null) {
             if (((AppCompatImageView) ViewFinder.findChildViewById(2131363014, view)) != null) {
-                return new ToastVideoCorruptedBinding((ToastUtils$UtilsMaxWidthRelativeLayout) view);
+                return new ToastVideoCorruptedBinding((UtilsMaxWidthRelativeLayout) view);
             }
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131363014)));
         }

@@ -11,17 +11,17 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import lib.commons.utils.ToastUtils$UtilsMaxWidthRelativeLayout;
+import lib.commons.utils.ToastUtils.UtilsMaxWidthRelativeLayout;
 import lib.produce.R;
 
 /**
- * The root is a ToastUtils$UtilsMaxWidthRelativeLayout and is the only view kept. The text and
+ * The root is a UtilsMaxWidthRelativeLayout and is the only view kept. The text and
  * icon children must be present.
  */
 public final class ToastSubscribFailedBinding implements LayoutBinding {
-    public final ToastUtils$UtilsMaxWidthRelativeLayout rootView;
+    public final UtilsMaxWidthRelativeLayout rootView;
 
-    public ToastSubscribFailedBinding(ToastUtils$UtilsMaxWidthRelativeLayout rootView) {
+    public ToastSubscribFailedBinding(UtilsMaxWidthRelativeLayout rootView) {
         this.rootView = rootView;
     }
 
@@ -50,7 +50,7 @@ public final class ToastSubscribFailedBinding implements LayoutBinding {
         if (((AppCompatTextView) ViewFinder.findChildView(android.R.id.message, view)) != null) {
             id = R.id.subscrib_icon;
             if (((AppCompatImageView) ViewFinder.findChildView(R.id.subscrib_icon, view)) != null) {
-                return new ToastSubscribFailedBinding((ToastUtils$UtilsMaxWidthRelativeLayout) view);
+                return new ToastSubscribFailedBinding((UtilsMaxWidthRelativeLayout) view);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));

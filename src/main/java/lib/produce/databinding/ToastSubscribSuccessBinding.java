@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import lib.commons.utils.ToastUtils$UtilsMaxWidthRelativeLayout;
+import lib.commons.utils.ToastUtils.UtilsMaxWidthRelativeLayout;
 import lib.produce.R;
 
 /**
@@ -19,9 +19,9 @@ import lib.produce.R;
  * layout is stored.
  */
 public final class ToastSubscribSuccessBinding implements LayoutBinding {
-    public final ToastUtils$UtilsMaxWidthRelativeLayout rootView;
+    public final UtilsMaxWidthRelativeLayout rootView;
 
-    public ToastSubscribSuccessBinding(ToastUtils$UtilsMaxWidthRelativeLayout rootView) {
+    public ToastSubscribSuccessBinding(UtilsMaxWidthRelativeLayout rootView) {
         this.rootView = rootView;
     }
 
@@ -50,7 +50,7 @@ public final class ToastSubscribSuccessBinding implements LayoutBinding {
         if (((AppCompatTextView) ViewFinder.findChildView(android.R.id.message, view)) != null) {
             id = R.id.subscrib_icon;
             if (((AppCompatImageView) ViewFinder.findChildView(R.id.subscrib_icon, view)) != null) {
-                return new ToastSubscribSuccessBinding((ToastUtils$UtilsMaxWidthRelativeLayout) view);
+                return new ToastSubscribSuccessBinding((UtilsMaxWidthRelativeLayout) view);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));

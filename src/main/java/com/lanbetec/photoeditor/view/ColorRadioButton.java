@@ -2,7 +2,7 @@ package com.lanbetec.photoeditor.view;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import app.AppContext;
+import lib.commons.utils.AppContext;
 
 import radioattrs.ColorRadioAttrs;
 

@@ -154,12 +154,12 @@ public class CameraAppImpl extends PromoApplication {
         Objects.requireNonNull(eventReporter);
         AdConfig.decodeString("", "");
         EventReporter.application = this;
-        AppContext.Callback callback = AppSession.activityCallback;
+        AppContext.ActivityLifecycleCallbacks callback = AppSession.activityCallback;
         ActivityTracker tracker = ActivityTracker.INSTANCE;
         Objects.requireNonNull(tracker);
         Activity activity = ActivityTracker.currentActivity;
         if (!(activity == null || callback == null)) {
-            TaskExecutor.execute(new ActivityListenerTask(tracker, activity, callback));
+            TaskExecutor.runOnUiThread(new ActivityListenerTask(tracker, activity, callback));
         }
         String appName = getString(R.string.app_name);
         String appInfo = AdConfig.decodeString("", "");

@@ -6,7 +6,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.ProgressBar
-import base.BaseActivity
+import ui.dialog.BaseActivity
 import click.ClickUtil
 import config.UrlConstants
 import lib.produce.databinding.ActivityTermsOfUseBinding

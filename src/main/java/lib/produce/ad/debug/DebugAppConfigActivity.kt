@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.SwitchCompat
-import base.BaseActivity
+import ui.dialog.BaseActivity
 import config.DebugConfigManager
 import org.json.JSONException
 import org.json.JSONObject

@@ -1,6 +1,6 @@
 package com.ga.editor.basecommon.baseUtil
 
-import app.AppContext
+import lib.commons.utils.AppContext
 import android.os.Handler
 import android.os.Looper
 

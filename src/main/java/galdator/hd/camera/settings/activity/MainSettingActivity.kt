@@ -30,7 +30,7 @@ import debug.DebugSwitch
 import dialog.ChoiceDialog
 import dialog.MessageDialog
 import dialog.SingleChoiceDialog
-import dialog.StringCallback
+import listeners.StringCallback
 import app.callbacks.SettingsDispatcher
 import feedback.AppPrefs
 import feedback.FeedbackConstants
@@ -277,7 +277,7 @@ class MainSettingActivity : BaseActivity(), CoroutineScope by CoroutineUtils.new
             if (resultCode == RESULT_OK) {
                 val toast = ToastUtils()
                 toast.setGravity(Gravity.TOP, 0, (ScreenMetrics.getScreenHeight() * 0.08f).toInt())
-                toast.isRoundRectBg = false
+                toast.isLong = false
                 toast.show(View.inflate(this, R.layout.toast_subscrib_success, null))
             }
         } else if (requestCode == 1010) {
@@ -288,7 +288,7 @@ class MainSettingActivity : BaseActivity(), CoroutineScope by CoroutineUtils.new
 
     override fun onPause() {
         super.onPause()
-        UiThreadUtils.removeCallbacks(ToastCancelTask)
+        UiThreadUtils.runOnUiThread(ToastCancelTask.INSTANCE)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import lib.gallery.databinding.ActivityBgPreviewBinding
 import m.StringUtils
 import m6.ObserveUtils
-import m9.BaseActivity
+import ui.dialog.BaseActivity
 import o9.SdkCheck
 import o9.WindowStyle
 import sa.Analytics
