@@ -2,7 +2,7 @@ package lib.gallery.databinding;
 
 import binding.RootViewBinding;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -2,7 +2,7 @@ package lib.gallery.databinding;
 
 import binding.LayoutBinding;
 
-import util.ViewLookup;
+import views.ViewLookup;
 
 import android.view.LayoutInflater;
 import android.view.View;

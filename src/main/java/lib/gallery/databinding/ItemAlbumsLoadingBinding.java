@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import e4.a_2;
+import K1.a_2;
 
 import galdator.hd.camera.R;
 

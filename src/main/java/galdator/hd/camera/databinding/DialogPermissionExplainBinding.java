@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import text.Strings;
 
-import e4.a_2;
+import K1.a_2;
 
 import views.ViewFinder;
 

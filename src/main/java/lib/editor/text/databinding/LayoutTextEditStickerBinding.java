@@ -1,6 +1,6 @@
 package lib.editor.text.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import viewlookup.ViewBindings;
 
