@@ -6,8 +6,9 @@ import android.content.Context;
 import kotlin.jvm.internal.Intrinsics;
 
 import iap.billing.SubsIapRepo;
+import lib.produce.ProduceAppImpl;
 
-public class PromoApplication extends Application {
+public class PromoApplication extends ProduceAppImpl {
     public SubsIapRepo getPromoManager() {
         SubsIapRepo subsIapRepo;
         SubsIapRepo.Companion companion = SubsIapRepo.companion;

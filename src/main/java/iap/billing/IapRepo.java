@@ -285,6 +285,11 @@ public abstract class IapRepo extends BaseRepo {
         ConfigManager.getInstance().putString(IapConstants.PURCHASED_IDS, jsonArray.toString());
     }
 
+    /** Whether any product is owned: the state the ad-free gates follow. */
+    public final boolean isPurchased() {
+        return !purchasedProductIds.isEmpty();
+    }
+
     // 不声明受检异常地重新抛出
     private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
         throw (T) thrown;

@@ -179,7 +179,7 @@ public class CameraAppImpl extends PromoApplication {
         instance.debug = upgradeConfig.debug;
         ContextHolder.INSTANCE.attach(this);
         instance.attached = true;
-        getPromoManager().init();
+        getPromoManager().startQueries();
         final UsageStats usageStats = UsageStats.INSTANCE;
         boolean isFirstUser = isFirstUser(false);
         Objects.requireNonNull(usageStats);

@@ -19,7 +19,7 @@ import lib.produce.ProduceAppImpl
 import listener.PurchaseListener
 import listener.QueryFinishedListener
 import log.Logger
-import manager.BillingManager
+import billing.BillingClient as BillingManager
 import model.OfferModel
 import model.PricingPhaseModel
 import model.ProductModel
@@ -113,8 +113,8 @@ class RemoveAdsActivity : BaseActivity(), PurchaseListener, QueryFinishedListene
     binding.toolbar.applyStatusBarPadding()
 
     setSupportActionBar(binding.toolbar)
-    supportActionBar?.v("")
-    supportActionBar?.p(true)
+    supportActionBar?.setTitle("")
+    supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
     val billing = (application as ProduceAppImpl).provideBillingHelper()
     val productId = ProductConfig.productId

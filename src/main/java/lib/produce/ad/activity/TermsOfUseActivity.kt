@@ -10,6 +10,7 @@ import ui.dialog.BaseActivity
 import app.device.ClickUtils as ClickUtil
 import config.UrlConstants
 import lib.produce.databinding.ActivityTermsOfUseBinding
+import lib.produce.R
 import app.device.ActivityHelper as SystemBarUtil
 import java.net.URLEncoder
 
@@ -29,10 +30,10 @@ open class TermsOfUseActivity : BaseActivity() {
         binding = ActivityTermsOfUseBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        SystemBarUtil.fitStatusBar(binding.iconImage)
+        SystemBarUtil.fitStatusBar(binding.ivBack)
         SystemBarUtil.hideNavigationBar(window)
 
-        ClickUtil.setOnDebounceClick(binding.iconImage, 600) {
+        ClickUtil.setDebouncedClick(binding.ivBack, 600) {
             finish()
         }
 
@@ -51,7 +52,7 @@ open class TermsOfUseActivity : BaseActivity() {
 
         progressBar = findViewById<View>(R.id.progress_bar) as ProgressBar?
         
-        webView = findViewById(R.id.web_view)
+        webView = findViewById(R.id.webView)
         // 设置透明
         webView?.setBackgroundColor(0)
         webView?.background?.alpha = 0

@@ -10,6 +10,7 @@ import ui.dialog.BaseActivity
 import config.DebugConfigManager
 import org.json.JSONException
 import org.json.JSONObject
+import lib.produce.R
 import utils.MemoryUtil
 import app.device.ActivityHelper as SystemBarUtil
 
@@ -104,7 +105,7 @@ class DebugAppConfigActivity : BaseActivity() {
 
         // A null available-memory reading is shown as 0.
         val size = MemoryUtil.formatSize(this, MemoryUtil.getAvailableMemory() ?: 0L)
-        findViewById<AppCompatTextView>(R.id.desc).text = "\n$KEY_APP_TEST_MEMORY: 内存清理最低要求的值(需要是数字且大于0)，" + getString(R.string.item_free_memory_title, size)
+        findViewById<AppCompatTextView>(R.id.desc)?.text = "\n$KEY_APP_TEST_MEMORY: 内存清理最低要求的值(需要是数字且大于0)，" + getString(R.string.item_free_memory_title, size)
     }
 
     private fun saveDefaultConfig() {

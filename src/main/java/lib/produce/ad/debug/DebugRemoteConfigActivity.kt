@@ -10,6 +10,7 @@ import ui.dialog.BaseActivity
 import config.DebugConfigManager
 import org.json.JSONException
 import org.json.JSONObject
+import lib.produce.R
 import app.device.ActivityHelper as SystemBarUtil
 
 /**
@@ -128,7 +129,7 @@ class DebugRemoteConfigActivity : BaseActivity() {
             it.setText(config.toString().replace(",", ",\n\n"))
         }
 
-        findViewById<AppCompatTextView>(R.id.desc).text =
+        findViewById<AppCompatTextView>(R.id.desc)?.text =
             "\n$KEY_AD_EDITOR_SAVE_SWITCH: 1.1.7版本编辑保存是否补充展示全屏广告 \n\n" +
             "$KEY_AD_ENTRANCE_SWITCH: 拍摄页相册入口/拍摄页More入口/设置页入口 全屏广告开关，默认开 \n\n" +
             "$KEY_AD_ENTRANCE_INTERVALS: 拍摄页相册入口/拍摄页More入口/设置页入口 全屏广告展示间隔时间，默认24h \n\n" +
