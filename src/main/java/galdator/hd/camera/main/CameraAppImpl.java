@@ -222,7 +222,7 @@ public class CameraAppImpl extends PromoApplication {
             ConfigManager.get(UsageStats.PREFS_NAME).putBoolean(UsageStats.KEY_FIRST_LAUNCH, true, false);
             ConfigManager.get(UsageStats.PREFS_NAME).putBoolean(UsageStats.KEY_LAST_SHOWN, true, false);
         } else {
-            int[] usageCounts = usageStats.getUsageCounts();
+            int[] usageCounts = usageStats.getWeeklyCounts();
             boolean firstLaunch = ConfigManager.get(UsageStats.PREFS_NAME).getBoolean(UsageStats.KEY_FIRST_LAUNCH, false);
             int total = 0;
             for (int count : usageCounts) {
@@ -266,12 +266,12 @@ public class CameraAppImpl extends PromoApplication {
                 eventLabelKey = "";
             }
             String eventKey = AdConfig.decodeString(eventLabel, eventLabelKey);
-            int[] eventCounts = usageStats.getEventCounts();
+            int[] eventCounts = usageStats.getMonthlyCounts();
             Iterator eventIterator = new IndexRange(0, eventCounts.length - 1).iterator();
             while (((IndexRangeIterator) eventIterator).hasNext) {
                 int index = ((IndexIterator) eventIterator).nextIndex();
                 if (eventCounts[index] != 0) {
-                    EventReporter.INSTANCE.reportEvent(UsageStats.KEY_INDICATOR, eventKey, eventKey + "_" + usageStats.getEventName(index) + "_" + eventCounts[index]);
+                    EventReporter.INSTANCE.reportEvent(UsageStats.KEY_INDICATOR, eventKey, eventKey + "_" + usageStats.getEventKey(index) + "_" + eventCounts[index]);
                 }
             }
             String usageLabel;
@@ -288,7 +288,7 @@ public class CameraAppImpl extends PromoApplication {
             while (((IndexRangeIterator) usageIterator).hasNext) {
                 int index = ((IndexIterator) usageIterator).nextIndex();
                 if (usageCounts[index] != 0) {
-                    EventReporter.INSTANCE.reportEvent(UsageStats.KEY_INDICATOR, usageKey, usageKey + "_" + usageStats.getEventName(index) + "_" + usageCounts[index]);
+                    EventReporter.INSTANCE.reportEvent(UsageStats.KEY_INDICATOR, usageKey, usageKey + "_" + usageStats.getEventKey(index) + "_" + usageCounts[index]);
                 }
             }
             ConfigManager.get(UsageStats.PREFS_NAME).putBoolean(UsageStats.KEY_FIRST_LAUNCH, false, false);
