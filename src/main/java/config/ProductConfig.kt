@@ -6,7 +6,7 @@ import iapconstants.IapConstants
 object ProductConfig {
   val productId: String = IapConstants.SUBS_PRODUCT_ID
 
-  val defaultPrice: String = "\$2.99"
+  val defaultPrice: String = "\$4.99"
 
   val offerTag: String? = null
 }
