@@ -16,6 +16,7 @@ if [ "$(cat "$target/aars.unpacked" 2>/dev/null)" != "$stamp" ]; then
     name=$(basename "$d")
     [ "$name" = monitor ] && continue
     [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$target/classes"
+    for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$target/classes"; done
   done
   rm -rf "$target/classes/META-INF"
   echo "$stamp" > "$target/aars.unpacked"

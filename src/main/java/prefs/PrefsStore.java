@@ -36,4 +36,10 @@ public final class PrefsStore {
     public static String getValue(String key, String defaultValue) {
         return getString(key, defaultValue);
     }
+
+    /** The app config JSON (ad orders and other server values), or "" when none was saved. */
+    public static String readConfigString(Context context, String defaultValue) {
+        String value = getPrefs(context).getString("app_config", defaultValue);
+        return value != null ? value : "";
+    }
 }

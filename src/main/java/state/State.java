@@ -1,16 +1,16 @@
 package state;
 
-import lib.Collector;
-import lib.Sequence;
+import adrequest.InitOptions;
+import adunits.NativeStyle;
 
 /**
  * Mutable holder. Every field is public and starts as null or zero.
  */
 public final class State {
 
-    public Collector collector;
+    public InitOptions collector;
 
-    public Sequence sequence;
+    public NativeStyle sequence;
 
     public int count;
 }

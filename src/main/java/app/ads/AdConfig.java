@@ -2,7 +2,7 @@ package app.ads;
 
 import state.State;
 
-import adunits.AdListener;
+import adrequest.InitOptions;
 import adunits.BannerUnitIds;
 
 import android.app.Activity;
@@ -26,7 +26,7 @@ import extras.AdExtras;
 
 import factory.ObjectFactory;
 
-import app.filter.Rotation;
+import jp.co.cyberagent.android.gpuimage.util.Rotation;
 
 import flags.FlagSupplier;
 import flags.FlagValue;
@@ -55,7 +55,7 @@ import ltd.sd.decode.Decoder;
 
 import ads.admob.bridge.AdConfigUtils;
 
-import networks.AdNetworks;
+import selfad.SelfAdTypes;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -72,7 +72,7 @@ import kotlinx.coroutines.CompletedExceptionally;
 
 import settings.AppSettings;
 
-import sources.AdSource;
+import adsource.AdSource;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
@@ -333,7 +333,7 @@ public class AdConfig implements AnalyticsEventLogger, ColorReader, ObjectFactor
     public static ArrayList interstitialList(Context context,
                                              String str,
                                              AdUnitParams adUnitConfig,
-                                             AdListener adListener,
+                                             InitOptions adListener,
                                              InterstitialUnitIds h,
                                              InterstitialUnitIds m,
                                              InterstitialUnitIds r) {
@@ -348,7 +348,7 @@ public class AdConfig implements AnalyticsEventLogger, ColorReader, ObjectFactor
         AppSettings.appendInterstitialUnits(adUnitConfigs, m, "m", adUnitConfig, pSlot);
         AppSettings.appendInterstitialUnits(adUnitConfigs, r, "r", adUnitConfig, pSlot);
 
-        String unitId = (String) adUnitConfig.first;
+        String unitId = (String) adUnitConfig.positionKey;
         String orderJson = null;
 
         String configJson = PrefsStore.readConfigString(context,null);
@@ -431,7 +431,7 @@ public class AdConfig implements AnalyticsEventLogger, ColorReader, ObjectFactor
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(orderJson, "serverOrder");
 
-        AdConfigUtils utils = AdConfigUtils.instanceMain;
+        AdConfigUtils utils = AdConfigUtils.INSTANCE;
         utils.addAdUnitsFromJson(context, adUnitConfigs, orderJson, pSlot, "pub-0000000000000000", adUnitConfig);
 
         // The hide-ads check runs only when no filter string is given. With a filter, the order is
@@ -465,7 +465,7 @@ public class AdConfig implements AnalyticsEventLogger, ColorReader, ObjectFactor
         // One State is shared by every source in this list; its layoutId is also read back below
         // for the native source.
         State pSlot = new State();
-        pSlot.layoutId = layoutId;
+        pSlot.count = layoutId;
 
         ArrayList<AdSource> adUnitConfigs = new ArrayList<>();
         // Units are appended in groups h, m, r, each banner group followed by its partner group,
@@ -477,7 +477,7 @@ public class AdConfig implements AnalyticsEventLogger, ColorReader, ObjectFactor
         AppSettings.appendBannerUnits(adUnitConfigs, hunter3, "r", pSlot);
         AppSettings.appendPartnerUnits(adUnitConfigs, facebook3, "r", pSlot);
 
-        String adUnitKey = (String) adUnitConfig.first;
+        String adUnitKey = (String) adUnitConfig.positionKey;
         String orderJson = null;
 
         String configJson = PrefsStore.readConfigString(context,null);
@@ -567,8 +567,8 @@ public class AdConfig implements AnalyticsEventLogger, ColorReader, ObjectFactor
 
         Intrinsics.checkNotNullParameter(orderJson, "serverOrder");
 
-        AdConfigUtils instance = AdConfigUtils.instanceMain;
-        AdConfigUtils.addAdUnitsFromJsonWithDefaults(instance,
+        AdConfigUtils instance = AdConfigUtils.INSTANCE;
+        AdConfigUtils.addAdUnitsFromJsonDefault(instance,
                 context,
                 adUnitConfigs,
                 orderJson,
@@ -577,7 +577,7 @@ public class AdConfig implements AnalyticsEventLogger, ColorReader, ObjectFactor
                 null,
                 32
         );
-        AdConfigUtils.addAdUnitsFromJsonWithDefaults(instance,
+        AdConfigUtils.addAdUnitsFromJsonDefault(instance,
                 context,
                 adUnitConfigs,
                 orderJson,
@@ -589,11 +589,11 @@ public class AdConfig implements AnalyticsEventLogger, ColorReader, ObjectFactor
         // The native source is always appended after the configured ones and carries layout_id
         // only when a non-zero layout was given.
         AdExtras extras = new AdExtras("");
-        int slotLayoutId = pSlot.layoutId;
+        int slotLayoutId = pSlot.count;
         if (slotLayoutId != 0) {
             ((Bundle) extras.bundle).putInt("layout_id", slotLayoutId);
         }
-        adUnitConfigs.add(new AdSource(AdNetworks.NATIVE, "n", extras));
+        adUnitConfigs.add(new AdSource(SelfAdTypes.BANNER, "n", extras));
 
         // As with interstitials, the hide-ads check applies only when no placement filter is
         // given.

@@ -17,7 +17,7 @@ import android.view.ViewParent;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
-import androidx.appcompat.widget.k1_2;
+import androidx.appcompat.widget.WithHint;
 import androidx.appcompat.widget.v;
 
 import ads.AdManagerCreator;
@@ -29,12 +29,11 @@ import measurement.FlagSource;
 import measurement.MeasurementFlags;
 import measurement.ResourcePackages;
 import measurement.ValueSupplier;
-import platform.PlatformSupport;
+import kotlin.ExceptionsKt;
 import text.TextResolver;
 import text.StringAppender;
 import app.tracker.EventReporter;
 import kotlin.jvm.internal.Intrinsics;
-import util.Equality;
 
 import com.google.android.gms.internal.ads.zzbzc;
 import com.google.android.gms.internal.measurement.zzoj;
@@ -97,8 +96,8 @@ public class CompatHelper implements MapFactory, zzbzc, ValueSupplier {
             return inputConnection;
         }
         for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
-            if (parent instanceof k1_2) {
-                editorInfo.hintText = ((k1_2) parent).a();
+            if (parent instanceof WithHint) {
+                editorInfo.hintText = ((WithHint) parent).getHint();
                 return inputConnection;
             }
         }
@@ -130,7 +129,7 @@ public class CompatHelper implements MapFactory, zzbzc, ValueSupplier {
     public static boolean containsObject(Object[] array, Object element) {
         int length = array != null ? array.length : 0;
         for (int i = 0; i < length; i++) {
-            if (Equality.equal(array[i], element)) {
+            if (Intrinsics.areEqual(array[i], element)) {
                 return i >= 0;
             }
         }
@@ -262,7 +261,7 @@ public class CompatHelper implements MapFactory, zzbzc, ValueSupplier {
         Intrinsics.checkNotNullParameter(throwable, "<this>");
         Intrinsics.checkNotNullParameter(exception, "exception");
         if (throwable != exception) {
-            PlatformSupport.IMPLEMENTATION.addSuppressed(throwable, exception);
+            ExceptionsKt.addSuppressed(throwable, exception);
         }
     }
 

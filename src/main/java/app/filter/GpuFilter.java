@@ -10,6 +10,7 @@ import java.util.LinkedList;
 
 import app.ads.AdConfig;
 import app.log.Logger;
+import jp.co.cyberagent.android.gpuimage.util.Rotation;
 
 public class GpuFilter {
 
@@ -49,7 +50,7 @@ public class GpuFilter {
 	}
 
 	public void uploadMatrix() {
-		this.runOnDraw( new DeferredAction( matrixLocation, mvpMatrix ) );
+		this.runOnDraw( () -> GLES20.glUniformMatrix4fv( matrixLocation, 1, false, mvpMatrix, 0 ) );
 	}
 
 	public GpuFilter() {
@@ -63,7 +64,7 @@ public class GpuFilter {
 		vertexBuffer = ByteBuffer.allocateDirect( AdConfig.uvFlipY.length * 4 ).order( ByteOrder.nativeOrder() ).asFloatBuffer();
 		vertexBuffer.put( AdConfig.uvFlipY ).position( 0 );
 		textureBuffer = ByteBuffer.allocateDirect( AdConfig.uvOrigin.length * 4 ).order( ByteOrder.nativeOrder() ).asFloatBuffer();
-		textureBuffer.put( AdConfig.uvCoordinates( TextureCoords.DEFAULT, false, true ) ).position( 0 );
+		textureBuffer.put( AdConfig.uvCoordinates( Rotation.NORMAL, false, true ) ).position( 0 );
 
 		Matrix.setIdentityM( mvpMatrix, 0 );
 	}

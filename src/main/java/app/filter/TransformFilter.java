@@ -51,8 +51,8 @@ public class TransformFilter extends GpuFilter {
     }
 
     @Override
-    public void onInit() {
-        super.onInit();
+    public void init() {
+        super.init();
         uniformStrengthLoc = GLES20.glGetUniformLocation(program, AdConfig.decodeString("", ""));
         uniformThresholdLoc = GLES20.glGetUniformLocation(program, AdConfig.decodeString("", ""));
         uniformRadiusLoc = GLES20.glGetUniformLocation(program, AdConfig.decodeString("", ""));
@@ -67,8 +67,8 @@ public class TransformFilter extends GpuFilter {
     }
 
     @Override
-    public void onDrawArraysPre() {
-        super.onDrawArraysPre();
+    public void onPreDraw() {
+        super.onPreDraw();
         strength = this.strength;
         setFloat(uniformStrengthLoc, strength);
         threshold = this.threshold;
@@ -84,6 +84,6 @@ public class TransformFilter extends GpuFilter {
         intensity = this.intensity;
         setFloat(uniformIntensityLoc, intensity);
         matrix = this.matrix;
-        runOnDraw(new DeferredAction(uniformMatrixLoc, matrix));
+        runOnDraw(() -> GLES20.glUniformMatrix4fv(uniformMatrixLoc, 1, false, matrix, 0));
     }
 }

@@ -10,8 +10,9 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewParent;
 
-import androidx.lifecycle.x_2;
-import androidx.lifecycle.z_2;
+import androidx.core.view.ViewCompat;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.internal.ads.zzbzc;
 import com.google.android.gms.internal.measurement.zzoj;
@@ -30,8 +31,16 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.WeakHashMap;
 
-import n0.v;
-import n0.y_2;
+import androidx.emoji2.text.flatbuffer.MetadataList;
+
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.util.ByteBufferUtil;
+
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.RoundedCornerTreatment;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -45,20 +54,22 @@ import z6.o2_2;
 import z6.p2_2;
 
 import adconfig.AdConfig;
-import adlist.AdListHelper;
-import admodel.AdSource;
+import settings.AppSettings;
+import adsource.AdSource;
 import state.State;
 import adposition.AdPosition;
 import adrequest.InitOptions;
 import adrequest.NativeAdRequest;
 import app.compat.CompatHelper;
 import selfad.SelfAdTypes;
+import factory.FactorySource;
+import factory.ObjectFactory;
 
 /**
  * The class has no instance fields and every constructor ignores its argument, so all instances
  * behave alike, including the three static ones. refCount and timestamp are shared statics.
  */
-public class AdConfigUtils implements z_2, da.n_2, j3.d_2, zzbzc, c7.a_2, n2_2 {
+public class AdConfigUtils implements ViewModelProvider.Factory, ObjectFactory, Encoder, zzbzc, c7.a_2, n2_2 {
     public static AdConfigUtils sharedInstance;
     public static int refCount;
     public static volatile long timestamp;
@@ -126,40 +137,34 @@ public class AdConfigUtils implements z_2, da.n_2, j3.d_2, zzbzc, c7.a_2, n2_2 {
     }
 
     /**
-     * Acts only when the background is an a8.f. w() is called only when the stored value changes,
-     * so repeating a value does nothing.
+     * Acts only when the background is a MaterialShapeDrawable. Its elevation is set only when the
+     * value changes, so repeating a value does nothing.
      */
     public static void setDrawableScale(View view, float value) {
         Drawable background = view.getBackground();
-        if (background instanceof a8.f) {
-            a8.f drawable = (a8.f) background;
-            a8.f.b_2 state = drawable.f_3;
-            if (state.o != value) {
-                state.o = value;
-                drawable.w();
+        if (background instanceof MaterialShapeDrawable) {
+            MaterialShapeDrawable drawable = (MaterialShapeDrawable) background;
+            if (drawable.getElevation() != value) {
+                drawable.setElevation(value);
             }
         }
     }
 
     // Sums the elevation of all parent views and stores it in the drawable's state
-    public static void updateParentElevation(View view, a8.f drawable) {
-        s7.a_2 overlay = drawable.f_3.b;
-        // The walk is skipped entirely unless overlay is non-null and overlay.a is true.
-        if (overlay != null && overlay.a) {
+    public static void updateParentElevation(View view, MaterialShapeDrawable drawable) {
+        // The walk is skipped entirely unless the drawable's elevation overlay is enabled.
+        if (drawable.isElevationOverlayEnabled()) {
             ViewParent parent = view.getParent();
             float parentElevation = 0.0f;
             // The walk stops at the first parent that is not a View, such as the view root, so
             // only View ancestors are summed.
             for (; parent instanceof View; parent = parent.getParent()) {
                 View parentView = (View) parent;
-                WeakHashMap<View, y_2> animators = v.a;
-                parentElevation += v.i_2.i(parentView);
+                parentElevation += ViewCompat.getElevation(parentView);
             }
-            a8.f.b_2 state = drawable.f_3;
-            // w() runs only when the sum changes.
-            if (state.n != parentElevation) {
-                state.n = parentElevation;
-                drawable.w();
+            // The drawable is updated only when the sum changes.
+            if (drawable.getParentAbsoluteElevation() != parentElevation) {
+                drawable.setParentAbsoluteElevation(parentElevation);
             }
         }
     }
@@ -317,13 +322,13 @@ public class AdConfigUtils implements z_2, da.n_2, j3.d_2, zzbzc, c7.a_2, n2_2 {
     }
 
     /**
-     * Type 1 gives a8.d_2; 0 and every other value give a8.h_2.
+     * Type 1 gives a cut corner; 0 and every other value give a rounded corner.
      */
-    public static a0 createAdapter(int type) {
+    public static CornerTreatment createAdapter(int type) {
         switch (type) {
-            case 0: return new a8.h_2();
-            case 1: return new a8.d_2();
-            default: return new a8.h_2();
+            case 0: return new RoundedCornerTreatment();
+            case 1: return new CutCornerTreatment();
+            default: return new RoundedCornerTreatment();
         }
     }
 
@@ -332,7 +337,7 @@ public class AdConfigUtils implements z_2, da.n_2, j3.d_2, zzbzc, c7.a_2, n2_2 {
      * duplicate, so the caller's position and byte order stay as they were. Font offsets are used
      * as absolute buffer indices, so the font must start at index 0.
      */
-    public static v0.b_2 readMetadata(ByteBuffer buffer) throws IOException {
+    public static MetadataList readMetadata(ByteBuffer buffer) throws IOException {
         ByteBuffer readBuffer = buffer.duplicate();
         readBuffer.order(ByteOrder.BIG_ENDIAN);
         ((Buffer) readBuffer).position(readBuffer.position() + 4);
@@ -387,12 +392,12 @@ public class AdConfigUtils implements z_2, da.n_2, j3.d_2, zzbzc, c7.a_2, n2_2 {
                     continue;
                 }
                 ((Buffer) readBuffer).position((int) (offset + dirOffset));
-                v0.b_2 meta = new v0.b_2();
+                MetadataList meta = new MetadataList();
                 // The payload is little-endian and begins with an int giving the root position
                 // relative to that int. A 4 found at position 1000 puts the root at 1004.
                 readBuffer.order(ByteOrder.LITTLE_ENDIAN);
                 int rootOffset = readBuffer.getInt(readBuffer.position());
-                meta.b(readBuffer.position() + rootOffset, readBuffer);
+                meta.__init(readBuffer.position() + rootOffset, readBuffer);
                 return meta;
             }
         }
@@ -406,7 +411,7 @@ public class AdConfigUtils implements z_2, da.n_2, j3.d_2, zzbzc, c7.a_2, n2_2 {
     public static String readText(File file, Charset charset, int flags) throws IOException {
         Charset textCharset;
         if ((flags & 1) != 0) {
-            textCharset = nc.a_2.a;
+            textCharset = kotlin.text.Charsets.UTF_8;
         } else {
             textCharset = null;
         }
@@ -428,24 +433,24 @@ public class AdConfigUtils implements z_2, da.n_2, j3.d_2, zzbzc, c7.a_2, n2_2 {
             text = writer.toString();
             a0.h(text, "buffer.toString()");
         } catch (Throwable e) {
-            // The reader is passed to da.h_2.b on both paths: with the thrown exception here, and
+            // The reader is passed to closeFinally on both paths: with the thrown exception here, and
             // with null after a normal read.
             try {
                 throw e;
             } finally {
-                da.h_2.b(reader, e);
+                kotlin.io.CloseableKt.closeFinally(reader, e);
             }
         }
-        da.h_2.b(reader, null);
+        kotlin.io.CloseableKt.closeFinally(reader, null);
         return text;
     }
 
     @Override
-    public boolean a(Object data, File file, j3.h_2 options) {
+    public boolean encode(Object data, File file, Options options) {
         ByteBuffer buffer = (ByteBuffer) data;
         boolean written;
         try {
-            f4.a_2.b(buffer, file);
+            ByteBufferUtil.toFile(buffer, file);
             written = true;
         } catch (IOException e) {
             if (Log.isLoggable("ByteBufferEncoder", 3)) {
@@ -478,7 +483,7 @@ public class AdConfigUtils implements z_2, da.n_2, j3.d_2, zzbzc, c7.a_2, n2_2 {
                 a0.h(order, "order");
                 if (nc.i_2.Z(order, nc.f.X(publisherId, "pub", "", false, 4), false, 2)) {
                     if (nc.f.Y(order, "admob-n-", false, 2)) {
-                        AdListHelper.addNativeAd(sourceList, new NativeAdRequest(context, nc.f.X(order, "admob-n-", "", false, 4)), order, state);
+                        AppSettings.addSource(sourceList, new NativeAdRequest(context, nc.f.X(order, "admob-n-", "", false, 4)), order, state);
                     } else if (nc.f.Y(order, "admob-nb-", false, 2)) {
                         String unitId = nc.f.X(order, "admob-nb-", "", false, 4);
                         // An empty unit id adds nothing. Every unit id is stored under both adh_id
@@ -566,7 +571,7 @@ public class AdConfigUtils implements z_2, da.n_2, j3.d_2, zzbzc, c7.a_2, n2_2 {
                     } else if (nc.f.Y(order, "am1-n-", false, 2)) {
                         // The am1- branches pass the unit id through CompatHelper.addPrefix.
                         // Native orders go to AdListHelper.addNativeAd without the empty-id check.
-                        AdListHelper.addNativeAd(sourceList, new NativeAdRequest(context, CompatHelper.addPrefix(nc.f.X(order, "am1-n-", "", false, 4))), order,
+                        AppSettings.addSource(sourceList, new NativeAdRequest(context, CompatHelper.addPrefix(nc.f.X(order, "am1-n-", "", false, 4))), order,
                                 state);
                     } else if (nc.f.Y(order, "am1-nb-", false, 2)) {
                         String unitId = CompatHelper.addPrefix(nc.f.X(order, "am1-nb-", "", false, 4));
@@ -663,13 +668,13 @@ public class AdConfigUtils implements z_2, da.n_2, j3.d_2, zzbzc, c7.a_2, n2_2 {
         return null;
     }
 
-    public AdConfigUtils(da.d_2 source) {
+    public AdConfigUtils(FactorySource source) {
     }
 
     @Override
-    public x_2 b(Class modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         try {
-            return (x_2) modelClass.newInstance();
+            return modelClass.newInstance();
         } catch (InstantiationException e) {
             throw new RuntimeException("Cannot create an instance of " + modelClass, e);
         } catch (IllegalAccessException e) {
@@ -678,7 +683,7 @@ public class AdConfigUtils implements z_2, da.n_2, j3.d_2, zzbzc, c7.a_2, n2_2 {
     }
 
     @Override
-    public Object e() {
+    public Object createMap() {
         return new ArrayList<>();
     }
 

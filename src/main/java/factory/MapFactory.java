@@ -1,0 +1,5 @@
+package factory;
+
+/** Another name of ObjectFactory. */
+public interface MapFactory extends ObjectFactory {
+}

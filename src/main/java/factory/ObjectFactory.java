@@ -1,0 +1,6 @@
+package factory;
+
+/** Makes a new, empty container object (a map or a list). */
+public interface ObjectFactory {
+    Object createMap();
+}

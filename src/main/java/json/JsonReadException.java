@@ -1,0 +1,7 @@
+package json;
+
+import java.io.IOException;
+
+/** A JSON token stream could not be read. */
+public class JsonReadException extends IOException {
+}
