@@ -1,9 +1,10 @@
 package iapconstants;
 
-/** Product id, the prefs key of the owned ids, and the keys of the product log. */
+/** Product id, keys of the purchase records kept in the preferences, and keys of the product log. */
 public final class IapConstants {
     public static final String SUBS_PRODUCT_ID = "remove_ads";
-    public static final String PURCHASED_IDS = "iap_purchased_ids";
+    /** The purchased product ids, saved as a JSON array string. */
+    public static final String PURCHASED_IDS = "purchased_ids";
 
     public static final String PRODUCT_ID = "productId";
     public static final String PRODUCT_TYPE = "productType";
