@@ -40,7 +40,6 @@ public final class BillingClient implements PurchasesUpdatedListener, BillingCli
         return instance;
     }
 
-    /** Builds the library client once and starts connecting it if it is not connected. */
     public synchronized void prepare(Context context, String reason) {
         Logger.d(TAG, "prepare for " + reason);
         if (client == null) {
@@ -55,7 +54,6 @@ public final class BillingClient implements PurchasesUpdatedListener, BillingCli
         }
     }
 
-    /** Runs the task now if connected, else when the connection is set up. */
     public synchronized void execute(Context context, Runnable task) {
         if (client != null && client.isReady()) {
             task.run();
@@ -65,14 +63,12 @@ public final class BillingClient implements PurchasesUpdatedListener, BillingCli
         }
     }
 
-    /** Asks whether the billing service supports a feature ("subscriptions", "fff"). */
     public void queryProductsByType(Context context, final String feature, final SubscriptionsQueryCallback callback) {
         synchronized (this) {
             execute(context, () -> callback.onResult(client.isFeatureSupported(feature)));
         }
     }
 
-    /** Opens the purchase flow for the given products; the listener hears how it ends. */
     public void startBilling(Activity activity, List<BillingFlowParams.ProductDetailsParams> productDetailsParamsList,
             PurchasesUpdatedListener listener) {
         flowListener = listener;

@@ -18,10 +18,6 @@ class ProductModel(val detail: ProductDetail) {
   val offers: List<OfferModel>
     get() = detail.subscriptionOffers.orEmpty().map { OfferModel(it) }
 
-  /**
-   * The price to show: the one-time price, or the cheapest phase of the offers carrying the tag
-   * (every offer when the tag is empty). Null when there is none.
-   */
   fun formatPrice(offerTag: String?): String? {
     detail.oneTimePrice?.let { return it.formattedPrice }
     val tag = offerTag.orEmpty()

@@ -1,3 +1,4 @@
+/* Window and view helpers of the produce screens: system bars, debounced clicks, screen height. */
 package util
 
 import android.content.res.Resources
@@ -6,20 +7,16 @@ import android.view.Window
 import app.device.ActivityHelper
 import app.device.ClickUtils
 
-/** Draws the window under transparent system bars. */
 fun Window.applyStatusBarStyle() {
   ActivityHelper.initWindow(this)
 }
 
-/** Moves the view below the status bar. */
 fun View.applyStatusBarPadding() {
   ActivityHelper.fitStatusBar(this)
 }
 
-/** A click listener that ignores taps within 600 ms of the last one. */
 fun View.onClickDebounced(action: (View) -> Unit) {
   ClickUtils.setDebouncedClick(this, 600L, action)
 }
 
-/** The height of the screen in pixels. */
 fun screenHeight(): Int = Resources.getSystem().displayMetrics.heightPixels

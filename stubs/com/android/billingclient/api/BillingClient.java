@@ -36,13 +36,11 @@ public final class BillingClient {
         }
     }
 
-    /** The price every product is offered at. */
     public static long priceAmountMicros = 2_990_000L;
     public static String priceCurrencyCode = "USD";
 
     private static final List<Purchase> ownedPurchases = new ArrayList<>();
 
-    /** For tests only: the purchases the account owns from now on. */
     public static void setOwnedPurchases(List<Purchase> purchases) {
         synchronized (ownedPurchases) {
             ownedPurchases.clear();
@@ -133,7 +131,6 @@ public final class BillingClient {
                 result.getResponseCode() == BillingResponseCode.OK ? owned : Collections.<Purchase>emptyList()));
     }
 
-    /** The flow opens and the user backs out of it: the listener hears USER_CANCELED. */
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
         if (!ready) {
             return new BillingResult(BillingResponseCode.SERVICE_DISCONNECTED, "not connected");

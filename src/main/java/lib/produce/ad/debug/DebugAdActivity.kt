@@ -70,7 +70,6 @@ class DebugAdActivity : BaseActivity() {
     refreshViews()
   }
 
-  /** Offers the entries of list, those in the stored config (or the default) checked. */
   fun showConfig(title: String, key: String, list: Array<String>, default: String) {
     val current = ConfigManager.getInstance().preferences.getString(key, default) ?: default
     val checked = BooleanArray(list.size) { current.contains(list[it]) }
