@@ -11,6 +11,15 @@ public final class AppSettings {
         return PreferenceStore.getDefault();
     }
 
+    private static final AppSettings INSTANCE = new AppSettings();
+
+    /** Debug logging of the upgrade library. */
+    public boolean debug;
+
+    public static AppSettings getInstance() {
+        return INSTANCE;
+    }
+
     public static int dpToPx(Context context, float dp) {
         return DensityUtils.dpToPx(dp);
     }

@@ -18,7 +18,7 @@ public final class InstallStateListener implements j8.b_2 {
         InstallState installState = (InstallState) state;
         a0.i(installState, "installState");
         // stop listening once the install has reached a final state
-        if (installState.c() == 5 || installState.c() == 6 || installState.c() == 4) {
+        if (installState.installStatus() == 5 || installState.installStatus() == 6 || installState.installStatus() == 4) {
             UpgradeManager manager = this.upgradeManager;
             // Errors while unregistering are printed and swallowed, so this callback never throws
             // back into the caller.

@@ -1,6 +1,8 @@
 package app.callbacks;
 
-public final class UpdateCancelCallback implements c7.c_2 {
+import com.google.android.gms.tasks.OnCanceledListener;
+
+public final class UpdateCancelCallback implements OnCanceledListener {
     public final UpgradeManager upgradeManager;
     public final UpgradeManager.UpdateInfoCallback callback;
 
@@ -13,7 +15,7 @@ public final class UpdateCancelCallback implements c7.c_2 {
      * Reports a cancelled check as null info, which the callback treats as no update available.
      */
     @Override
-    public final void a() {
+    public final void onCanceled() {
         UpgradeManager upgradeManager = this.upgradeManager;
         UpgradeManager.UpdateInfoCallback updateInfoCallback = this.callback;
         upgradeManager.log("check update cancel");

@@ -1,14 +1,19 @@
 package app.callbacks;
 
+import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
-import androidx.activity.result.c_2;
-import androidx.activity.result.e_2;
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import com.google.android.gms.tasks.Task;
 
 import callbacks.UpdateProgressCallback;
-import callbacks.UpdateResultCallback;
-import callbacks.UpdateStatusListener;
+import listeners.UpdateResultCallback;
+import listeners.UpdateStatusListener;
 import settings.AppSettings;
 import util.UpdateInfoUtils;
 
@@ -16,7 +21,7 @@ public class UpgradeManager {
     public h8.a_2 appUpdateInfo;
     public h8.b_2 appUpdateManager;
     public boolean checkingUpdate = false;
-    public c_2<e_2> updateLauncher;
+    public ActivityResultLauncher<IntentSenderRequest> updateLauncher;
     public j8.b_2 installStateListener;
     public boolean flexibleStarted = false;
     public boolean immediateStarted = false;
@@ -31,11 +36,11 @@ public class UpgradeManager {
     public void checkUpdate(Context context, final UpdateInfoCallback updateInfoCallback) {
         try {
             this.log("checkUpdate");
-            c7.i_2 appUpdateInfoTask = this.getAppUpdateManager(context).e();
-            appUpdateInfoTask.g(new CheckUpdateSuccessListener(this, updateInfoCallback));
-            appUpdateInfoTask.e(new CheckUpdateFailureListener(this, updateInfoCallback));
-            appUpdateInfoTask.a(new CheckUpdateCompleteListener(this, updateInfoCallback));
-            appUpdateInfoTask.c(new CheckUpdateCanceledListener(this, 0));
+            Task<h8.a_2> appUpdateInfoTask = this.getAppUpdateManager(context).e();
+            appUpdateInfoTask.addOnSuccessListener(new CheckUpdateSuccessListener(this, updateInfoCallback));
+            appUpdateInfoTask.addOnFailureListener(new CheckUpdateFailureListener(this, updateInfoCallback));
+            appUpdateInfoTask.addOnCompleteListener(new CheckUpdateCompleteListener(this, updateInfoCallback));
+            appUpdateInfoTask.addOnCanceledListener(new UpdateCancelCallback(this, updateInfoCallback));
         } catch (Throwable e) {
             e.printStackTrace();
             updateInfoCallback.onUpdateInfo(null);
@@ -62,6 +67,9 @@ public class UpgradeManager {
                 component = h8.d_2.f_3;
             }
             this.appUpdateManager = (h8.b_2) component.a.zza();
+            this.installStateListener = new InstallStateHandler(this);
+            this.appUpdateManager.d(this.installStateListener);
+            this.appUpdateManager.d(new InstallStateListener(this));
         }
         return this.appUpdateManager;
     }
@@ -70,6 +78,18 @@ public class UpgradeManager {
         if (AppSettings.getInstance().debug) {
             Log.e((String) "UpgradeManger", (String) string);
         }
+    }
+
+    /**
+     * Registers the launcher of the update flow on the activity's result registry, then checks.
+     */
+    public void checkForUpdate(Activity activity, UpdateResultCallback updateResultCallback) {
+        if (this.updateLauncher == null && activity instanceof ComponentActivity) {
+            this.updateLauncher = ((ComponentActivity) activity).getActivityResultRegistry().register(
+                    "in_app_update", new ActivityResultContracts.StartIntentSenderForResult(),
+                    result -> this.log("update  result = " + result));
+        }
+        this.checkUpdateWithCallback(activity, updateResultCallback);
     }
 
     public void checkUpdateWithCallback(Context context, UpdateResultCallback updateResultCallback) {
@@ -168,7 +188,7 @@ public class UpgradeManager {
             if (UpdateInfoUtils.isUpdateAvailable(this.appUpdateInfo)) {
                 h8.a_2 appUpdateInfo;
                 h8.b_2 appUpdateManager;
-                c_2<e_2> networkRequestListener;
+                ActivityResultLauncher<IntentSenderRequest> networkRequestListener;
                 // With z set, only a(0) is tried; a(1) is never a fallback.
                 if (z && this.appUpdateInfo.a(0)) {
                     appUpdateManager = this.appUpdateManager;

@@ -1,0 +1,19 @@
+package app.callbacks;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+public final class CheckUpdateCompleteListener implements OnCompleteListener<h8.a_2> {
+    public final UpgradeManager manager;
+    public final UpgradeManager.UpdateInfoCallback callback;
+
+    public CheckUpdateCompleteListener(UpgradeManager manager, UpgradeManager.UpdateInfoCallback callback) {
+        this.manager = manager;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onComplete(Task<h8.a_2> task) {
+        manager.log("check update complete");
+    }
+}

@@ -1,0 +1,6 @@
+package listeners;
+
+/** Told whether an update check found update info (true) or not. */
+public interface UpdateResultCallback {
+    void onResult(boolean hasUpdate);
+}

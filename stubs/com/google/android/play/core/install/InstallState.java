@@ -1,0 +1,33 @@
+// Stand-in for Play Core's InstallState (in-app updates), which is not here: one install status
+// with the download progress, as the install-state listeners receive it.
+package com.google.android.play.core.install;
+
+public final class InstallState {
+    private final int installStatus;
+    private final long bytesDownloaded;
+    private final long totalBytesToDownload;
+
+    public InstallState(int installStatus, long bytesDownloaded, long totalBytesToDownload) {
+        this.installStatus = installStatus;
+        this.bytesDownloaded = bytesDownloaded;
+        this.totalBytesToDownload = totalBytesToDownload;
+    }
+
+    public int installStatus() {
+        return installStatus;
+    }
+
+    public long bytesDownloaded() {
+        return bytesDownloaded;
+    }
+
+    public long totalBytesToDownload() {
+        return totalBytesToDownload;
+    }
+
+    @Override
+    public String toString() {
+        return "InstallState{installStatus=" + installStatus + ", bytesDownloaded=" + bytesDownloaded
+                + ", totalBytesToDownload=" + totalBytesToDownload + "}";
+    }
+}
