@@ -7,8 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import androidx.appcompat.app.AlertController;
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 
 import logging.Logger;
 import prefs.PrefsStore;
@@ -31,18 +30,18 @@ public class UpdateDialogHelper {
         }
 
         try {
-            d_2.a_2 builder = new d_2.a_2(
+            AlertDialog.Builder builder = new AlertDialog.Builder(
                     context,
                     style
             );
 
             if (!TextUtils.isEmpty(title)) {
-                builder.a.d = title;
+                builder.setTitle(title);
             } else {
-                builder.c(R.string.ad_tip);
+                builder.setTitle(R.string.ad_tip);
             }
 
-            builder.a.f = message;
+            builder.setMessage(message);
 
             DialogInterface.OnClickListener positiveListener = new DialogInterface.OnClickListener() {
                 @Override
@@ -71,9 +70,8 @@ public class UpdateDialogHelper {
                 }
             };
 
-            builder.a.g = builder.a.a.getText(R.string.ad_update);
-            builder.a.h = positiveListener;
-            builder.b(R.string.ad_later, new DialogInterface.OnClickListener() {
+            builder.setPositiveButton(R.string.ad_update, positiveListener);
+            builder.setNegativeButton(R.string.ad_later, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     PrefsStore.recordUpdateChoice(context, 1);
@@ -81,7 +79,7 @@ public class UpdateDialogHelper {
                 }
             });
 
-            final Dialog dialog = builder.a();
+            final Dialog dialog = builder.create();
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();
         } catch (Exception ex) {
