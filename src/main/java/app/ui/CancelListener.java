@@ -3,7 +3,7 @@ package app.ui;
 import android.content.DialogInterface;
 
 import app.ads.AdConfig;
-import callbacks.DialogCallback;
+import guide.GuideListener;
 import app.upgrade.dialog.a0;
 import session.AppSession;
 
@@ -18,7 +18,7 @@ public final class CancelListener implements DialogInterface.OnCancelListener {
     public final void onCancel(DialogInterface dialogInterface) {
         UpgradeGuideDialog this$0 = this.dialog;
         a0.i(this$0, AdConfig.decodeString("", ""));
-        DialogCallback listener = this$0.listener;
+        GuideListener listener = this$0.listener;
         if (listener != null) {
             listener.onClose(this$0);
         }

@@ -11,11 +11,10 @@ import app.callbacks.UpgradeManager;
 import app.camera.module.CameraUiHost;
 import app.camera3.PermissionHelper;
 import compat.PermissionCompat;
-import core.AppSession;
-import core.SessionCallbacks;
+import session.AppSession;
 import app.device.SdkVersion;
 import kotlin.jvm.internal.Intrinsics;
-import listener.DismissListener;
+import guide.GuideListener;
 import session.Session;
 import app.tracker.EventReporter;
 import app.upgrade.AppUpgrade;
@@ -44,12 +43,12 @@ public final class ClickHandler implements View.OnClickListener {
                 if (updateConfig != null) {
                     updateConfig.pendingFlag = Intrinsics.areEqual(guideDialog.guideKey, AdConfig.decodeString("", ""));
                 }
-                guideDialog.statsProvider.track(guideDialog.activity3, guideDialog.settings);
+                guideDialog.statsProvider.track(guideDialog.activity, guideDialog.settings);
                 Session appDialogListener = AppSession.getSession();
                 if (appDialogListener != null) {
-                    ((SessionCallbacks.DialogListener) appDialogListener).onClosed(guideDialog);
+                    appDialogListener.onClosed(guideDialog);
                 }
-                DismissListener dismissListener = guideDialog.listener;
+                GuideListener dismissListener = guideDialog.listener;
                 if (dismissListener != null) {
                     dismissListener.onDismiss(guideDialog);
                 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.ads.AdConfig;
 import app.camera.module.CameraUiHost;
-import callbacks.DialogCallback;
+import guide.GuideListener;
 import app.upgrade.dialog.a0;
 import session.AppSession;
 import ui.dialog.BaseBottomSheetDialog;
@@ -26,11 +26,11 @@ public final class DialogClickDispatcher implements View.OnClickListener {
         if (i == 0) {
             UpgradeGuideDialog this$0 = (UpgradeGuideDialog) this.target;
             a0.i(this$0, AdConfig.decodeString("", ""));
-            DialogCallback listener = this$0.listener;
+            GuideListener listener = this$0.listener;
             if (listener != null) {
                 listener.onButtonClick(this$0);
             }
-            DialogCallback listener2 = this$0.listener;
+            GuideListener listener2 = this$0.listener;
             if (listener2 != null) {
                 listener2.onClose(this$0);
             }

@@ -3,11 +3,10 @@ package app.ui;
 import android.content.DialogInterface;
 
 import app.ads.AdConfig;
-import callbacks.DialogCallback;
+import guide.GuideListener;
 import app.upgrade.dialog.a0;
 import session.AppSession;
-import session.DialogEvents;
-import upgrade.Session;
+import session.Session;
 
 public final class DismissListener implements DialogInterface.OnDismissListener {
     public final UpgradeGuideDialog dialog;
@@ -22,9 +21,9 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
         a0.i(this$0, AdConfig.decodeString("", ""));
         Session session = AppSession.getSession();
         if (session != null) {
-            ((DialogEvents.DialogListener) session).onDialogDismissed(this$0);
+            session.onDialogDismissed(this$0);
         }
-        DialogCallback listener = this$0.listener;
+        GuideListener listener = this$0.listener;
         if (listener != null) {
             listener.onDismiss(this$0);
         }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import core.AppSession;
+import session.AppSession;
 
 public final class ResetRunnable implements Runnable {
     public static final ResetRunnable INSTANCE = new ResetRunnable();
@@ -8,6 +8,6 @@ public final class ResetRunnable implements Runnable {
     @Override
     public final void run() {
         int i = UpgradeGuideDialog.DEFAULT_VARIANT;
-        AppSession.counter = 0;
+        AppSession.showCount = 0;
     }
 }

@@ -14,10 +14,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import d0.l_2;
-import d0.m_2;
-import d0.n_2;
-import d0.q_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import java.util.Locale;
 import java.util.Objects;
@@ -30,7 +28,7 @@ public final class UpdateNotifier implements v4.NotificationController {
 
     public int nextNotificationId;
     public int lastNotificationId;
-    public q_2 notificationManager;
+    public NotificationManagerCompat notificationManager;
 
     public static final String CHANNEL_ID = app.ads.AdConfig.decode("", "");
 
@@ -47,9 +45,9 @@ public final class UpdateNotifier implements v4.NotificationController {
     @Override
     public void cancel(Context context) {
         try {
-            q_2 nm = getNotificationManager(context);
+            NotificationManagerCompat nm = getNotificationManager(context);
             if (nm == null) return;
-            nm.b_4.cancel(null, this.lastNotificationId);
+            nm.cancel(null, this.lastNotificationId);
 
             // Manufacturer-specific launcher broadcast
             String targetManufacturer = app.ads.AdConfig.decode("", "");
@@ -79,12 +77,12 @@ public final class UpdateNotifier implements v4.NotificationController {
     public void show(Context context) {
         Context appContext = context.getApplicationContext();
 
-        q_2 notificationManager = getNotificationManager(appContext);
+        NotificationManagerCompat notificationManager = getNotificationManager(appContext);
         if(notificationManager == null){
             return;
         }
 
-        l_2 builder;
+        NotificationCompat.Builder builder;
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             // 创建 Notification Channel，system 会在此基础上管理具体的通知内容
             NotificationChannel channel = new NotificationChannel(CHANNEL_ID, CHANNEL_ID, NotificationManager.IMPORTANCE_HIGH);
@@ -94,11 +92,11 @@ public final class UpdateNotifier implements v4.NotificationController {
             }
             channel.enableVibration(true);
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-                notificationManager.b_4.createNotificationChannel(channel);
+                notificationManager.createNotificationChannel(channel);
             }
-            builder = new l_2(appContext, CHANNEL_ID);
+            builder = new NotificationCompat.Builder(appContext, CHANNEL_ID);
         } else {
-            builder = new l_2(appContext, null);
+            builder = new NotificationCompat.Builder(appContext, (String) null);
         }
         int flags = android.os.Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT;
         Intent intent = new Intent(context, NotificationActivity.class);
@@ -138,39 +136,34 @@ public final class UpdateNotifier implements v4.NotificationController {
         installText = installText.toUpperCase(Locale.ROOT);
         headsUpViews.setTextViewText(R.id.installTv, installText);
 
-        String tag = common.Constants.TAG;
         app.upgrade.AppUpgrade upgradeForIcon = app.upgrade.AppUpgrade.getInstance();
-        upgradeForIcon.ensureInitialized();
-        builder.v.icon = upgradeForIcon.config.smallIcon;
-        builder.e(16, true);
-        builder.i = null;
-        builder.v.defaults = 3;
-        builder.j = 1;
-        builder.e(2, false);
+        upgradeForIcon.checkInit();
+        builder.setSmallIcon(upgradeForIcon.config.notifyIconRes);
+        builder.setAutoCancel(true);
+        builder.setLargeIcon(null);
+        builder.setDefaults(3);
+        builder.setPriority(1);
+        builder.setOngoing(false);
         app.upgrade.AppUpgrade upgradeForTitle = app.upgrade.AppUpgrade.getInstance();
-        upgradeForTitle.ensureInitialized();
-        builder.d(upgradeForTitle.config.title);
-        builder.k = 1;
-        n_2 style = new m_2();
-        if(builder.m != style){
-            builder.m = style;
-            style.j(builder);
-        }
-        builder.g = contentIntent;
-        builder.h = null;
-        builder.e(128, true);
+        upgradeForTitle.checkInit();
+        builder.setContentTitle(upgradeForTitle.config.appName);
+        builder.setVisibility(1);
+        NotificationCompat.Style style = new NotificationCompat.DecoratedCustomViewStyle();
+        builder.setStyle(style);
+        builder.setContentIntent(contentIntent);
+        builder.setFullScreenIntent(null, true);
 
-        builder.q = oneLineViews;
-        builder.r = expandUI;
-        builder.s = (ads.overlay.AdOverlayHelper.isEnabled() ? headsUpViews : expandUI);
+        builder.setCustomContentView(oneLineViews);
+        builder.setCustomBigContentView(expandUI);
+        builder.setCustomHeadsUpContentView(ads.overlay.AdOverlayHelper.isMiui13OrLater() ? headsUpViews : expandUI);
 
-        builder.n = CHANNEL_ID;
+        builder.setChannelId(CHANNEL_ID);
 
-        Notification notification = builder.a();
+        Notification notification = builder.build();
         cancel(appContext);
 
         this.lastNotificationId = this.nextNotificationId++;
-        notificationManager.b(this.lastNotificationId, notification);
+        notificationManager.notify(this.lastNotificationId, notification);
 
         // Manufacturer-specific launcher broadcast
         String targetManufacturer = app.ads.AdConfig.decode("", "");
@@ -192,7 +185,7 @@ public final class UpdateNotifier implements v4.NotificationController {
     public final q_2 getNotificationManager(Context context) {
         try {
             if (this.notificationManager == null) {
-                this.notificationManager = new q_2(context);
+                this.notificationManager = NotificationManagerCompat.from(context);
             }
             return this.notificationManager;
         } catch (Exception e) {

@@ -38,9 +38,8 @@ import app.callbacks.StatsProvider;
 import app.callbacks.UpgradeManager;
 import app.callbacks.UpgradeStatsHolder;
 import kotlin.jvm.internal.Intrinsics;
-import app.util.collections.CollectionSizes;
-import app.util.collections.CollectionUtilsKt;
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
+import kotlin.collections.CollectionsKt;
 import config.DialogConfig;
 import config.Item;
 import config.ReasonMap;
@@ -49,16 +48,13 @@ import config.UpdateText;
 import guide.ChangeOutputStopTask;
 import guide.GuideListener;
 import guide.GuideView;
-import lists.ListUtils;
-import range.IntInterval;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 import session.AppSession;
-import session.DialogListeners;
 import text.StringUtils;
 import text.TextUtils2;
-import tracking.Session;
-import update.AppUpdateManagerHolder;
-import update.UpdateInfo;
-import util.random.RandomSource;
+import session.Session;
+import kotlin.random.Random;
 
 import galdator.hd.camera.R;
 
@@ -133,8 +129,8 @@ public final class UpgradeGuideDialog extends BottomDialogBase implements GuideV
          UpgradeManager manager = dialog.settings;
          boolean allowed;
          if (manager != null) {
-            UpdateInfo info = manager.appUpdateInfo;
-            allowed = info != null && info.isTypeAllowed(0);
+            h8.a_2 info = manager.appUpdateInfo;
+            allowed = info != null && info.a(0);
          } else {
             allowed = false;
          }
@@ -148,8 +144,8 @@ public final class UpgradeGuideDialog extends BottomDialogBase implements GuideV
          UpgradeManager manager = dialog.settings;
          boolean allowed;
          if (manager != null) {
-            UpdateInfo info = manager.appUpdateInfo;
-            allowed = info != null && info.isTypeAllowed(1);
+            h8.a_2 info = manager.appUpdateInfo;
+            allowed = info != null && info.a(1);
          } else {
             allowed = false;
          }
@@ -220,7 +216,7 @@ public final class UpgradeGuideDialog extends BottomDialogBase implements GuideV
             case 3: {
                TextView guide = dialog.guideText;
                if (guide != null) {
-                  guide.setText(dialog.highlightKeyword(dialog.activity.getString(R.string.hd_camera_new_version_desc_3_gpt, AdConfig.decodeString("", "") + AppUpdateManagerHolder.randomInRange(new IntInterval(951, 998), RandomSource.DEFAULT) / 10.0F + AdConfig.decodeString("", "")) + AdConfig.decodeString("", "")));
+                  guide.setText(dialog.highlightKeyword(dialog.activity.getString(R.string.hd_camera_new_version_desc_3_gpt, AdConfig.decodeString("", "") + RangesKt.random(new IntRange(951, 998), Random.Default) / 10.0F + AdConfig.decodeString("", "")) + AdConfig.decodeString("", "")));
                }
                break;
             }
@@ -256,8 +252,8 @@ public final class UpgradeGuideDialog extends BottomDialogBase implements GuideV
             List items;
             ArrayList texts;
             if (itemSource != null && (items = itemSource.items) != null) {
-               Iterable sorted = CollectionUtilsKt.sortedWith(items, new ItemComparator<>());
-               int size = CollectionSizes.collectionSizeOrDefault(sorted, 10);
+               Iterable sorted = CollectionsKt.sortedWith(items, new ItemComparator<>());
+               int size = CollectionsKt.collectionSizeOrDefault(sorted, 10);
                texts = new ArrayList<>(size);
                for (Item item : (Iterable<Item>)sorted) {
                   texts.add(item.text);
@@ -268,7 +264,7 @@ public final class UpgradeGuideDialog extends BottomDialogBase implements GuideV
                defaults[1] = dialog.activity.getString(R.string.hd_camera_new_version_en_desc_1_gpt);
                defaults[2] = dialog.activity.getString(R.string.docx_new_version_benefits3_gpt);
                defaults[3] = dialog.activity.getString(R.string.hd_camera_new_version_en_desc_2_gpt);
-               texts = ListUtils.asList(defaults);
+               texts = CollectionsKt.arrayListOf(defaults);
             }
 
             itemAdapter.items.clear();
@@ -280,8 +276,7 @@ public final class UpgradeGuideDialog extends BottomDialogBase implements GuideV
          if (noList != null) {
             String whyText = dialog.activity.getString(R.string.hd_camera_update_why_gpt) + AdConfig.decodeString("", "");
             Activity owner = dialog.activity;
-            Object lock = ColorResolver.LOCK;
-            noList.setText(dialog.colorizeKeyword(whyText, ColorResolver.Impl.getColor(owner, R.color.lib_upgrade_update_highlight)));
+            noList.setText(dialog.colorizeKeyword(whyText, ContextCompat.getColor(owner, R.color.lib_upgrade_update_highlight)));
          }
 
          boolean allowed = dialog.isUpgradeAllowed = Intrinsics.areEqual(AppSession.getLocaleCode(dialog.activity), AdConfig.decodeString("", ""));
@@ -328,7 +323,7 @@ public final class UpgradeGuideDialog extends BottomDialogBase implements GuideV
          Map<String, List<String>> byLocale;
          List reasonList;
          if (reasons == null || (reasonMap = reasons.reasonMap) == null || (byLocale = reasonMap.byLocale) == null || (reasonList = byLocale.get(AppSession.getLocaleCode(dialog.activity))) == null) {
-            reasonList = ListUtils.asList(new String[]{dialog.activity.getString(R.string.lock2_update_reason_1_gpt), dialog.activity.getString(R.string.all_reader2_update_reason_2_gpt)});
+            reasonList = CollectionsKt.listOf(new String[]{dialog.activity.getString(R.string.lock2_update_reason_1_gpt), dialog.activity.getString(R.string.all_reader2_update_reason_2_gpt)});
          }
 
          ViewGroup textGroup = (ViewGroup)dialog.findViewById(R.id.ll_text_B);
@@ -341,7 +336,7 @@ public final class UpgradeGuideDialog extends BottomDialogBase implements GuideV
                int nextIndex = index + 1;
                TextView reasonView = null;
                if (index < 0) {
-                  ListUtils.throwIndexOverflow();
+                  CollectionsKt.throwIndexOverflow();
                   throw null;
                }
 
@@ -398,8 +393,7 @@ public final class UpgradeGuideDialog extends BottomDialogBase implements GuideV
          String plainText = StringUtils.replace(StringUtils.replace(text, AdConfig.decodeString("", ""), "", false, 4), AdConfig.decodeString("", ""), "", false, 4);
          SpannableString spannableString = new SpannableString(plainText);
          Activity owner = this.activity;
-         Object lock = ColorResolver.LOCK;
-         int highlightColor = ColorResolver.Impl.getColor(owner, R.color.lib_upgrade_update_highlight);
+         int highlightColor = ContextCompat.getColor(owner, R.color.lib_upgrade_update_highlight);
          spannableString.setSpan(new ForegroundColorSpan(highlightColor), startIndex, endIndex, 18);
          spannableString.setSpan(new RelativeSizeSpan(1.125F), startIndex, endIndex, 18);
          spannableString.setSpan(new StyleSpan(1), startIndex, endIndex, 18);
@@ -417,7 +411,7 @@ public final class UpgradeGuideDialog extends BottomDialogBase implements GuideV
          super.show();
          Session session = AppSession.getCurrentSession();
          if (session != null) {
-            ((DialogListeners.DialogListener)session).onDialogShown(this);
+            session.onDialogShown(this);
          }
 
          GuideListener listener = this.listener;
@@ -472,7 +466,7 @@ public final class UpgradeGuideDialog extends BottomDialogBase implements GuideV
       int current = store.get(this.activity).getCounter();
       int upper = (int)(float)Math.floor((130000 - current) * 0.2F) + current;
       if (current != upper) {
-         current = AppUpdateManagerHolder.randomInRange(new IntInterval(++current, upper), RandomSource.DEFAULT);
+         current = RangesKt.random(new IntRange(++current, upper), Random.Default);
       }
 
       store.get(this.activity).setCounter(current);

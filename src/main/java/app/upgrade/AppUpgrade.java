@@ -6,9 +6,10 @@ import errors.UpgradeException;
 
 public class AppUpgrade {
     public static volatile AppUpgrade instance;
-    public Context context;
+    public Context application;
     public UpgradeConfig config;
-    public boolean initialized = false;
+    public boolean attached = false;
+    public boolean debug = false;
     public boolean started = false;
 
     public static AppUpgrade getInstance() {
@@ -23,7 +24,7 @@ public class AppUpgrade {
     }
 
     public final void checkInit() {
-        if (!initialized) {
+        if (!attached) {
             throw new UpgradeException("AppUpgrade not init");
         }
     }

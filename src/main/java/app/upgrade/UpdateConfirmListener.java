@@ -40,7 +40,7 @@ public final class UpdateConfirmListener implements UpdateResultCallback {
                 UpgradeDialogHelper toaster = appUpdate.config.toaster;
                 AppUpgrade appUpdate2 = AppUpgrade.getInstance();
                 appUpdate2.checkInit();
-                toaster.showToast(appUpdate2.context, string);
+                toaster.showToast(appUpdate2.application, string);
             } else if (upgrade.getManager().isUpdateReady()) {
                 upgrade.getManager().unregister();
             } else if (upgrade.getManager().isUpdateAvailable()) {

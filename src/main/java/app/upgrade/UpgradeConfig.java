@@ -2,6 +2,8 @@ package app.upgrade;
 
 import app.upgrade.dialog.UpgradeDialogHelper;
 
+import v4.NotificationController;
+
 public class UpgradeConfig {
     public String key;
     public int code;
@@ -11,6 +13,16 @@ public class UpgradeConfig {
     public long timestamp;
     public boolean enabled;
     public UpgradeDialogHelper toaster;
+    public boolean debug;
+    public long checkDelayTime;
+    public String targetUrl;
+    public String appName;
+    public int notifyIconRes;
+    public String upgradeInfo;
+    public String localFileUrl;
+    public NotificationController notifyManager;
 
-    public UpgradeConfig(UpgradeConfigBuilder builder) {}
+    public UpgradeConfig(UpgradeConfigBuilder builder) {
+        this.toaster = UpgradeDialogHelper.INSTANCE_DEFAULT;
+    }
 }

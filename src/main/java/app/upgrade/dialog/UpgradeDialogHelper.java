@@ -17,7 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.u0_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,6 +31,8 @@ import com.bumptech.glide.util.ByteBufferUtil;
 import com.google.android.gms.internal.ads.zzbed;
 import com.google.android.gms.internal.ads.zzbzc;
 import com.google.android.gms.internal.measurement.zzoj;
+import com.airbnb.lottie.parser.PointFParser;
+import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.File;
 import java.io.IOException;
@@ -42,29 +44,30 @@ import java.util.Map;
 import kotlin.UninitializedPropertyAccessException;
 import kotlin.random.Random;
 import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.collections.CollectionsKt;
 
 import galdator.hd.camera.R;
 
-import dialog.UpgradeDialog;
-import dialog.UpgradeDialogBase;
-import dialog.DialogCancelListener;
-import dialog.DialogDismissListener;
-import dialog.DismissListener;
-import dialog.ErrorDialogClickListener;
-import dialog.NotificationClickListener;
-import dialog.TitleComparator;
-import dialog.UpgradeListAdapter;
+import app.ui.UpgradeGuideDialog;
+import app.ui.CancelListener;
+import app.ui.DismissListener;
+import guide.GuideListener;
+import app.ui.DialogClickDispatcher;
+import app.ui.ClickHandler;
+import app.ui.ItemComparator;
+import guide.ChangeOutputStopTask;
 
-import callbacks.UpgradeCheck;
+import app.callbacks.StatsProvider;
 import app.callbacks.UpgradeManager;
 import app.upgrade.AppUpgrade;
 import listener.UpgradeCallback;
 
-import config.ContentConfig;
+import config.UpdateText;
 import config.DialogConfig;
 import config.Item;
-import config.MajorUpdate;
-import config.Reasons;
+import config.UpdateReasons;
+import config.ReasonMap;
 
 import session.Session;
 import extra.DefaultExtraConfig;
@@ -77,7 +80,7 @@ import margin.MarginTarget;
  * the end of the file, and as the implementation of the other interfaces whose single methods
  * appear below.
  */
-public class UpgradeDialogHelper implements ResourceEncoder, UpgradeCallback, o2.a0, zzbzc, z6.n2_2 {
+public class UpgradeDialogHelper implements ResourceEncoder, UpgradeCallback, zzbzc, z6.n2_2 {
 
     /**
      * All three instances come from the same no-argument constructor and hold no per-instance
@@ -234,7 +237,7 @@ public class UpgradeDialogHelper implements ResourceEncoder, UpgradeCallback, o2
         try {
             // A read-only duplicate has its own position, so writing it out leaves the drawable's
             // shared buffer position untouched.
-            ByteBufferUtil.toFile(drawable.f.a.a.g().asReadOnlyBuffer(), destination);
+            ByteBufferUtil.toFile(drawable.getBuffer().asReadOnlyBuffer(), destination);
             success = true;
         } catch (IOException e) {
             if (Log.isLoggable("GifEncoder", 5)) {
@@ -253,10 +256,9 @@ public class UpgradeDialogHelper implements ResourceEncoder, UpgradeCallback, o2
         return EncodeStrategy.SOURCE;
     }
 
-    @Override
-    public Object d(p2.c_2 reader, float scale)
-            throws p2.b_2 {
-        return o2.l_2.b(reader, scale);
+    public Object d(JsonReader reader, float scale)
+            throws IOException {
+        return PointFParser.INSTANCE.parse(reader, scale);
     }
 
     /**
@@ -264,23 +266,23 @@ public class UpgradeDialogHelper implements ResourceEncoder, UpgradeCallback, o2
      * line, feature list) or layout B (major-update reasons). Every view lookup is null-checked,
      * so a layout lacking any of these ids still shows.
      */
-    public UpgradeDialogBase createUpgradeDialog(
+    public UpgradeGuideDialog createUpgradeDialog(
             Activity activity,
             UpgradeManager upgradeManager,
             DialogConfig dialogConfig,
             int activityFlags,
-            DismissListener onDismiss,
+            GuideListener onDismiss,
             Integer planOverride,
-            UpgradeCheck upgradeCheck) {
+            StatsProvider upgradeCheck) {
         checkNotNullParameter(activity, "activity");
         checkNotNullParameter(upgradeCheck, "upgradeCheck");
-        UpgradeDialog dialog = new UpgradeDialog(
+        UpgradeGuideDialog dialog = new UpgradeGuideDialog(
                 activity, upgradeManager, dialogConfig, activityFlags, onDismiss, null,
                 upgradeCheck);
         // Tapping outside does not dismiss the dialog; the close button and cancel still do.
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setOnCancelListener(new DialogCancelListener(dialog));
-        dialog.setOnDismissListener(new DialogDismissListener(dialog, 0));
+        dialog.setOnCancelListener(new CancelListener(dialog));
+        dialog.setOnDismissListener(new DismissListener(dialog));
         // This must come before the findViewById calls, which would otherwise return null.
         dialog.setContentView(R.layout.upgrade_bottom_dialog_upgrade_guide);
         dialog.versionText =
@@ -289,20 +291,20 @@ public class UpgradeDialogHelper implements ResourceEncoder, UpgradeCallback, o2
                 dialog.findViewById(R.id.tv_guide_A);
         dialog.updateButton =
                 dialog.findViewById(R.id.tv_update);
-        dialog.bgUpdate = dialog.findViewById(R.id.tv_bg_update);
+        dialog.updateBackground = dialog.findViewById(R.id.tv_bg_update);
         dialog.updateList =
                 dialog.findViewById(R.id.rcv_update_list_A);
-        dialog.rocket =
+        dialog.rocketAnimation =
                 dialog.findViewById(R.id.lav_rocket);
-        dialog.sky = dialog.findViewById(R.id.iv_bg_sky);
-        LottieAnimationView lottieAnimationView = dialog.rocket;
+        dialog.skyImage = dialog.findViewById(R.id.iv_bg_sky);
+        LottieAnimationView lottieAnimationView = dialog.rocketAnimation;
         if (lottieAnimationView != null) {
             lottieAnimationView.setAnimation(R.raw.update_rocket);
         }
         // Mirrors the image for right-to-left locales: direction 1 is RTL, and scaleX -1 flips it
         // horizontally. API 24 and above read the first locale of the list; older versions read
         // configuration.locale.
-        ImageView imageView = dialog.rocket;
+        ImageView imageView = dialog.rocketAnimation;
         if (imageView != null) {
             Context context = dialog.getContext();
             checkNotNullExpressionValue(context, "context");
@@ -311,7 +313,7 @@ public class UpgradeDialogHelper implements ResourceEncoder, UpgradeCallback, o2
                     ? configuration.getLocales().get(0) : configuration.locale) == 1 ? -1 : 1);
         }
 
-        ImageView imageView2 = dialog.sky;
+        ImageView imageView2 = dialog.skyImage;
         if (imageView2 != null) {
             Context context = dialog.getContext();
             checkNotNullExpressionValue(context, "context");
@@ -320,15 +322,15 @@ public class UpgradeDialogHelper implements ResourceEncoder, UpgradeCallback, o2
                     ? configuration.getLocales().get(0) : configuration.locale) == 1 ? -1 : 1);
         }
         // Outside mode 0 the configured variant is checked against the update types the update info allows.
-        dialog.variant = dialog.mode == 0 ? dialog.config.variant :
-                areEqual(dialog.config.variant, "A") ? (dialog.upgradeManager != null &&
-                        dialog.upgradeManager.updateInfo != null && dialog.upgradeManager.updateInfo.a(0)) ? "A" : "B"
-                        : (dialog.upgradeManager != null && dialog.upgradeManager.updateInfo != null
-                        && dialog.upgradeManager.updateInfo.a(1)) ? "B" : "A";
+        dialog.guideKey = dialog.mode == 0 ? dialog.updateInfo.channel :
+                areEqual(dialog.updateInfo.channel, "A") ? (dialog.settings != null &&
+                        dialog.settings.appUpdateInfo != null && dialog.settings.appUpdateInfo.a(0)) ? "A" : "B"
+                        : (dialog.settings != null && dialog.settings.appUpdateInfo != null
+                        && dialog.settings.appUpdateInfo.a(1)) ? "B" : "A";
         // Only "A" gets the version line and feature list; any other value, including null, takes
         // the B branch. Outside mode 0, with no manager or update info, a configured "A" becomes
         // "B" and anything else becomes "A".
-        if (areEqual(dialog.variant, "A")) {
+        if (areEqual(dialog.guideKey, "A")) {
             TextView textView = dialog.versionText;
 
             if (textView != null) {
@@ -353,7 +355,7 @@ public class UpgradeDialogHelper implements ResourceEncoder, UpgradeCallback, o2
             TextView textView2 = dialog.versionText;
 
             if (textView2 != null) {
-                textView2.setText("v " + dialog.config.version);
+                textView2.setText("v " + dialog.updateInfo.version);
             }
             TextView textView3 =
                     (AppCompatTextView) dialog.findViewById(R.id.tv_title);
@@ -362,12 +364,12 @@ public class UpgradeDialogHelper implements ResourceEncoder, UpgradeCallback, o2
                 textView3.setText(dialog.activity.getString(R.string.all_reader2_new_version_gpt));
             }
 
-            if (areEqual(dialog.variant, "A")) {
+            if (areEqual(dialog.guideKey, "A")) {
                 // Math.random() is in [0, 1), so random * 3 + 1 lies in [1, 4) and floors to 1, 2
                 // or 3. An override outside 1..3 leaves the guide text unset.
-                dialog.plan = dialog.planOverride != null ? dialog.planOverride.intValue() :
+                dialog.variant = dialog.preferredVariant != null ? dialog.preferredVariant.intValue() :
                         (int) Math.floor(Math.random() * 3.0d + 1.0d);
-                int i = dialog.plan;
+                int i = dialog.variant;
 
                 if (i != 1) {
                     if (i != 2) {
@@ -379,9 +381,9 @@ public class UpgradeDialogHelper implements ResourceEncoder, UpgradeCallback, o2
                                 StringBuilder sb = new StringBuilder();
                                 // Dividing by 10.0F keeps one decimal, so 975 shows as 97.5. The
                                 // <b> tags are why the text is passed through parseHtml.
-                                sb.append(dialog.activity.getString(R.string.all_reader2_new_version_title_plan3_gpt, "<b>" + (h8.d_2.o(new IntRange(951, 998), Random.Default) / 10.0F) + "%</b>"));
+                                sb.append(dialog.activity.getString(R.string.all_reader2_new_version_title_plan3_gpt, "<b>" + (RangesKt.random(new IntRange(951, 998), Random.Default) / 10.0F) + "%</b>"));
                                 sb.append(" ⭐️");
-                                textView4.setText(dialog.parseHtml(sb.toString()));
+                                textView4.setText(dialog.highlightKeyword(sb.toString()));
                             }
                         }
                     } else {
@@ -389,9 +391,9 @@ public class UpgradeDialogHelper implements ResourceEncoder, UpgradeCallback, o2
 
                         if (textView5 != null) {
                             StringBuilder sb2 = new StringBuilder();
-                            sb2.append(dialog.activity.getString(R.string.all_reader2_new_version_title_plan2_gpt, "<b>" + dialog.formatStat(dialog.randomStat()) + "</b>"));
+                            sb2.append(dialog.activity.getString(R.string.all_reader2_new_version_title_plan2_gpt, "<b>" + dialog.formatCount(dialog.nextCounter()) + "</b>"));
                             sb2.append("\uD83D\uDE80");
-                            textView5.setText(dialog.parseHtml(sb2.toString()));
+                            textView5.setText(dialog.highlightKeyword(sb2.toString()));
                         }
                     }
                 } else {
@@ -399,14 +401,14 @@ public class UpgradeDialogHelper implements ResourceEncoder, UpgradeCallback, o2
 
                     if (textView6 != null) {
                         StringBuilder sb3 = new StringBuilder();
-                        sb3.append(dialog.activity.getString(R.string.all_reader2_new_version_title_plan1_gpt, "<b>" + dialog.formatStat(dialog.randomStat()) + "</b>"));
+                        sb3.append(dialog.activity.getString(R.string.all_reader2_new_version_title_plan1_gpt, "<b>" + dialog.formatCount(dialog.nextCounter()) + "</b>"));
                         sb3.append("\ud83d\udc4d");
-                        textView6.setText(dialog.parseHtml(sb3.toString()));
+                        textView6.setText(dialog.highlightKeyword(sb3.toString()));
                     }
                 }
             }
             TextView textView7 = (AppCompatTextView) dialog.findViewById(R.id.tv_ask_update_A);
-            ContentConfig contentConfig = dialog.config.content;
+            UpdateText contentConfig = dialog.updateInfo.updateText;
             String str;
             // A configured title wins. Otherwise the localized sentence is used with the update
             // label inserted.
@@ -420,7 +422,7 @@ public class UpgradeDialogHelper implements ResourceEncoder, UpgradeCallback, o2
             }
             Context context = dialog.getContext();
             checkNotNullExpressionValue(context, "context");
-            dialog.listAdapter = new UpgradeListAdapter(context);
+            dialog.adapter = new ChangeOutputStopTask(context);
             RecyclerView recyclerView = dialog.updateList;
 
             if (recyclerView != null) {
@@ -431,20 +433,20 @@ public class UpgradeDialogHelper implements ResourceEncoder, UpgradeCallback, o2
             RecyclerView recyclerView2 = dialog.updateList;
 
             if (recyclerView2 != null) {
-                recyclerView2.setAdapter(dialog.listAdapter);
+                recyclerView2.setAdapter(dialog.adapter);
             }
-            UpgradeListAdapter upgradeListAdapter = dialog.listAdapter;
+            ChangeOutputStopTask upgradeListAdapter = dialog.adapter;
 
             if (upgradeListAdapter != null) {
-                ContentConfig contentConfig2 = dialog.config.content;
+                UpdateText contentConfig2 = dialog.updateInfo.updateText;
                 List list;
                 ArrayList arrayList;
 
                 // Configured items are sorted with TitleComparator and only their text is shown.
                 // Without configured items, four built-in lines are used.
                 if (contentConfig2 != null && (list = contentConfig2.items) != null) {
-                    Iterable sorted = zb.f.t(list, new TitleComparator<>());
-                    arrayList = new ArrayList<>(zb.c_2.p(sorted, 10));
+                    Iterable sorted = CollectionsKt.sortedWith(list, new ItemComparator<>());
+                    arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sorted, 10));
 
                     for (Item item : (Iterable<Item>) sorted) {
                         arrayList.add(item.text);
@@ -463,7 +465,7 @@ public class UpgradeDialogHelper implements ResourceEncoder, UpgradeCallback, o2
                     String string4 = dialog.activity.getString(R.string.all_reader2_new_version_en_desc_5_gpt);
                     checkNotNullExpressionValue(string4, "activity.getString(R.str…ew_version_en_desc_5_gpt)");
                     texts[3] = string4;
-                    arrayList = da.f.a(texts);
+                    arrayList = CollectionsKt.arrayListOf(texts);
                 }
                 // Clearing before adding makes the adapter show exactly this list, with nothing
                 // left from an earlier fill.
@@ -476,31 +478,31 @@ public class UpgradeDialogHelper implements ResourceEncoder, UpgradeCallback, o2
                 StringBuilder sb4 = new StringBuilder();
                 sb4.append(dialog.activity.getString(R.string.all_reader2_new_version_desc_gpt));
                 sb4.append("\ud83d\udc47");
-                textView8.setText(dialog.parseText(sb4.toString()));
+                textView8.setText(dialog.colorizeKeyword(sb4.toString(), ContextCompat.getColor(dialog.activity, R.color.lib_upgrade_update_highlight)));
             }
             // The language decides the layout. English shows the ask line and list; any other
             // language shows only the no-list text. checkInit runs before upgradeConfig is read.
             Activity activity2 = dialog.activity;
             AppUpgrade appUpgrade = AppUpgrade.getInstance();
             appUpgrade.checkInit();
-            String languageCode = appUpgrade.upgradeConfig.callback.getCurrentLanguage(activity2);
+            String languageCode = appUpgrade.config.toaster.getCurrentLanguage(activity2);
             checkNotNullExpressionValue(languageCode, "getInstance().upgradeCon…tCurrentLanguage(context)");
-            dialog.english = areEqual(languageCode, "en");
+            dialog.isUpgradeAllowed = areEqual(languageCode, "en");
 
             if (textView7 != null) {
-                int i2 = dialog.english ? View.VISIBLE : View.GONE;
+                int i2 = dialog.isUpgradeAllowed ? View.VISIBLE : View.GONE;
                 textView7.setVisibility(i2);
 
             }
             if (dialog.updateList != null) {
-                int i3 = dialog.english ? View.VISIBLE : View.GONE;
+                int i3 = dialog.isUpgradeAllowed ? View.VISIBLE : View.GONE;
                 ViewGroup viewGroup = dialog.updateList;
                 viewGroup.setVisibility(i3);
 
             }
 
             if (textView8 != null) {
-                int i4 = dialog.english ? View.GONE : View.VISIBLE;
+                int i4 = dialog.isUpgradeAllowed ? View.GONE : View.VISIBLE;
                 textView8.setVisibility(i4);
 
             }
@@ -529,28 +531,28 @@ public class UpgradeDialogHelper implements ResourceEncoder, UpgradeCallback, o2
             if (textView11 != null) {
                 textView11.setText(dialog.activity.getString(R.string.all_reader2_major_update_gpt));
             }
-            MajorUpdate majorUpdate = dialog.config.majorUpdate;
+            UpdateReasons majorUpdate = dialog.updateInfo.reasons;
             Map<String, List<String>> map;
-            Reasons reasons;
+            ReasonMap reasons;
 
             List<String> list2;
 
             // Reasons come from the config entry for the current language. Two built-in reasons
             // are used when the config, the map or the language entry is missing. An empty list
             // for the language is kept and shows no rows.
-            if (majorUpdate != null && (reasons = majorUpdate.reasons) != null &&
-                    (map = reasons.byLanguage) != null) {
+            if (majorUpdate != null && (reasons = majorUpdate.reasonMap) != null &&
+                    (map = reasons.byLocale) != null) {
                 Activity activity2 = dialog.activity;
                 AppUpgrade appUpgrade = AppUpgrade.getInstance();
                 appUpgrade.checkInit();
-                String languageCode = appUpgrade.upgradeConfig.callback.getCurrentLanguage(activity2);
+                String languageCode = appUpgrade.config.toaster.getCurrentLanguage(activity2);
                 checkNotNullExpressionValue(languageCode, "getInstance().upgradeCon…tCurrentLanguage(context)");
                 list2 = (List) map.get(languageCode);
                 if (list2 == null) {
-                    list2 = da.f.a(new String[]{dialog.activity.getString(R.string.all_reader2_update_reason_1_gpt), dialog.activity.getString(R.string.all_reader2_update_reason_2_gpt)});
+                    list2 = CollectionsKt.arrayListOf(new String[]{dialog.activity.getString(R.string.all_reader2_update_reason_1_gpt), dialog.activity.getString(R.string.all_reader2_update_reason_2_gpt)});
                 }
             } else {
-                list2 = da.f.a(new String[]{dialog.activity.getString(R.string.all_reader2_update_reason_1_gpt), dialog.activity.getString(R.string.all_reader2_update_reason_2_gpt)});
+                list2 = CollectionsKt.arrayListOf(new String[]{dialog.activity.getString(R.string.all_reader2_update_reason_1_gpt), dialog.activity.getString(R.string.all_reader2_update_reason_2_gpt)});
             }
             ViewGroup viewGroup2 = dialog.findViewById(R.id.ll_text_B);
 
@@ -564,21 +566,21 @@ public class UpgradeDialogHelper implements ResourceEncoder, UpgradeCallback, o2
                     // The index goes negative only after passing Integer.MAX_VALUE rows; that case
                     // ends in a throw.
                     if (i5 < 0) {
-                        da.f.o();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
 
                     String str2 = (String) obj;
-                    View inflate = u0_2.b(viewGroup2, R.layout.upgrade_layout_update_b_item,
+                    View inflate = android.view.LayoutInflater.from(viewGroup2.getContext()).inflate(R.layout.upgrade_layout_update_b_item,
                             viewGroup2, false);
                     // A row whose root is not an AppCompatTextView is skipped and not added.
                     TextView textView12 = (TextView) (inflate instanceof AppCompatTextView ? inflate : null);
                     if (textView12 != null) {
                         // Only the last reason gets the suffix.
                         if (i5 == list2.size() - 1) {
-                            textView12.setText(dialog.parseText(str2 + "\ud83d\udc47"));
+                            textView12.setText(dialog.colorizeKeyword(str2 + "\ud83d\udc47", ContextCompat.getColor(dialog.activity, R.color.lib_upgrade_update_highlight)));
                         } else {
-                            textView12.setText(dialog.parseText(str2));
+                            textView12.setText(dialog.colorizeKeyword(str2, ContextCompat.getColor(dialog.activity, R.color.lib_upgrade_update_highlight)));
                         }
                         viewGroup2.addView(textView12);
                     }
@@ -589,19 +591,19 @@ public class UpgradeDialogHelper implements ResourceEncoder, UpgradeCallback, o2
         View findViewById4 = dialog.findViewById(R.id.iv_close);
 
         if (findViewById4 != null) {
-            findViewById4.setOnClickListener(new ErrorDialogClickListener(dialog, 0));
+            findViewById4.setOnClickListener(new DialogClickDispatcher(dialog, 0));
         }
         TextView textView13 = dialog.updateButton;
 
         if (textView13 != null) {
-            textView13.setOnClickListener(new NotificationClickListener(dialog, 0));
+            textView13.setOnClickListener(new ClickHandler(dialog, 0));
         }
         // Pulses the update background from scale 1.0 up to 1.1 and back over 1000 ms, repeating
         // forever (-1). A failure here is only logged, and the dialog is still returned.
         try {
             AnimatorSet animatorSet = new AnimatorSet();
-            ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(dialog.bgUpdate, "scaleX", 1.0f, 1.05f, 1.09f, 1.1f, 1.09f, 1.05f, 1.0f);
-            ObjectAnimator objectAnimator2 = ObjectAnimator.ofFloat(dialog.bgUpdate, "scaleY", 1.0f, 1.05f, 1.09f, 1.1f, 1.09f, 1.05f, 1.0f);
+            ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(dialog.updateBackground, "scaleX", 1.0f, 1.05f, 1.09f, 1.1f, 1.09f, 1.05f, 1.0f);
+            ObjectAnimator objectAnimator2 = ObjectAnimator.ofFloat(dialog.updateBackground, "scaleY", 1.0f, 1.05f, 1.09f, 1.1f, 1.09f, 1.05f, 1.0f);
             objectAnimator.setRepeatCount(-1);
             objectAnimator2.setRepeatCount(-1);
             animatorSet.setDuration(1000L);
@@ -610,7 +612,7 @@ public class UpgradeDialogHelper implements ResourceEncoder, UpgradeCallback, o2
         } catch (Throwable th) {
             AppUpgrade appUpgrade = AppUpgrade.getInstance();
             appUpgrade.checkInit();
-            appUpgrade.upgradeConfig.callback.logError("", th);
+            appUpgrade.config.toaster.logError("", th);
         }
         return dialog;
     }
@@ -682,7 +684,7 @@ public class UpgradeDialogHelper implements ResourceEncoder, UpgradeCallback, o2
     /**
      * Both values are always true.
      */
-    public Pair getDefaultPair() {
+    public Pair getUpgradeOpenSetting() {
         return new Pair(true, true);
     }
 }

@@ -49,10 +49,10 @@ public final class UpgradeLayoutUpdateNotificationExpendBinding implements RootB
     public static UpgradeLayoutUpdateNotificationExpendBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.childTvUpdateContent;
+            id = R.id.readyTv;
             TextView childTvUpdateContent = ViewFinder.findChildViewById(id, rootView);
             if (childTvUpdateContent != null) {
-                id = R.id.childTvVersion;
+                id = R.id.installTv;
                 TextView childTvVersion = ViewFinder.findChildViewById(id, rootView);
                 if (childTvVersion != null) {
                     return new UpgradeLayoutUpdateNotificationExpendBinding((LinearLayout) rootView);

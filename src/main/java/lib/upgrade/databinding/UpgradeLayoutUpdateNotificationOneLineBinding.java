@@ -50,13 +50,13 @@ public final class UpgradeLayoutUpdateNotificationOneLineBinding implements Root
     public static UpgradeLayoutUpdateNotificationOneLineBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.childTvUpdateTitle;
+            id = R.id.readyTv;
             TextView childTvUpdateTitle = ViewFinder.findChildViewById(id, rootView);
             if (childTvUpdateTitle != null) {
                 id = R.id.childTvUpdateToast;
                 ImageView childTvUpdateToast = ViewFinder.findChildViewById(id, rootView);
                 if (childTvUpdateToast != null) {
-                    id = R.id.childTvVersion;
+                    id = R.id.arrowTv;
                     TextView childTvVersion = ViewFinder.findChildViewById(id, rootView);
                     if (childTvVersion != null) {
                         return new UpgradeLayoutUpdateNotificationOneLineBinding((LinearLayout) rootView);

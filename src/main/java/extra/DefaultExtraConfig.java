@@ -1,0 +1,5 @@
+package extra;
+
+/** No extra options. */
+public final class DefaultExtraConfig implements ExtraConfig {
+}
