@@ -11,6 +11,8 @@ import android.widget.FrameLayout;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
+import androidx.core.content.ContextCompat;
+
 import app.ads.AdConfig;
 import app.upgrade.dialog.a0;
 
@@ -48,8 +50,7 @@ public abstract class BottomDialogBase extends BottomSheetDialog {
                     decor.setSystemUiVisibility(flags);
                 }
                 Activity activity2 = this.activity;
-                Object colorLock = e0.a_2.a;
-                color = e0.a_2.d_2.a(activity2, R.color.lib_upgrade_dialog_navigation_landscape);
+                color = ContextCompat.getColor(activity2, R.color.lib_upgrade_dialog_navigation_landscape);
                 window = window2;
             } else {
                 Window window3 = getWindow();
@@ -70,8 +71,7 @@ public abstract class BottomDialogBase extends BottomSheetDialog {
                     decor2.setSystemUiVisibility(flags2);
                 }
                 Activity activity3 = this.activity;
-                Object colorLock2 = e0.a_2.a;
-                color = e0.a_2.d_2.a(activity3, R.color.lib_upgrade_dialog_navigation_protraint);
+                color = ContextCompat.getColor(activity3, R.color.lib_upgrade_dialog_navigation_protraint);
                 window = window3;
             }
             window.setNavigationBarColor(color);
@@ -98,13 +98,13 @@ public abstract class BottomDialogBase extends BottomSheetDialog {
                 if (frameLayout != null) {
                     BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
                     a0.h(behavior, AdConfig.decodeString("", ""));
-                    behavior.B(false);
+                    behavior.setHideable(false);
                     frameLayout.measure(0, 0);
-                    behavior.C(frameLayout.getMeasuredHeight());
-                    behavior.D(3);
+                    behavior.setPeekHeight(frameLayout.getMeasuredHeight());
+                    behavior.setState(3);
                     SheetCallback sheetCallback = new SheetCallback(behavior);
-                    if (!behavior.callbacks.contains(sheetCallback)) {
-                        behavior.callbacks.add(sheetCallback);
+                    if (sheetCallback != null) {
+                        behavior.addBottomSheetCallback(sheetCallback);
                     }
                 }
                 applyNavigationBarStyle();

@@ -24,7 +24,7 @@ public final class SheetCallback extends BottomSheetBehavior.BottomSheetCallback
         AdConfig.decodeString("", "");
         // Expand again as soon as the user starts dragging the sheet
         if (newState == 1) {
-            this.behavior.D(3);
+            this.behavior.setState(3);
         }
     }
 }

@@ -182,7 +182,7 @@ public final class UpdateNotifier implements v4.NotificationController {
         }
     }
 
-    public final q_2 getNotificationManager(Context context) {
+    public final NotificationManagerCompat getNotificationManager(Context context) {
         try {
             if (this.notificationManager == null) {
                 this.notificationManager = NotificationManagerCompat.from(context);

@@ -51,7 +51,7 @@ public final class UiCallback implements
     }
 
     @Override
-    public void onStatusChanged(boolean status) {
+    public void onCanceled(boolean status) {
         UpgradeBase owner = (UpgradeBase) target;
         Intrinsics.checkNotNullParameter(owner, "");
     }

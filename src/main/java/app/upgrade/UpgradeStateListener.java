@@ -2,24 +2,23 @@ package app.upgrade;
 
 import java.util.Objects;
 
-import download.DebugSwitch;
+import guide.GuideListener;
+import guide.GuideView;
 
-import progress.DownloadInfo;
-
-public final class UpgradeStateListener extends DebugSwitch {
+public final class UpgradeStateListener extends GuideListener {
     public final UpgradeBase owner;
     @Override
-    public void onStart(DownloadInfo state) {
+    public void onGuideShown(GuideView state) {
         Objects.requireNonNull(owner);
     }
 
     @Override
-    public void onStop(DownloadInfo state) {
+    public void onDismiss(GuideView state) {
         Objects.requireNonNull(owner);
     }
 
     @Override
-    public void onClose(DownloadInfo state) {
+    public void onClose(GuideView state) {
         Objects.requireNonNull(owner);
     }
 

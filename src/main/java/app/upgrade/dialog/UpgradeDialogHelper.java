@@ -276,6 +276,7 @@ public class UpgradeDialogHelper implements ResourceEncoder, UpgradeCallback, zz
             StatsProvider upgradeCheck) {
         checkNotNullParameter(activity, "activity");
         checkNotNullParameter(upgradeCheck, "upgradeCheck");
+        session.AppSession.showCount++;
         UpgradeGuideDialog dialog = new UpgradeGuideDialog(
                 activity, upgradeManager, dialogConfig, activityFlags, onDismiss, null,
                 upgradeCheck);
@@ -428,7 +429,7 @@ public class UpgradeDialogHelper implements ResourceEncoder, UpgradeCallback, zz
             if (recyclerView != null) {
                 dialog.getContext();
                 // Orientation 1 is vertical, not reversed.
-                recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(dialog.getContext(), 1, false));
             }
             RecyclerView recyclerView2 = dialog.updateList;
 

@@ -87,6 +87,6 @@ public final class UpgradeConfigLoader {
             }
             reasons = new UpdateReasons(new ReasonMap(byLocale));
         }
-        return new DialogConfig(entry.optString("version", ""), entry.optString("channel", "A"), updateText, reasons);
+        return new DialogConfig(entry.optString("version", ""), entry.optString("channel", ""), updateText, reasons);
     }
 }
