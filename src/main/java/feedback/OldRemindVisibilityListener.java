@@ -27,7 +27,7 @@ public final class OldRemindVisibilityListener implements ReasonAdapter.OnReason
         boolean anySelected = false;
         // An empty array leaves anySelected false, so the reminder is shown.
         for (FeedbackOption feedbackOption : options) {
-            anySelected |= feedbackOption.selected;
+            anySelected |= feedbackOption.checked;
         }
         // The reminder is shown only while no reason is selected
         if (anySelected) {

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import config.Constants;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -89,11 +89,11 @@ public abstract class PermissionFragmentBase extends BaseActivity {
         // this one.
         this.permissionCallback = null;
         // A result of 0 calls back at once with true and stores nothing.
-        if (ColorResolver.checkPermission(this, permission) == 0) {
+        if (ContextCompat.checkSelfPermission(this, permission) == 0) {
             callback.invoke(Boolean.TRUE);
         } else {
             this.permissionCallback = callback;
-            d0.b_2.b(this, new String[]{permission}, this.requestCode);
+            androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{permission}, this.requestCode);
         }
     }
 

@@ -27,7 +27,7 @@ public final class RemindVisibilityListener implements ReasonAdapter.OnReasonSel
         // shown.
         for (int i = 0; i < size; i++) {
             FeedbackOption feedbackOption = feedbackOptionsArr[i];
-            anySelected |= feedbackOption.selected;
+            anySelected |= feedbackOption.checked;
         }
         // The reminder is shown only while no reason is selected
         tvRemind.setVisibility(anySelected ? View.GONE : View.VISIBLE);

@@ -33,7 +33,7 @@ public final class SubmitFeedbackAction extends Lambda implements Function1 {
         FeedbackOption[] options = this.activity.rateItems;
         int sum = 0;
         for (FeedbackOption option : options) {
-            sum += (option.selected ? 1 : 0);
+            sum += (option.checked ? 1 : 0);
         }
         // With no selection, the reminder is shown (0 is View.VISIBLE) and the view scrolls to the
         // top so it can be seen.
@@ -51,14 +51,14 @@ public final class SubmitFeedbackAction extends Lambda implements Function1 {
             FeedbackOption[] allOptions = owner.rateItems;
             ArrayList<FeedbackOption> selectedOptions = new ArrayList<>();
             for (FeedbackOption option : allOptions) {
-                if (option.selected) {
+                if (option.checked) {
                     selectedOptions.add(option);
                 }
             }
             // Labels follow the order of rateItems, each with a trailing comma. Two picks give,
             // for example, "A,B,".
             for (FeedbackOption option : selectedOptions) {
-                sb.append(owner.getResources().getString(option.labelRes) + ",");
+                sb.append(owner.getResources().getString(option.textRes) + ",");
             }
             String csContent = sb.toString();
             Intrinsics.checkNotNull(csContent, "sb.toString()");

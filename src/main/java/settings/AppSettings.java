@@ -3,6 +3,7 @@ package settings;
 import android.content.Context;
 
 import app.device.DensityUtils;
+import feedback.FeedbackPrefs;
 import prefs.PreferenceStore;
 
 /** Settings shortcuts: the default preferences store and dp conversion with a context. */
@@ -13,5 +14,9 @@ public final class AppSettings {
 
     public static int dpToPx(Context context, float dp) {
         return DensityUtils.dpToPx(dp);
+    }
+
+    public static FeedbackPrefs feedbackPrefs() {
+        return FeedbackPrefs.getInstance();
     }
 }

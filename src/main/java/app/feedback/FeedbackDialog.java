@@ -33,7 +33,7 @@ import listeners.NotificationClickListener;
 
 import model.FeedbackOption;
 
-import prefs.FeedbackPrefs;
+import feedback.FeedbackPrefs;
 
 import strings.StringDecoder;
 
@@ -84,8 +84,8 @@ public final class FeedbackDialog {
 
         // Setup RecyclerView
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(activity);
-        layoutManager.s1(0);
-        layoutManager.u1(0);
+        layoutManager.setFlexDirection(0);
+        layoutManager.setJustifyContent(0);
         RecyclerView list = this.recyclerView;
         if (list != null) {
             list.setLayoutManager((RecyclerView.LayoutManager) layoutManager);

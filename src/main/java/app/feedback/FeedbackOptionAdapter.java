@@ -21,7 +21,7 @@ import model.FeedbackOption;
 
 import strings.StringDecoder;
 
-import util.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import galdator.hd.camera.R;
 
@@ -33,7 +33,7 @@ public final class FeedbackOptionAdapter extends RecyclerView.Adapter {
         StringDecoder.decode("", "");
         this.onItemClick = (TwoArgFunction<Integer, List<FeedbackOption>, Unit>) onSelectionChanged;
 
-        this.options = ListUtils.arrayListOf(new FeedbackOption[]{
+        this.options = CollectionsKt.arrayListOf(new FeedbackOption[]{
                 new FeedbackOption(R.string.hd_camera_photo_editor_gpt, false, 2),
                 new FeedbackOption(R.string.hd_camera_video_editor_gpt, false, 2),
                 new FeedbackOption(R.string.hd_camera_time_lapse_gpt, false, 2),

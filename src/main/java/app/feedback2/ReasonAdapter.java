@@ -40,6 +40,10 @@ public final class ReasonAdapter extends RecyclerView.Adapter {
         this.oldLayout = oldLayout;
     }
 
+    public ReasonAdapter(FeedbackOption[] feedbackOptionArr, OnReasonSelectListener onReasonSelectListener) {
+        this(feedbackOptionArr, onReasonSelectListener, false);
+    }
+
     @Override
     public int getItemCount() {
         return this.reasons.length;
@@ -50,7 +54,7 @@ public final class ReasonAdapter extends RecyclerView.Adapter {
         ReasonViewHolder reasonViewHolder = (ReasonViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(reasonViewHolder, "holder");
         FeedbackOption feedbackOption = this.reasons[position];
-        reasonViewHolder.checkedText.setText(feedbackOption.text);
+        reasonViewHolder.checkedText.setText(feedbackOption.textRes);
         // Checked state is taken from the model on every bind, since a recycled holder still shows
         // the previous row's state.
         reasonViewHolder.checkedText.setChecked(feedbackOption.checked);

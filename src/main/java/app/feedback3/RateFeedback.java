@@ -131,6 +131,14 @@ public final class RateFeedback {
         feedback.show(context, (mask & 2) != 0 ? true : cancelable, (mask & 4) != 0 ? false : reportFirst, (mask & 8) != 0 ? false : reportSecond);
     }
 
+    public static void show(RateFeedback feedback, Context context, boolean cancelable, boolean reportFirst, boolean reportSecond, int mask) {
+        showWithDefaults(feedback, context, cancelable, reportFirst, reportSecond, mask);
+    }
+
+    public final boolean isNewDay(long time) {
+        return isDayPassed(time);
+    }
+
     public final boolean isDayPassed(long time) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(new Date(86400000 + time));

@@ -36,8 +36,8 @@ import app.device.DeviceInfo
 import app.device.SdkVersion
 import common.singleClick
 import config.Constants
-import config.FeedbackConstants
-import databinding.FeedbackBinding
+import feedback.FeedbackConstants
+import binding.FeedbackBinding
 import app.callbacks.LogHelper as DebugLogger
 import strings.StringDecoder
 import dialogs.FeedbackDialog
@@ -153,7 +153,7 @@ class FeedbackActivity : PermissionFragmentBase(), PhotoSourceDialog.DialogCallb
 
     var closeDialogReceiver: CloseDialogReceiver? = null
 
-    var rating: Int = 0
+    @JvmField var rating: Int = 0
 
     override fun closeIfDialogShowing() {
         if (dialog?.dialog?.isShowing == true) {
@@ -168,7 +168,7 @@ class FeedbackActivity : PermissionFragmentBase(), PhotoSourceDialog.DialogCallb
         feedbackPhotoAdapter.notifyItemRangeChanged(0, imageUris.size)
 
         if (imageUris.size > 1) {
-            binding.rcyPhotos.h0(imageUris.size - 1)
+            binding.rcyPhotos.smoothScrollToPosition(imageUris.size - 1)
         }
         Handler().postDelayed({
             updatePhotoViews()
@@ -186,7 +186,7 @@ class FeedbackActivity : PermissionFragmentBase(), PhotoSourceDialog.DialogCallb
         feedbackPhotoAdapter.notifyItemRangeChanged(0, imageUris.size)
 
         if (imageUris.size > 1) {
-            binding.rcyPhotos.h0(imageUris.size - 1)
+            binding.rcyPhotos.smoothScrollToPosition(imageUris.size - 1)
         }
         updatePhotoViews()
     }
@@ -228,7 +228,7 @@ class FeedbackActivity : PermissionFragmentBase(), PhotoSourceDialog.DialogCallb
                     if (pendingUri != null) {
                         imageUris.add(pendingUri!!)
                         feedbackPhotoAdapter.notifyItemInserted(imageUris.size - 1)
-                        binding.rcyPhotos.h0(imageUris.size - 1)
+                        binding.rcyPhotos.smoothScrollToPosition(imageUris.size - 1)
                         Handler().postDelayed({
                             updatePhotoViews()
                         }, 100L)
@@ -243,7 +243,7 @@ class FeedbackActivity : PermissionFragmentBase(), PhotoSourceDialog.DialogCallb
         if (requestCode == 1010) {
             //评价
             for (item in rateItems) {
-                if (item.selected) {
+                if (item.checked) {
                     val id = item.textRes
                     val text = when (id) {
                         R.string.photo_quality -> "Photo quality"
@@ -421,14 +421,14 @@ class FeedbackActivity : PermissionFragmentBase(), PhotoSourceDialog.DialogCallb
                                                                                                 binding.rcyPhotos.setAdapter(feedbackPhotoAdapter)
 
                                                                                                 val layoutManager = FlexboxLayoutManager(this)
-                                                                                                layoutManager.s1(0)
-                                                                                                layoutManager.u1(0)
+                                                                                                layoutManager.flexDirection = 0
+                                                                                                layoutManager.justifyContent = 0
                                                                                                 binding.rvReason.setLayoutManager(layoutManager)
                                                                                                 binding.rvReason.setAdapter(ReasonAdapter(rateItems, RemindVisibilityListener(this)))
 
-                                                                                                binding.etFeedbackContent.hint = String.format(DeviceInfo.getLocale(), "", getString(R.string.hd_feedback_ask_1), getString(R.string.hd_feedback_ask_2), String.format(DeviceInfo.getLocale(), getString(R.string.at_least_x_characters), minLength.toString()))
+                                                                                                binding.etContent.hint = String.format(DeviceInfo.getLocale(), "", getString(R.string.hd_feedback_ask_1), getString(R.string.hd_feedback_ask_2), String.format(DeviceInfo.getLocale(), getString(R.string.at_least_x_characters), minLength.toString()))
 
-                                                                                                binding.etFeedbackContent.addTextChangedListener(FeedbackTextWatcher(this))
+                                                                                                binding.etContent.addTextChangedListener(FeedbackTextWatcher(this))
                                                                                                 binding.btnSubmit.setEnabled(false)
 
                                                                                                 binding.btnSubmit
@@ -575,8 +575,8 @@ class FeedbackActivity : PermissionFragmentBase(), PhotoSourceDialog.DialogCallb
         }
     }
 
-    val minLength = 6
-    val rateItems = arrayOf(
+    @JvmField val minLength = 6
+    @JvmField val rateItems = arrayOf(
         FeedbackOption(R.string.photo_quality),
         FeedbackOption(R.string.video_quality),
         FeedbackOption(R.string.too_slow),

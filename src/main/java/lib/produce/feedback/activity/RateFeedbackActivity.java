@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import lib.base.DialogUtils;
 
 import lib.base.analytics.AnalyticsTracker;
@@ -37,7 +39,7 @@ public final class RateFeedbackActivity extends BaseFeedbackActivity {
         // Sends one event per selected reason, named "RateFeedback_" plus a fixed English label,
         // so event names do not change with the device language.
         for (FeedbackReason reason : this.reasons) {
-            if (reason.selected) {
+            if (reason.checked) {
                 int textRes = reason.textRes;
                 String reasonType;
                 if (textRes == R.string.photo_effect) {
@@ -61,7 +63,7 @@ public final class RateFeedbackActivity extends BaseFeedbackActivity {
         }
         // Sent after the per-reason events, whether or not any reason was tracked.
         AnalyticsTracker.trackEvent(AnalyticsTracker.instance, "Rate & Feedback & AD", "RateFeedback_submit", null, null, 0L, 28);
-        m.e.b.e.g.d dialog = new m.e.b.e.g.d(this, 0);
+        BottomSheetDialog dialog = new BottomSheetDialog(this, 0);
         View view = LayoutInflater.from(this).inflate(R.layout.rate_dialog_thanks_for_feedback, null);
         // Back and outside touches do not close the thanks dialog, so only the OK button handler
         // acts on it.

@@ -1,0 +1,4 @@
+// Name under which the settings screen reads the feedback preferences.
+package feedback
+
+typealias AppPrefs = FeedbackPrefs
