@@ -22,7 +22,7 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.callbacks.RecordingUiCallback;
+
 import app.device.ActivityHelper;
 import app.device.KeyboardLayoutListener;
 import app.device.ScreenUtils;
@@ -68,7 +68,7 @@ public final class FeedbackDialog {
         AppCompatImageView closeView = (AppCompatImageView) tempCloseView;
 
         // Setup keyboard listener
-        RecordingUiCallback keyboardListener = new RecordingUiCallback(this);
+        KeyboardScrollCallback keyboardListener = new KeyboardScrollCallback(this);
         Window window = activity.getWindow();
         if ((window.getAttributes().flags & 512) != 0) {
             window.clearFlags(512);

@@ -6,10 +6,10 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Build;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 
-import lib.commons.utils.ToastUtils;
 import log.Logger;
 
 import galdator.hd.camera.R;
@@ -39,7 +39,7 @@ public final class FeedbackMailer {
             activity.startActivityForResult(intent, REQUEST_CODE);
         } catch (ActivityNotFoundException e) {
             Logger.error("feedback", "no mail app", e, true);
-            ToastUtils.show(activity, R.string.no_email_app);
+            Toast.makeText(activity, R.string.no_email_app, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -1,0 +1,128 @@
+package lib.produce.feedback.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.Space;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+
+import app.device.ConfigManager;
+import binding.FeedbackBinding;
+import feedback.FeedbackConstants;
+import feedback.SubmitFeedbackAction;
+import galdator.hd.camera.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class FeedbackActivityTest {
+
+    /** The screen past its signature check: the views onCreate binds, as it binds them. */
+    private static FeedbackActivity screen() {
+        FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).get();
+        View v = activity.getLayoutInflater().inflate(R.layout.activity_feedback, null, false);
+        activity.binding = new FeedbackBinding((ConstraintLayout) v, (TextView) v.findViewById(R.id.btn_submit),
+                (AppCompatEditText) v.findViewById(R.id.et_feedback_content), (AppCompatImageView) v.findViewById(R.id.iv_bar_camera),
+                (AppCompatImageView) v.findViewById(R.id.iv_bar_close), (AppCompatImageView) v.findViewById(R.id.iv_bt_add_photo),
+                (AppCompatImageView) v.findViewById(R.id.iv_feedback_take_photos), v.findViewById(R.id.line),
+                (LinearLayout) v.findViewById(R.id.ll_add_photos), (LinearLayout) v.findViewById(R.id.ll_input),
+                (AppCompatImageView) v.findViewById(R.id.rate_star_1), (AppCompatImageView) v.findViewById(R.id.rate_star_2),
+                (AppCompatImageView) v.findViewById(R.id.rate_star_3), (AppCompatImageView) v.findViewById(R.id.rate_star_4),
+                (AppCompatImageView) v.findViewById(R.id.rate_star_5), (RecyclerView) v.findViewById(R.id.rcy_photos),
+                (RecyclerView) v.findViewById(R.id.rv_reason), (ScrollView) v.findViewById(R.id.scrollView),
+                (Space) v.findViewById(R.id.space), (AppCompatTextView) v.findViewById(R.id.tv_bar_des),
+                (AppCompatTextView) v.findViewById(R.id.tv_bar_title), (AppCompatTextView) v.findViewById(R.id.tv_remind),
+                (AppCompatTextView) v.findViewById(R.id.tv_title));
+        return activity;
+    }
+
+    @Test
+    public void theSignatureCheckStaysInForce() {
+        assertThrows(SecurityException.class, () -> Robolectric.buildActivity(FeedbackActivity.class).create());
+    }
+
+    @Test
+    public void submitWithReasonsAndTwoPhotosSendsOneMailCarryingBoth() {
+        FeedbackActivity activity = screen();
+        activity.rateItems[0].checked = true;
+        activity.rateItems[4].checked = true;
+        activity.binding.etContent.setText("  the shutter hangs  ");
+        Uri first = Uri.parse("content://galdator.hd.camera.provider/cache/a.jpg");
+        Uri second = Uri.parse("content://galdator.hd.camera.provider/cache/b.jpg");
+        activity.imageUris.add(first);
+        activity.imageUris.add(second);
+
+        new SubmitFeedbackAction(activity, activity.binding).invoke(activity.binding.btnSubmit);
+
+        ShadowActivity.IntentForResult sent = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(1010, sent.requestCode);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, sent.intent.getAction());
+        ArrayList<Uri> streams = sent.intent.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals(2, streams.size());
+        assertTrue(streams.contains(first) && streams.contains(second));
+        String body = sent.intent.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(body, body.startsWith("Photo quality,Bugs"));
+        assertTrue(body, body.contains("the shutter hangs"));
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void submitWithNoReasonShowsTheReminderAndSendsNothing() {
+        FeedbackActivity activity = screen();
+        activity.binding.etContent.setText("enough text here");
+
+        new SubmitFeedbackAction(activity, activity.binding).invoke(activity.binding.btnSubmit);
+
+        assertEquals(View.VISIBLE, activity.binding.tvRemind.getVisibility());
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void aCountryListWithoutThisGroupOpensTheOldScreen() {
+        ConfigManager.get("promoter").prefs.edit().putString(FeedbackConstants.PREF_FEEDBACK_CODES, "tier1,tier2").commit();
+        FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).get();
+
+        FeedbackActivity.Companion.start(activity, 2);
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(OldFeedbackActivity.class.getName(), started.getComponent().getClassName());
+        ConfigManager.get("promoter").prefs.edit().clear().commit();
+    }
+
+    @Test
+    public void theMailAppReturningShowsTheThanksThatClosesTheScreen() {
+        FeedbackActivity activity = screen();
+
+        activity.onActivityResult(1010, 0, null);
+
+        Dialog thanks = ShadowDialog.getLatestDialog();
+        assertTrue(thanks.isShowing());
+        thanks.findViewById(R.id.closeText).performClick();
+        assertTrue(activity.isFinishing());
+    }
+}
