@@ -13,6 +13,8 @@ public final class FeedbackConstants {
     public static final String PREF_KEY = "rate_feedback_ad";
     /** Whether the ask-before-rating dialog is offered. */
     public static final String rateConfigKey = "rate_config";
+    /** After how many exits the collect-feedback sheet may show instead of the exit card. */
+    public static final String SHOW_TIME_KEY = "feedback_show_time";
 
     private FeedbackConstants() {
     }

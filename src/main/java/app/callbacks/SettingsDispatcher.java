@@ -19,7 +19,7 @@ import logging.Logger;
 import app.camera3.MediaItem;
 import app.camera3.PermissionHelper;
 import app.common.Constants;
-import app.common.FeedbackPrefs;
+import feedback.FeedbackPrefs;
 import app.components.ComponentContainer;
 import app.components.ComponentFactory;
 import app.components.Qualified;

@@ -23,7 +23,7 @@ import app.upgrade.config.DialogConfig;
 
 import codec.StringDecoder;
 
-import common.FeedbackConstants;
+import feedback.FeedbackConstants;
 
 import launch.LaunchConfig;
 

@@ -8,7 +8,7 @@ import app.ads.AdConfig;
 import app.camera.CameraController;
 import app.camera.overlay.AspectRatioHelper;
 import app.camera.overlay.UiUpdateTask;
-import feedback.FeedbackBinding;
+import binding.FeedbackBinding;
 import lib.commons.utils.ToastUtils;
 import lib.produce.feedback.activity.FeedbackActivity;
 import logging.Logger;

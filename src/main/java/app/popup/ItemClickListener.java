@@ -29,7 +29,7 @@ import app.device.DensityUtils;
 import app.feedback.FeedbackDialog;
 import app.filter.FilterType;
 import app.log.Logger;
-import app.prefs.FeedbackPrefs;
+import feedback.FeedbackPrefs;
 import app.tips.TipDialog;
 import app.tracker.EventReporter;
 import textutil.StringHelper;

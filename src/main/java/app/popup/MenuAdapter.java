@@ -27,7 +27,7 @@ import app.debug.DebugSwitch;
 import app.device.ClickUtils2;
 import app.device.ConfigManager;
 import app.device.DeviceInfo;
-import app.feedback.FeedbackPrefs;
+import feedback.FeedbackPrefs;
 import app.filter.FilterType;
 import app.log.Logger;
 import app.tracker.EventReporter;

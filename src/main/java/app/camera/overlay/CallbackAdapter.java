@@ -5,7 +5,7 @@ import app.ads3.PreviewBannerAd;
 import app.camera3.AdjustOptions;
 import app.device.ConfigManager;
 import app.log.Logger;
-import app.rating.FeedbackConstants;
+import feedback.FeedbackConstants;
 import lib.commons.utils.Callbacks.Callback;
 
 public final class CallbackAdapter implements Callback {

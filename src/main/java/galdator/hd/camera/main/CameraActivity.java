@@ -56,7 +56,7 @@ import dialogs.ReturnPromptDialog;
 import dialog.CancelClickHandler;
 import dialog.KeyCancelDialog;
 
-import feedback.FeedbackDialog;
+import app.feedback.FeedbackDialog;
 
 import gallery.GalleryClickListener;
 
@@ -98,8 +98,8 @@ import app.camera.module.PendingActionRunnable;
 import permissiondialog.PermissionGuideDialog;
 
 import prefs.AdUnitConfig;
-import prefs.FeedbackConstants;
-import prefs.FeedbackPrefs;
+import feedback.FeedbackConstants;
+import feedback.FeedbackPrefs;
 import prefs.SettingsPrefs;
 
 import promoter.ConsentResultHandler;
