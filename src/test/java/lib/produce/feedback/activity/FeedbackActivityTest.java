@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -30,9 +31,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 import app.device.ConfigManager;
+import app.feedback2.FeedbackPhotoAdapter;
 import binding.FeedbackBinding;
 import feedback.FeedbackConstants;
 import feedback.SubmitFeedbackAction;
@@ -124,5 +128,25 @@ public class FeedbackActivityTest {
         assertTrue(thanks.isShowing());
         thanks.findViewById(R.id.closeText).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aGalleryPhotoIsCopiedToTheCacheAndAttachedThroughTheProvider() throws Exception {
+        FeedbackActivity activity = screen();
+        activity.feedbackPhotoAdapter = new FeedbackPhotoAdapter(activity, activity.imageUris, activity, false);
+        File picked = new File(activity.getFilesDir(), "picked.jpg");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+
+        activity.onActivityResult(9019, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+
+        assertEquals(1, activity.imageUris.size());
+        Uri attached = activity.imageUris.get(0);
+        assertEquals("galdator.hd.camera.provider", attached.getAuthority());
+        File copy = new File(activity.getCacheDir(), attached.getPath().substring("/cache/".length()));
+        assertEquals(3, copy.length());
+        assertEquals(View.VISIBLE, activity.binding.llAddPhotos.getVisibility());
+        assertEquals(View.GONE, activity.binding.ivFeedbackTakePhotos.getVisibility());
     }
 }
