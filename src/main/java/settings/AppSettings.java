@@ -12,6 +12,7 @@ import adposition.AdPosition;
 import adsource.AdSource;
 import adunits.BannerUnitIds;
 import app.device.DensityUtils;
+import feedback.FeedbackPrefs;
 import prefs.PreferenceStore;
 import state.State;
 
@@ -35,6 +36,10 @@ public final class AppSettings {
 
     public static int dpToPx(Context context, float dp) {
         return DensityUtils.dpToPx(dp);
+    }
+
+    public static FeedbackPrefs feedbackPrefs() {
+        return FeedbackPrefs.getInstance();
     }
 
     /** Adds a native source for the unit under tag; the list's layout and options go with it. */
