@@ -5,16 +5,16 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import callbacks.DismissCallback;
+import model.PhotoInfo;
 
 import ui.dialog.BaseBottomSheetDialog;
 
 public final class MessageDialog {
     public final Activity activity;
-    public final DismissCallback callback;
+    public final PhotoInfo callback;
     public BaseBottomSheetDialog dialog;
 
-    public MessageDialog(Activity activity2, DismissCallback dismissCallback) {
+    public MessageDialog(Activity activity2, PhotoInfo dismissCallback) {
         this.activity = activity2;
         this.callback = dismissCallback;
     }

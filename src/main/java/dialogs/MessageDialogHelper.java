@@ -5,16 +5,16 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import callbacks.ResultCallback;
+import model.VideoInfo;
 
 import ui.dialog.BaseBottomSheetDialog;
 
 public final class MessageDialogHelper {
     public final Activity activity;
-    public final ResultCallback callback;
+    public final VideoInfo callback;
     public BaseBottomSheetDialog dialog;
 
-    public MessageDialogHelper(Activity activity2, ResultCallback resultCallback) {
+    public MessageDialogHelper(Activity activity2, VideoInfo resultCallback) {
         this.activity = activity2;
         this.callback = resultCallback;
     }

@@ -1,6 +1,9 @@
 package settings;
 
+import android.app.Dialog;
 import android.content.Context;
+import android.view.Window;
+import android.view.WindowManager;
 
 import app.device.DensityUtils;
 import prefs.PreferenceStore;
@@ -9,6 +12,15 @@ import prefs.PreferenceStore;
 public final class AppSettings {
     public static PreferenceStore getStore() {
         return PreferenceStore.getDefault();
+    }
+
+    public static void setDialogWidth(Dialog dialog, int width) {
+        Window window = dialog.getWindow();
+        if (window != null) {
+            WindowManager.LayoutParams params = window.getAttributes();
+            params.width = width;
+            window.setAttributes(params);
+        }
     }
 
     public static int dpToPx(Context context, float dp) {

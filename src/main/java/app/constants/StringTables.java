@@ -16,6 +16,41 @@ public final class StringTables {
 	public static final String octonaryKey = (AdConfig.decodeString("", ""));
 	public static final String nonaryKey = (AdConfig.decodeString("", ""));
 	public static final String denaryKey = (AdConfig.decodeString("", ""));
+	public static final StringTables INSTANCE = new StringTables();
+	public static final String TAG = primaryKey;
+	public static final String logTag = primaryKey;
+	public static final String SAVED_PATHS_KEY = quinaryKey;
+	public static final String extraUri = tertiaryKey;
+	public static final String extraTime = quaternaryKey;
+	public static final String datePattern = octonaryKey;
+
+	public final String getPrimaryKey() {
+		return primaryKey;
+	}
+
+	public static final String[] imageMimeTypes() {
+		return getCandidateNames();
+	}
+
+	public static final String[] videoMimeTypes() {
+		return getExtensionList();
+	}
+
+	public static final String imageSelection() {
+		return mimeTypeSelection(getCandidateNames().length);
+	}
+
+	public static final String videoSelection() {
+		return mimeTypeSelection(getExtensionList().length);
+	}
+
+	private static String mimeTypeSelection(int count) {
+		StringBuilder selection = new StringBuilder("mime_type IN (");
+		for (int i = 0; i < count; i++) {
+			selection.append(i == 0 ? "?" : ",?");
+		}
+		return selection.append(")").toString();
+	}
 
 	/**
 	 * Joins the encoded segments with the shared part in between and passes the

@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.gallery.adapter.MediaAdapter
 import lib.gallery.ui.AlbumsActivity
-import lib.gallery.ui.model.Item
-import lib.gallery.ui.model.Media
+import model.Item
+import model.MediaItem as Media
 
 /**
  * Applies a loaded item list to the grid. The first result builds the adapter and later results
@@ -26,14 +26,14 @@ internal class AlbumsResultUpdater(private val activity: AlbumsActivity, private
             activity.adapter = MediaAdapter(activity, result, OpenSliderAction(activity))
             (activity.binding.recyclerView as RecyclerView).setLayoutManager(GridLayoutManager(activity, 4))
             (activity.binding.recyclerView as RecyclerView).setAdapter(activity.adapter)
-            (activity.binding.recyclerView as RecyclerView).h(AlbumsScrollListener(activity))
+            (activity.binding.recyclerView as RecyclerView).addOnScrollListener(AlbumsScrollListener(activity))
         } else {
             activity.items = result
             adapter.setMediaList(result)
             // setMediaList only swaps the reference, so the full refresh is needed here.
             adapter.notifyDataSetChanged()
-            val lottieAnimationView = activity.binding.loadingView
-            lottieAnimationView.c()
+            val lottieAnimationView = activity.binding.animationView
+            lottieAnimationView.cancelAnimation()
             lottieAnimationView.setVisibility(View.GONE)
         }
         // When a uri is pending, this scrolls to the first Media whose path equals it and stops.
@@ -42,10 +42,10 @@ internal class AlbumsResultUpdater(private val activity: AlbumsActivity, private
         if (uri != null) {
             for ((index, item) in activity.items.withIndex()) {
                 val data = item.data
-                if (data is Media && (data as Media).path == uri) {
-                    (activity.binding.recyclerView as RecyclerView).h0(index)
+                if (data is Media && (data as Media).uri == uri) {
+                    (activity.binding.recyclerView as RecyclerView).scrollToPosition(index)
                     val layoutManager = (activity.binding.recyclerView as RecyclerView).getLayoutManager() as GridLayoutManager
-                    layoutManager.C1(index, 0)
+                    layoutManager.scrollToPositionWithOffset(index, 0)
                     return
                 }
             }

@@ -14,13 +14,13 @@ class AlbumsScrollListener(private val activity: AlbumsActivity) : RecyclerView.
         if (newState == 0) {
             val layoutManager = recyclerView.getLayoutManager() as GridLayoutManager
             // With an empty items list, the right-hand side is -1.
-            if (layoutManager.m1() == activity.items.size - 1) {
-                val lottieAnimationView = activity.binding.loadingView
+            if (layoutManager.findLastVisibleItemPosition() == activity.items.size - 1) {
+                val lottieAnimationView = activity.binding.animationView
                 if (MediaLoader.getInstance().hasMedia()) {
-                    lottieAnimationView.c()
+                    lottieAnimationView.cancelAnimation()
                     lottieAnimationView.setVisibility(View.GONE)
                 } else {
-                    lottieAnimationView.f()
+                    lottieAnimationView.playAnimation()
                     lottieAnimationView.setVisibility(View.VISIBLE)
                 }
             }

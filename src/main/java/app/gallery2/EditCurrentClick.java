@@ -13,7 +13,7 @@ import databinding.ActivityBinding;
 import lib.commons.utils.ToastUtils;
 import lib.gallery.ui.MediaSliderActivity;
 import logging.Logger;
-import mediatype.DebugSwitch;
+import mediautil.DebugSwitch;
 import model.Item;
 import model.MediaItem;
 import galdator.hd.camera.R;

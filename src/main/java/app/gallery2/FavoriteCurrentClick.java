@@ -3,7 +3,7 @@ package app.gallery2;
 import app.ads.AdConfig;
 import app.tracker.EventReporter;
 import lib.gallery.ui.MediaSliderActivity;
-import mediatype.DebugSwitch;
+import mediautil.DebugSwitch;
 import model.Item;
 import model.MediaItem;
 

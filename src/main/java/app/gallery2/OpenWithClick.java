@@ -7,7 +7,7 @@ import app.device.FileIntents;
 import app.tracker.EventReporter;
 import databinding.ActivityBinding;
 import lib.gallery.ui.MediaSliderActivity;
-import mediatype.DebugSwitch;
+import mediautil.DebugSwitch;
 import model.Item;
 import model.MediaItem;
 

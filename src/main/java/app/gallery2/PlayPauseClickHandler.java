@@ -10,7 +10,7 @@ import kotlin.Unit;
 import function.OneArgFunction;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
-import viewbinding.VideoPlayerBinding;
+import lib.gallery.databinding.ActivityVideoPlayerBinding;
 
 public final class PlayPauseClickHandler extends Lambda implements OneArgFunction {
     public final VideoPlayerActivity activity;
@@ -18,7 +18,7 @@ public final class PlayPauseClickHandler extends Lambda implements OneArgFunctio
     @Override
     public Object invoke(Object o) {
         Intrinsics.checkNotNullParameter((AppCompatImageView) o, "it");
-        VideoPlayerBinding binding = this.activity.binding;
+        ActivityVideoPlayerBinding binding = this.activity.binding;
         if (binding != null) {
             if (((VideoView) binding.videoView).isPlaying()) {
                 this.activity.pausePlayback();

@@ -11,7 +11,7 @@ public final class RefreshOnResultListener implements FullScreenAdHelper.FullScr
     @Override
     public void onResult(final boolean result) {
         if (!result) {
-            EntranceFullAd.Companion.get().showEntranceAd(activity, this.activity.fromNotification, null);
+            EntranceFullAd.Companion.getInstance().showEntranceAd(activity, this.activity.fromNotification, null);
         }
     }
 

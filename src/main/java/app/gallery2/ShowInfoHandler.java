@@ -51,7 +51,7 @@ public final class ShowInfoHandler extends Lambda implements OneArgFunction {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        int currentItem = binding.viewPager.getCurrentItem();
+        int currentItem = binding.pager.getCurrentItem();
         if (currentItem < mediaActivity.mediaItems.size()) {
             Item item = mediaActivity.mediaItems.get(currentItem);
             if (DebugSwitch.isImage(item.type)) {

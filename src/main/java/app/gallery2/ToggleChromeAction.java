@@ -22,14 +22,14 @@ public final class ToggleChromeAction extends kotlin.jvm.internal.Lambda impleme
   @Override
   public Object invoke() {
 
-    View groupTitleView = activity.binding.title.groupTitle;
+    View groupTitleView = activity.binding.title.detailsGroup;
 
     boolean showChrome = !(groupTitleView.getVisibility() == View.VISIBLE);
 
     String helperTag = ActivityHelper.TAG;
     ActivityHelper.setSystemUiVisible(this.activity.getWindow(), showChrome);
 
-    Group titleGroup = this.activity.binding.title.groupTitle;
+    Group titleGroup = this.activity.binding.title.detailsGroup;
     titleGroup.setVisibility(showChrome ? View.VISIBLE : View.GONE);
 
     Group operGroup = this.activity.binding.groupOper;

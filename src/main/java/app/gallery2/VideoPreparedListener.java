@@ -12,7 +12,7 @@ import lib.gallery.ui.VideoPlayerActivity;
 import app.media.MediaLoader;
 import mediautil.DebugSwitch;
 import kotlin.jvm.internal.Intrinsics;
-import viewbinding.VideoPlayerBinding;
+import lib.gallery.databinding.ActivityVideoPlayerBinding;
 
 public final class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
     public final VideoPlayerActivity activity;
@@ -22,24 +22,24 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
         VideoPlayerActivity activity = this.activity;
         int noPosition = VideoPlayerActivity.NO_POSITION;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        VideoPlayerBinding binding = activity.binding;
+        ActivityVideoPlayerBinding binding = activity.binding;
         if (binding != null) {
             int duration = ((VideoView) binding.videoView).getDuration();
             Uri uri = activity.videoUri;
             int uriCount = uri != null ? MediaLoader.companion.get().getUriCount(uri) : 0;
-            VideoPlayerBinding binding2 = activity.binding;
+            ActivityVideoPlayerBinding binding2 = activity.binding;
             if (binding2 != null) {
                 ((VideoView) binding2.videoView).seekTo(uriCount);
-                VideoPlayerBinding binding3 = activity.binding;
+                ActivityVideoPlayerBinding binding3 = activity.binding;
                 if (binding3 != null) {
-                    ((AppCompatTextView) binding3.currentTime).setText(DebugSwitch.formatTime(uriCount, true));
-                    VideoPlayerBinding binding4 = activity.binding;
+                    ((AppCompatTextView) binding3.durationText).setText(DebugSwitch.formatTime(uriCount, true));
+                    ActivityVideoPlayerBinding binding4 = activity.binding;
                     if (binding4 != null) {
-                        ((AppCompatTextView) binding4.durationText).setText(DebugSwitch.formatDuration(duration, false, 2));
-                        VideoPlayerBinding binding5 = activity.binding;
+                        ((AppCompatTextView) binding4.currentTimeText).setText(DebugSwitch.formatDuration(duration, false, 2));
+                        ActivityVideoPlayerBinding binding5 = activity.binding;
                         if (binding5 != null) {
                             ((AppCompatSeekBar) binding5.seekBar).setMax(duration);
-                            VideoPlayerBinding binding6 = activity.binding;
+                            ActivityVideoPlayerBinding binding6 = activity.binding;
                             if (binding6 != null) {
                                 ((AppCompatSeekBar) binding6.seekBar).setProgress(uriCount);
                                 return;

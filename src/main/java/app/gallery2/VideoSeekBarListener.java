@@ -9,7 +9,7 @@ import lib.gallery.ui.VideoPlayerActivity;
 
 import mediautil.DebugSwitch;
 import kotlin.jvm.internal.Intrinsics;
-import viewbinding.VideoPlayerBinding;
+import lib.gallery.databinding.ActivityVideoPlayerBinding;
 
 public final class VideoSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final VideoPlayerActivity activity;
@@ -17,12 +17,12 @@ public final class VideoSeekBarListener implements SeekBar.OnSeekBarChangeListen
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (fromUser) {
-            VideoPlayerBinding binding = this.activity.binding;
+            ActivityVideoPlayerBinding binding = this.activity.binding;
             if (binding != null) {
                 ((VideoView) binding.videoView).seekTo(progress);
-                VideoPlayerBinding binding2 = this.activity.binding;
+                ActivityVideoPlayerBinding binding2 = this.activity.binding;
                 if (binding2 != null) {
-                    ((AppCompatTextView) binding2.currentTime).setText(DebugSwitch.formatTime(progress, true));
+                    ((AppCompatTextView) binding2.durationText).setText(DebugSwitch.formatTime(progress, true));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -35,7 +35,7 @@ public final class VideoSeekBarListener implements SeekBar.OnSeekBarChangeListen
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        VideoPlayerBinding binding = this.activity.binding;
+        ActivityVideoPlayerBinding binding = this.activity.binding;
         if (binding != null) {
             if (((VideoView) binding.videoView).isPlaying()) {
                 this.activity.pausePlayback();

@@ -2,8 +2,8 @@ package app.media;
 
 import java.util.List;
 
-import app.gallery.Item;
-import app.gallery.MediaItem;
+import model.Item;
+import model.MediaItem;
 
 public interface LoadCallback {
     void onLoaded(boolean isFullLoad, List<Item<MediaItem>> data);

@@ -12,12 +12,12 @@ import android.util.ArrayMap;
 import app.common.ComparatorUtil;
 import logging.Logger;
 import app.constants.StringTables;
-import app.debug.DebugSwitch;
+import mediautil.DebugSwitch;
 import app.device.ConfigManager;
 import app.device.DateFormatCache;
 import app.device.SdkVersion;
-import app.gallery.Item;
-import app.gallery.MediaItem;
+import model.Item;
+import model.MediaItem;
 import strings.StringCodec;
 import app.util.collections.ArrayUtil;
 import app.util.collections.ListSorter;
@@ -52,6 +52,7 @@ public final class MediaLoader {
 
     public static volatile MediaLoader instance;
     public static final Companion Companion = new Companion();
+    public static final Companion companion = Companion;
 
     public MediaLoader() {
         try {
@@ -252,6 +253,17 @@ public final class MediaLoader {
         }
     }
 
+    public static MediaLoader getInstance() {
+        return Companion.getInstance();
+    }
+
+    public void getData() {
+        Logger.debug(StringTables.TAG, "getData");
+        if (callback != null) {
+            callback.onLoaded(true, mediaList);
+        }
+    }
+
     public boolean hasMedia() {
         return !mediaList.isEmpty();
     }
@@ -412,6 +424,10 @@ public final class MediaLoader {
                 }
             }
             return loader;
+        }
+
+        public final MediaLoader get() {
+            return getInstance();
         }
     }
 }

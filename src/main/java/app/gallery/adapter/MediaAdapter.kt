@@ -11,19 +11,20 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.device.ClickUtils
-import app.time.formatDuration
+import mediautil.DebugSwitch.formatDuration
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.RequestManager
-import lib.gallery.ui.model.Item
-import lib.gallery.ui.model.Media
+import com.bumptech.glide.load.resource.gif.GifOptions
+import model.Item
+import model.MediaItem as Media
 import galdator.hd.camera.R
 
 /**
  * Grid adapter over date headers and media. Item.type selects the row kind: -1 is a date header, 3
  * is a video, and any other value is a photo.
  */
-class MediaAdapter(private val context: Context, private var mediaList: List<Item<*>>, private val onItemClick: (Uri, Long) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class MediaAdapter(private val context: Context, private var mediaList: List<Item<*>>, private val onItemClick: (Uri, Long) -> Any?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemViewType(i: Int): Int {
         return mediaList[i].type
@@ -39,7 +40,7 @@ class MediaAdapter(private val context: Context, private var mediaList: List<Ite
                 override fun getSpanSize(position: Int): Int {
                     // mediaList is read at lookup time, so lists swapped in by setMediaList are
                     // used. Date rows get K spans and every other row gets one span.
-                    return if (mediaList[position].type == -1) gridLayoutManager.K else 1
+                    return if (mediaList[position].type == -1) gridLayoutManager.spanCount else 1
                 }
             }
         }
@@ -54,13 +55,13 @@ class MediaAdapter(private val context: Context, private var mediaList: List<Ite
             val item = mediaList[i].data as Media
             // Load photo with Glide
             val glideManager: RequestManager = Glide.with(context)
-            var requestBuilder: RequestBuilder<Drawable> = glideManager.load(item.path)
-            requestBuilder = requestBuilder.set(w3.g_2.b, true)
-            requestBuilder = requestBuilder.r(s3.l_2.c, s3.h_2())
+            var requestBuilder: RequestBuilder<Drawable> = glideManager.load(item.uri)
+            requestBuilder = requestBuilder.set(GifOptions.DISABLE_ANIMATION, true)
+            requestBuilder = requestBuilder.centerCrop()
             // While the full load runs, a copy at 0.2 times the target size is shown first.
             requestBuilder = requestBuilder.thumbnail(0.2f)
             // Only the photo branch sets this error drawable.
-            requestBuilder = requestBuilder.f(R.drawable.layer_photo_error)
+            requestBuilder = requestBuilder.error(R.drawable.layer_photo_error)
             requestBuilder.into(holder.photoView)
             // The click reads the current adapter position instead of i, because i can be stale
             // after list changes. NO_POSITION means there is no valid row, and the click is
@@ -69,7 +70,7 @@ class MediaAdapter(private val context: Context, private var mediaList: List<Ite
                 val position: Int = holder.getAdapterPosition()
                 if (position != RecyclerView.NO_POSITION) {
                     val mediaItem = mediaList[position].data as Media
-                    onItemClick(mediaItem.path, mediaItem.id)
+                    onItemClick(mediaItem.uri, mediaItem.dateModified)
                 }
             }
         } else if (holder is VideoViewHolder) {
@@ -78,16 +79,16 @@ class MediaAdapter(private val context: Context, private var mediaList: List<Ite
             holder.durationText.setText(formatDuration(item.duration.toInt()))
             // Load video preview with Glide
             val glideManager: RequestManager = Glide.with(context)
-            var requestBuilder: RequestBuilder<Drawable> = glideManager.load(item.path)
-            requestBuilder = requestBuilder.set(w3.g_2.b, true)
-            requestBuilder = requestBuilder.r(s3.l_2.c, s3.h_2())
+            var requestBuilder: RequestBuilder<Drawable> = glideManager.load(item.uri)
+            requestBuilder = requestBuilder.set(GifOptions.DISABLE_ANIMATION, true)
+            requestBuilder = requestBuilder.centerCrop()
             requestBuilder = requestBuilder.thumbnail(0.2f)
             requestBuilder.into(holder.videoView)
             ClickUtils.debounceClick(holder.itemView) { view ->
                 val position: Int = holder.getAdapterPosition()
                 if (position != RecyclerView.NO_POSITION) {
                     val mediaItem = mediaList[position].data as Media
-                    onItemClick(mediaItem.path, mediaItem.id)
+                    onItemClick(mediaItem.uri, mediaItem.dateModified)
                 }
             }
         }
@@ -125,7 +126,7 @@ class MediaAdapter(private val context: Context, private var mediaList: List<Ite
         val dateText: AppCompatTextView
 
         init {
-            this.dateText = itemView.findViewById(R.id.tv_date)
+            this.dateText = itemView.requireViewById(R.id.tv_date)
         }
     }
 
@@ -134,7 +135,7 @@ class MediaAdapter(private val context: Context, private var mediaList: List<Ite
         val photoView: AppCompatImageView
 
         init {
-            this.photoView = itemView.findViewById(R.id.iv_photo)
+            this.photoView = itemView.requireViewById(R.id.iv_photo)
         }
     }
 
@@ -145,8 +146,8 @@ class MediaAdapter(private val context: Context, private var mediaList: List<Ite
         val durationText: AppCompatTextView
 
         init {
-            this.videoView = itemView.findViewById(R.id.iv_video)
-            this.durationText = itemView.findViewById(R.id.tv_duration)
+            this.videoView = itemView.requireViewById(R.id.iv_video)
+            this.durationText = itemView.requireViewById(R.id.tv_duration)
         }
     }
 }

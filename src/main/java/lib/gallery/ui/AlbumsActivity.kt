@@ -15,8 +15,8 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
-import databinding.AlbumsBinding
-import dates.formatTimestamp
+import lib.gallery.databinding.ActivityAlbumsBinding as AlbumsBinding
+import mediautil.DebugSwitch.formatDate as formatTimestamp
 import app.device.SdkVersion
 import device.clickNoRepeat
 import device.onClickActivity
@@ -34,12 +34,12 @@ import java.util.Calendar
  */
 class AlbumsActivity : BaseActivity(), CoroutineScope {
     override val coroutineContext: CoroutineContext get() = scope.coroutineContext
-    private lateinit var binding: AlbumsBinding
-    private var uri: Uri? = null
+    lateinit var binding: AlbumsBinding
+    var uri: Uri? = null
     private var paused: Boolean = false
     private val scope = MainScope()
-    private var items = ArrayList<Item<*>>()
-    private var adapter: MediaAdapter? = null
+    var items: List<Item<*>> = ArrayList<Item<*>>()
+    var adapter: MediaAdapter? = null
 
     companion object {
         @JvmStatic
@@ -123,8 +123,8 @@ class AlbumsActivity : BaseActivity(), CoroutineScope {
 
         loadData(isImage = true)
         loadData(isImage = false)
-        binding.ivReturn.onClickActivity() //Кайтуу баскычы
-        binding.ivReturn.clickNoRepeat(AlbumsCloseClick(this))
+        binding.backImageView.onClickActivity() //Кайтуу баскычы
+        binding.backImageView.clickNoRepeat(AlbumsCloseClick(this))
     }
 
     override fun onPause() {
@@ -154,9 +154,9 @@ class AlbumsActivity : BaseActivity(), CoroutineScope {
     private fun loadData(isImage: Boolean) {
         GlobalScope.launch(Dispatchers.IO) {
             if (isImage) {
-                MediaLoader.getInstance().MediaLoading(this@AlbumsActivity.contentResolver)
+                MediaLoader.getInstance().loadPart(this@AlbumsActivity.contentResolver, true, 0L, 100)
             } else {
-                MediaLoader.getInstance().loadVideos(this@AlbumsActivity.contentResolver)
+                MediaLoader.getInstance().loadAll(this@AlbumsActivity.contentResolver)
             }
         }
     }
@@ -174,7 +174,7 @@ class AlbumsActivity : BaseActivity(), CoroutineScope {
             val iterator: MutableIterator<Item<*>> = works.iterator()
             while (iterator.hasNext()) {
                 val item = iterator.next().data as MediaItem
-                val time = item.timestamp
+                val time = item.dateModified
                 val calendar1 = Calendar.getInstance()
                 calendar1.timeInMillis = lastTime
                 val calendar2 = Calendar.getInstance()
@@ -190,7 +190,7 @@ class AlbumsActivity : BaseActivity(), CoroutineScope {
             // аягынан баштап кошуу, индекстер жылбашы үчүн
             for (item in sortedScaleFormat.asReversed()) {
                 val itemData = works[item].data as MediaItem
-                val textItem = Item<Any>(-1, formatTimestamp(this@AlbumsActivity, itemData.timestamp))
+                val textItem = Item<Any>(-1, formatTimestamp(this@AlbumsActivity, itemData.dateModified))
                 works.add(item, textItem)
             }
             runOnUiThread(AlbumsResultUpdater(this@AlbumsActivity, works))

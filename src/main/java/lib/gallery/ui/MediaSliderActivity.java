@@ -24,7 +24,7 @@ import coroutines.CoroutineUtils;
 import app.ads.AdConfig;
 import app.ads3.NewUserFullAd;
 import app.callbacks.DataReadyRunnable;
-import app.compat.CompatHelper;
+import views.ViewFinder;
 import app.constants.StringTables;
 import app.device.ActivityHelper;
 import app.device.ClickUtils;
@@ -86,12 +86,12 @@ import settings.AppSettings;
 import verification.SignatureCheckB;
 
 import databinding.ActivityBinding;
-import databinding.DialogViews;
-import databinding.TitleBinding;
+import binding.DialogViews;
+import lib.gallery.databinding.LayoutMediaDetailsHeaderBinding;
 
 import galdator.hd.camera.R;
 
-import helpers.DebugSwitch;
+import mediautil.DebugSwitch;
 
 public final class MediaSliderActivity extends RateFeedbackHost {
     public static final int Companion;
@@ -108,7 +108,7 @@ public final class MediaSliderActivity extends RateFeedbackHost {
     public final ViewPager2.OnPageChangeCallback pageChangeListener = new ViewPager2.OnPageChangeCallback() {
         // Scroll state changed: close open dialogs once the user starts dragging
         @Override
-        public void a(int i) {
+        public void onPageScrollStateChanged(int i) {
             if (i == 1) {
                 DeleteDialog deleteDialog = MediaSliderActivity.this.deleteDialog;
                 if (deleteDialog != null && deleteDialog.dialog != null) {
@@ -136,7 +136,7 @@ public final class MediaSliderActivity extends RateFeedbackHost {
 
         // Page selected
         @Override
-        public void c(int i) {
+        public void onPageSelected(int i) {
             MediaSliderActivity mediaSliderActivity = MediaSliderActivity.this;
             int companion = MediaSliderActivity.Companion;
             mediaSliderActivity.updatePageInfo(i);
@@ -152,14 +152,14 @@ public final class MediaSliderActivity extends RateFeedbackHost {
                     MediaLoader instance = MediaLoader.companion.getInstance();
                     ContentResolver contentResolver = MediaSliderActivity.this.getContentResolver();
                     Intrinsics.checkNotNull(contentResolver, "contentResolver");
-                    if (!instance.isNewest(contentResolver, list.get(0).media.uri, list.get(0).media.mimeType)) {
-                        list.add(0, new Item<>(-2, list.get(0).media));
+                    if (!instance.isNewest(contentResolver, list.get(0).data.uri, list.get(0).data.mimeType)) {
+                        list.add(0, new Item<>(-2, list.get(0).data));
                     }
                     MediaLoader instance2 = MediaLoader.companion.getInstance();
                     ContentResolver contentResolver2 = MediaSliderActivity.this.getContentResolver();
                     Intrinsics.checkNotNull(contentResolver2, "contentResolver");
-                    Uri uri = list.get(list.size() - 1).media.uri;
-                    String str = list.get(list.size() - 1).media.mimeType;
+                    Uri uri = list.get(list.size() - 1).data.uri;
+                    String str = list.get(list.size() - 1).data.mimeType;
                     boolean z2 = false;
                     Intrinsics.checkNotNullParameter(uri, "oldestUri");
                     Intrinsics.checkNotNullParameter(str, "oldestMimeType");
@@ -167,19 +167,19 @@ public final class MediaSliderActivity extends RateFeedbackHost {
                         Uri uri2 = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                         Intrinsics.checkNotNull(uri2, "EXTERNAL_CONTENT_URI");
                         List<Item<MediaItem>> loadMedia = MediaLoader.queryMediaWithDefaults(instance2, contentResolver2, uri2, 0, 0L, false, 1, 8);
-                        if (!loadMedia.isEmpty() && Intrinsics.areEqual(loadMedia.get(0).media.uri, uri)) {
+                        if (!loadMedia.isEmpty() && Intrinsics.areEqual(loadMedia.get(0).data.uri, uri)) {
                             z2 = true;
                         }
                     } else if (ArrayUtil.contains(StringTables.getExtensionList(), str)) {
                         Uri uri3 = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
                         Intrinsics.checkNotNull(uri3, "EXTERNAL_CONTENT_URI");
                         List<Item<MediaItem>> loadMedia2 = MediaLoader.queryMediaWithDefaults(instance2, contentResolver2, uri3, 3, 0L, false, 1, 8);
-                        if (!loadMedia2.isEmpty() && Intrinsics.areEqual(loadMedia2.get(0).media.uri, uri)) {
+                        if (!loadMedia2.isEmpty() && Intrinsics.areEqual(loadMedia2.get(0).data.uri, uri)) {
                             z2 = true;
                         }
                     }
                     if (!z2) {
-                        list.add(new Item<>(-2, list.get(list.size() - 1).media));
+                        list.add(new Item<>(-2, list.get(list.size() - 1).data));
                     }
                 }
                 Activity activity = MediaSliderActivity.this;
@@ -221,11 +221,11 @@ public final class MediaSliderActivity extends RateFeedbackHost {
         } else {
             DeleteDialog dialog = new DeleteDialog(this, new DeleteFileAction(mediaItem, this, z, i));
             this.deleteDialog = dialog;
-            DialogViews views = dialog.views;
+            DialogViews views = dialog.binding;
             ClickUtils.bindClick$default(views.confirmButton, 0L, new DismissAndClickListener(dialog), 1);
             ClickUtils.bindClick$default(views.cancelButton, 0L, new DismissOnlyListener(dialog), 1);
-            AlertDialog alertDialog = new AlertDialog.Builder(dialog.context, R.style.MessageDialogStyle).create();
-            alertDialog.setView(dialog.contentView);
+            AlertDialog alertDialog = new AlertDialog.Builder(dialog.activity, R.style.MessageDialogStyle).create();
+            alertDialog.setView(dialog.root);
             alertDialog.setCanceledOnTouchOutside(true);
             alertDialog.show();
             AppSettings.setDialogWidth(alertDialog, (int) (alertDialog.getContext().getResources().getDisplayMetrics().widthPixels * 0.83));
@@ -262,10 +262,10 @@ public final class MediaSliderActivity extends RateFeedbackHost {
             if (item.type == -2) {
                 ActivityBinding activityBinding = this.binding;
                 if (activityBinding != null) {
-                    activityBinding.title.dateText.setText("");
+                    activityBinding.title.secondaryText.setText("");
                     ActivityBinding activityBinding2 = this.binding;
                     if (activityBinding2 != null) {
-                        activityBinding2.title.timeText.setText("");
+                        activityBinding2.title.tertiaryText.setText("");
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -275,14 +275,14 @@ public final class MediaSliderActivity extends RateFeedbackHost {
                     throw null;
                 }
             } else {
-                long j = item.media.dateTaken;
+                long j = item.data.dateTaken;
                 ActivityBinding activityBinding3 = this.binding;
                 if (activityBinding3 != null) {
-                    activityBinding3.title.dateText.setText(DebugSwitch.formatDate(this, j));
+                    activityBinding3.title.secondaryText.setText(DebugSwitch.formatDate(this, j));
                     ActivityBinding activityBinding4 = this.binding;
                     if (activityBinding4 != null) {
-                        activityBinding4.title.timeText.setText(DateFormatCache.formatTime(j, StringTables.octonaryKey));
-                        this.currentUri = item.media.uri;
+                        activityBinding4.title.tertiaryText.setText(DateFormatCache.formatTime(j, StringTables.octonaryKey));
+                        this.currentUri = item.data.uri;
                         EventReporter eventReporter = EventReporter.INSTANCE;
                         EventReporter.reportEventFull$default(eventReporter, "gallery", AdConfig.decodeString("", ""), null, 4);
                         if (DebugSwitch.isVideo(item.type)) {
@@ -318,7 +318,7 @@ public final class MediaSliderActivity extends RateFeedbackHost {
                     break;
                 }
                 Item<MediaItem> next = it.next();
-                if (next.type != -2 && Intrinsics.areEqual(next.media.uri, uri)) {
+                if (next.type != -2 && Intrinsics.areEqual(next.data.uri, uri)) {
                     break;
                 }
                 i++;
@@ -327,7 +327,7 @@ public final class MediaSliderActivity extends RateFeedbackHost {
                 ActivityBinding activityBinding = this.binding;
                 if (activityBinding != null) {
                     // Jump to the page without animation
-                    activityBinding.pager.c(i, false);
+                    activityBinding.pager.setCurrentItem(i, false);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -350,7 +350,7 @@ public final class MediaSliderActivity extends RateFeedbackHost {
                 return;
             }
             Item<MediaItem> item = this.mediaItems.get(currentItem);
-            deleteFile(item.media, DebugSwitch.isVideo(item.type), currentItem);
+            deleteFile(item.data, DebugSwitch.isVideo(item.type), currentItem);
         }
     }
 
@@ -360,34 +360,34 @@ public final class MediaSliderActivity extends RateFeedbackHost {
         ActivityHelper.setupActivity(this);
         View inflate = getLayoutInflater().inflate(R.layout.activity_image_slider, null, false);
         int i = R.id.barrier;
-        Barrier barrier = (Barrier) CompatHelper.findViewByIdRecursive(inflate, R.id.barrier);
+        Barrier barrier = (Barrier) ViewFinder.findChildViewById(inflate, R.id.barrier);
         if (barrier != null) {
             i = R.id.btn_delete;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) CompatHelper.findViewByIdRecursive(inflate, R.id.btn_delete);
+            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChildViewById(inflate, R.id.btn_delete);
             if (appCompatTextView != null) {
                 i = R.id.btn_edit;
-                AppCompatTextView appCompatTextView2 = (AppCompatTextView) CompatHelper.findViewByIdRecursive(inflate, R.id.btn_edit);
+                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewFinder.findChildViewById(inflate, R.id.btn_edit);
                 if (appCompatTextView2 != null) {
                     i = R.id.btn_info;
-                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) CompatHelper.findViewByIdRecursive(inflate, R.id.btn_info);
+                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewFinder.findChildViewById(inflate, R.id.btn_info);
                     if (appCompatTextView3 != null) {
                         i = R.id.btn_share;
-                        AppCompatTextView appCompatTextView4 = (AppCompatTextView) CompatHelper.findViewByIdRecursive(inflate, R.id.btn_share);
+                        AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewFinder.findChildViewById(inflate, R.id.btn_share);
                         if (appCompatTextView4 != null) {
                             i = R.id.group_oper;
-                            Group group = (Group) CompatHelper.findViewByIdRecursive(inflate, R.id.group_oper);
+                            Group group = (Group) ViewFinder.findChildViewById(inflate, R.id.group_oper);
                             if (group != null) {
                                 i = R.id.layout_bottom_ad;
-                                LinearLayout linearLayout = (LinearLayout) CompatHelper.findViewByIdRecursive(inflate, R.id.layout_bottom_ad);
+                                LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.layout_bottom_ad);
                                 if (linearLayout != null) {
                                     i = R.id.pager;
-                                    ViewPager2 viewPager2 = (ViewPager2) CompatHelper.findViewByIdRecursive(inflate, R.id.pager);
+                                    ViewPager2 viewPager2 = (ViewPager2) ViewFinder.findChildViewById(inflate, R.id.pager);
                                     if (viewPager2 != null) {
                                         i = R.id.title;
-                                        View findViewByIdRecursive = CompatHelper.findViewByIdRecursive(inflate, R.id.title);
+                                        View findViewByIdRecursive = ViewFinder.findChildViewById(inflate, R.id.title);
                                         if (findViewByIdRecursive != null) {
                                             ConstraintLayout constraintLayout2 = (ConstraintLayout) inflate;
-                                            this.binding = new ActivityBinding(constraintLayout2, barrier, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatTextView4, group, linearLayout, viewPager2, TitleBinding.bind(findViewByIdRecursive));
+                                            this.binding = new ActivityBinding(constraintLayout2, barrier, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatTextView4, group, linearLayout, viewPager2, LayoutMediaDetailsHeaderBinding.bind(findViewByIdRecursive));
                                             setContentView(constraintLayout2);
                                             // Integrity checks: a slice of the signature text must match the expected value
                                             SignatureCheckA signatureCheckA = SignatureCheckA.INSTANCE;
@@ -480,14 +480,14 @@ public final class MediaSliderActivity extends RateFeedbackHost {
                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
-                                            ActivityHelper.applyFont(activityBinding3.title.dateText);
+                                            ActivityHelper.applyFont(activityBinding3.title.secondaryText);
                                             ActivityHelper.setFullScreen(this, false);
                                             ActivityBinding activityBinding4 = this.binding;
                                             if (activityBinding4 != null) {
-                                                ClickUtils.bindClick$default(activityBinding4.title.closeButton, 0L, new SliderCloseClick(this), 1);
+                                                ClickUtils.bindClick$default(activityBinding4.title.iconImage, 0L, new SliderCloseClick(this), 1);
                                                 ActivityBinding activityBinding5 = this.binding;
                                                 if (activityBinding5 != null) {
-                                                    ClickUtils.bindClick$default(activityBinding5.title.openGalleryButton, 0L, new OpenGalleryClick(this), 1);
+                                                    ClickUtils.bindClick$default(activityBinding5.title.primaryText, 0L, new OpenGalleryClick(this), 1);
                                                     ActivityBinding activityBinding6 = this.binding;
                                                     if (activityBinding6 != null) {
                                                         ClickUtils.bindClickWithDelay(activityBinding6.btnShare, 1500L, new OpenWithClick(this));
@@ -559,7 +559,7 @@ public final class MediaSliderActivity extends RateFeedbackHost {
         ActivityBinding activityBinding = this.binding;
         if (activityBinding != null) {
             // Unregisters the page change callback from the pager
-            activityBinding.pager.h.a.remove(this.pageChangeListener);
+            activityBinding.pager.unregisterOnPageChangeCallback(this.pageChangeListener);
             super.onDestroy();
             return;
         }

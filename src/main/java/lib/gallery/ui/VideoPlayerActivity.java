@@ -19,10 +19,10 @@ import java.util.Arrays;
 
 import text.CharsetHolder;
 import app.constants.StringTables;
-import databinding.ActivityVideoPlayerBinding;
+import lib.gallery.databinding.ActivityVideoPlayerBinding;
 import logging.Logger;
 import app.media.MediaLoader;
-import misc.DebugSwitch;
+import mediautil.DebugSwitch;
 import app.gallery2.AlbumsLauncher;
 import app.gallery2.CloseClickHandler;
 import app.gallery2.PlayPauseClickHandler;
@@ -33,8 +33,7 @@ import app.gallery2.VideoPreparedListener;
 import app.gallery2.VideoSeekBarListener;
 import app.gallery2.VideoToggleControlsHandler;
 import security.SignatureCheck;
-import setup.ActivitySetup;
-import titlebar.TitleBinding;
+import lib.gallery.databinding.LayoutMediaDetailsHeaderBinding;
 import app.device.ActivityHelper;
 import app.device.ClickUtils;
 import app.device.DateFormatCache;
@@ -63,9 +62,9 @@ public final class VideoPlayerActivity extends RateFeedbackHost {
             int what = msg.what;
             if (what == 1) {
                 int currentPosition = ((VideoView) VideoPlayerActivity.this.binding.videoView).getCurrentPosition();
-                ((AppCompatTextView) VideoPlayerActivity.this.binding.tvPlayTime)
+                ((AppCompatTextView) VideoPlayerActivity.this.binding.durationText)
                         .setText(DebugSwitch.formatDuration(currentPosition, true));
-                ((AppCompatSeekBar) VideoPlayerActivity.this.binding.sbPb).setProgress(currentPosition);
+                ((AppCompatSeekBar) VideoPlayerActivity.this.binding.seekBar).setProgress(currentPosition);
                 // The refresh reschedules itself every 300 ms. Only removeMessages(1) in
                 // pausePlayback or startPlayback ends the loop.
                 sendMessageDelayed(Message.obtain(this, 1), 300L);
@@ -82,18 +81,18 @@ public final class VideoPlayerActivity extends RateFeedbackHost {
     public final void setControlsVisible(boolean visible) {
         this.controlsVisible = visible;
         ActivityHelper.setSystemBarsVisible(getWindow(), visible);
-        View localBinding2 = (AppCompatImageView) this.binding.ivPlayPause;
+        View localBinding2 = (AppCompatImageView) this.binding.ivThumbnail;
         int i = 0;
         // 0 is View.VISIBLE and 8 is View.GONE. The same mapping is used for every view below.
         localBinding2.setVisibility(visible ? 0 : 8);
-        Group localBinding3 = (Group) this.binding.groupVideoPlay;
+        Group localBinding3 = (Group) this.binding.controlsGroup;
         localBinding3.setVisibility(visible ? 0 : 8);
-        Group group2 = ((TitleBinding) this.binding.title).groupTitle;
+        Group group2 = this.binding.headerBinding.detailsGroup;
         group2.setVisibility(visible ? 0 : 8);
         // The bottom ad row is only shown or hidden once adLoaded is set, so it stays gone until
         // an ad exists.
         if (adLoaded) {
-            View linearLayout = (LinearLayout) this.binding.layoutBottomAd;
+            View linearLayout = (LinearLayout) this.binding.linearContainer;
             linearLayout.setVisibility(!visible ? 8 : i);
         }
     }
@@ -121,7 +120,7 @@ public final class VideoPlayerActivity extends RateFeedbackHost {
                         missingId = R.id.title;
                         View titleView = ViewFinder.findChildViewById(view, R.id.title);
                         if (titleView != null) {
-                            TitleBinding titleBinding = TitleBinding.bind(titleView);
+                            LayoutMediaDetailsHeaderBinding titleBinding = LayoutMediaDetailsHeaderBinding.bind(titleView);
                             missingId = R.id.tv_duration;
                             AppCompatTextView durationView = (AppCompatTextView) ViewFinder.findChildViewById(view, R.id.tv_duration);
                             if (durationView != null) {
@@ -180,15 +179,15 @@ public final class VideoPlayerActivity extends RateFeedbackHost {
                                             SignatureCheck.fail();
                                             throw null;
                                         }
-                                        ActivitySetup.apply(this);
+                                        ActivityHelper.setupActivity(this);
                                         Bundle extras = getIntent().getExtras();
                                         if (extras != null) {
                                             long time = extras.getLong(StringTables.extraTime);
                                             // A time of 0 counts as absent, and the title and
                                             // subtitle keep their layout text.
                                             if (time != 0L) {
-                                                ((TitleBinding) this.binding.title).tvTitle.setText(DebugSwitch.formatDay(this, time));
-                                                ((TitleBinding) this.binding.title).tvSubtitle
+                                                this.binding.headerBinding.secondaryText.setText(DebugSwitch.formatDay(this, time));
+                                                this.binding.headerBinding.tertiaryText
                                                         .setText(DateFormatCache.format(time, StringTables.datePattern));
                                             }
                                             // Android 13 and later use the typed getParcelable.
@@ -207,26 +206,26 @@ public final class VideoPlayerActivity extends RateFeedbackHost {
                                                 // videoUri was assigned just above, so the stored
                                                 // position for this Uri is always the one used.
                                                 playerView.seekTo(savedUri != null
-                                                        ? MediaLoader.Companion.getInstance().getVideoPlayPos(savedUri)
+                                                        ? MediaLoader.Companion.getInstance().getUriCount(savedUri)
                                                         : 0);
                                                 ((VideoView) this.binding.videoView).setOnPreparedListener(new VideoPreparedListener(this));
                                                 ((VideoView) this.binding.videoView).setOnCompletionListener(new VideoCompletionListener(this));
                                                 ((VideoView) this.binding.videoView).setOnErrorListener(new VideoErrorListener(this));
-                                                ClickUtils.setOnClick((ConstraintLayout) this.binding.container, 0L,
+                                                ClickUtils.setOnClick((ConstraintLayout) this.binding.contentLayout, 0L,
                                                         new VideoToggleControlsHandler(this), 1);
-                                                ClickUtils.setOnClick((AppCompatImageView) this.binding.ivPlayPause, 0L,
+                                                ClickUtils.setOnClick((AppCompatImageView) this.binding.ivThumbnail, 0L,
                                                         new PlayPauseClickHandler(this), 1);
-                                                ((AppCompatSeekBar) this.binding.sbPb).setOnSeekBarChangeListener(new VideoSeekBarListener(this));
+                                                ((AppCompatSeekBar) this.binding.seekBar).setOnSeekBarChangeListener(new VideoSeekBarListener(this));
                                                 // Starting playback also schedules the progress
                                                 // refresh and the automatic hiding of the controls.
                                                 startPlayback();
                                             }
                                         }
-                                        ActivityHelper.adjustTitle(((TitleBinding) this.binding.title).tvTitle);
+                                        ActivityHelper.adjustTitle(this.binding.headerBinding.secondaryText);
                                         ActivityHelper.updateSystemUi(this, false);
-                                        ClickUtils.setOnClick(((TitleBinding) this.binding.title).closeButton, 0L,
+                                        ClickUtils.setOnClick(this.binding.headerBinding.iconImage, 0L,
                                                 new CloseClickHandler(this), 1);
-                                        ClickUtils.setOnClick(((TitleBinding) this.binding.title).albumsButton, 0L,
+                                        ClickUtils.setOnClick(this.binding.headerBinding.primaryText, 0L,
                                                 new AlbumsLauncher(this), 1);
                                         return;
                                     }
@@ -265,7 +264,7 @@ public final class VideoPlayerActivity extends RateFeedbackHost {
             Logger.debug(tag, "saveVideoPlayPos: " + i);
             Integer position = i;
             // The map key is the Uri, the same key handed to getVideoPlayPos in onCreate.
-            mediaLoader.videoPlayPositions.put(it, position);
+            mediaLoader.uriCounts.put(it, position);
         }
         super.onPause();
     }
@@ -273,7 +272,7 @@ public final class VideoPlayerActivity extends RateFeedbackHost {
     public final void pausePlayback() {
         try {
             ((VideoView) this.binding.videoView).pause();
-            ((AppCompatImageView) this.binding.ivPlayPause).setImageResource(R.drawable.vector_ic_gallery_video_pause);
+            ((AppCompatImageView) this.binding.ivThumbnail).setImageResource(R.drawable.vector_ic_gallery_video_pause);
             setControlsVisible(true);
             // Both the refresh loop and a pending hide are cancelled, so the controls stay shown
             // while paused.
@@ -289,7 +288,7 @@ public final class VideoPlayerActivity extends RateFeedbackHost {
         try {
             ((VideoView) this.binding.videoView).requestFocus();
             ((VideoView) this.binding.videoView).start();
-            ((AppCompatImageView) this.binding.ivPlayPause).setImageResource(R.drawable.vector_ic_gallery_video_play);
+            ((AppCompatImageView) this.binding.ivThumbnail).setImageResource(R.drawable.vector_ic_gallery_video_play);
             // Pending messages are cleared first, so repeated starts never run two refresh loops
             // or stack hide requests. The refresh begins after 300 ms and the controls hide after
             // 3000 ms.
@@ -318,7 +317,7 @@ public final class VideoPlayerActivity extends RateFeedbackHost {
     @Override
     public void onResume() {
         super.onResume();
-        LinearLayout linearLayout = (LinearLayout) this.binding.layoutBottomAd;
+        LinearLayout linearLayout = (LinearLayout) this.binding.linearContainer;
         // The ad row is loaded again on every resume.
         loadRateFeedbackAd(linearLayout);
         if (this.wasPlayingBeforePause) {

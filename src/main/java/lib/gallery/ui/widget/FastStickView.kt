@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.recyclerview.widget.RecyclerView
+import lib.gallery.R
 import app.device.ClickUtils as ClickUtil
 import com.ga.editor.basecommon.baseUtil.ScrollBarUtil
 import app.device.ScreenMetrics as ScreenUtil
