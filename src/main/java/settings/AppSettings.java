@@ -1,8 +1,11 @@
 package settings;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Window;
+import android.view.WindowManager;
 
 import java.util.ArrayList;
 
@@ -23,6 +26,15 @@ import state.State;
 public final class AppSettings {
     public static PreferenceStore getStore() {
         return PreferenceStore.getDefault();
+    }
+
+    public static void setDialogWidth(Dialog dialog, int width) {
+        Window window = dialog.getWindow();
+        if (window != null) {
+            WindowManager.LayoutParams params = window.getAttributes();
+            params.width = width;
+            window.setAttributes(params);
+        }
     }
 
     private static final AppSettings INSTANCE = new AppSettings();
