@@ -17,7 +17,7 @@ if [ "$(cat "$target/aars.unpacked" 2>/dev/null)" != "$stamp" ]; then
     [ "$name" = monitor ] && continue
     [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$target/classes"
   done
-  rm -rf "$target/classes/META-INF"
+  find "$target/classes/META-INF" -type f ! -name "*.kotlin_module" -delete
   echo "$stamp" > "$target/aars.unpacked"
 fi
 res_args=() packages="lib.gallery:lib.produce:com.lanbetec.photoeditor:lib.editor.text:lib.upgrade:lib.process2"

@@ -39,7 +39,7 @@ import events.ShowLookupPreview
 import events.ShowOverlayPreview
 import filters.ColorRange
 import filters.CurveModel
-import filters.FilterProperty
+import filter.FilterProperty
 import filters.HslColorModel
 import helpers.renderLookupSession
 import helpers.syncHslModels
@@ -276,7 +276,7 @@ open class RealPhotoEditor(
                 when (manager.currentStep().mode.ordinal) {
                     6 -> {
                         val loaded = loadStepBitmap(manager.currentStep(), restoreState)
-                        if (restoreState && com.bumptech.glide.d_2.F(loaded)) {
+                        if (restoreState && isUsableBitmap(loaded)) {
                             val stepState = manager.currentStep().extras?.state
                             if (stepState != null) {
                                 restoreTextStep(manager.currentStep(), loaded!!, stepState)
@@ -286,7 +286,7 @@ open class RealPhotoEditor(
                     }
                     12 -> {
                         val loaded = loadStepBitmap(manager.currentStep(), true)
-                        if (com.bumptech.glide.d_2.F(loaded)) {
+                        if (isUsableBitmap(loaded)) {
                             manager.currentStep()
                         }
                         loaded
@@ -299,7 +299,7 @@ open class RealPhotoEditor(
                 when (manager.currentStep().mode.ordinal) {
                     6 -> {
                         val loaded = loadStepBitmap(manager.currentStep(), restoreState)
-                        if (restoreState && com.bumptech.glide.d_2.F(loaded)) {
+                        if (restoreState && isUsableBitmap(loaded)) {
                             val stepState = manager.currentStep().extras?.state
                             if (stepState != null) {
                                 restoreTextStep(manager.currentStep(), loaded!!, stepState)
@@ -309,7 +309,7 @@ open class RealPhotoEditor(
                     }
                     12 -> {
                         val loaded = loadStepBitmap(manager.currentStep(), true)
-                        if (com.bumptech.glide.d_2.F(loaded)) {
+                        if (isUsableBitmap(loaded)) {
                             manager.currentStep()
                         }
                         loaded
@@ -587,7 +587,7 @@ open class RealPhotoEditor(
     }
 
     suspend fun restoreComposeStep(step: EditStep, bitmap: Bitmap, state: SparseArray<Parcelable>) {
-        if (!com.bumptech.glide.d_2.F(bitmap)) return
+        if (!isUsableBitmap(bitmap)) return
         if (step.mode != EditMode.COMPOSE) return
         val view = photoEditorView
         view.getIMGView().setImageBitmap(bitmap)

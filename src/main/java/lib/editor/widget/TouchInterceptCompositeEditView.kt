@@ -1,6 +1,6 @@
 package lib.editor.widget
 
-import U3.CompositeEditView
+import com.lanbetec.photo.component.edit.composite.view.CompositeEditView
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent

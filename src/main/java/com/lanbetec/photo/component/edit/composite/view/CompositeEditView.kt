@@ -49,7 +49,7 @@ import stickergroup.StickerGroupView
 
 import util.MatrixUtils
 
-class CompositeEditView constructor(
+open class CompositeEditView constructor(
     context: Context,
     attrs: AttributeSet?
 ) :

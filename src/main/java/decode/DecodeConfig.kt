@@ -1,0 +1,7 @@
+package decode
+
+// Largest bitmap (in pixels) the editor decodes.
+object DecodeConfig {
+    @JvmStatic
+    var maxPixels: Int = 10000000
+}

@@ -1,0 +1,8 @@
+package util
+
+import android.graphics.Matrix
+
+object MatrixUtils {
+    @JvmStatic
+    fun copy(matrix: Matrix): Matrix = Matrix(matrix)
+}
