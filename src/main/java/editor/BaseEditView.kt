@@ -24,11 +24,14 @@ import events.ShowCutoutPreview
 import events.ShowLookupPreview
 import events.ShowOverlayPreview
 import filter.FilterProperty
+import host.EditorHostView
 import stickergroup.StickerGroupView
 
 // The edit view: the main image, the sticker layers and the preview each edit mode puts over them.
 abstract class BaseEditView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
-    FrameLayout(context, attrs, defStyleAttr) {
+    FrameLayout(context, attrs, defStyleAttr), EditorHostView {
+
+    override val callbacks: MutableList<() -> Unit> = ArrayList()
 
     var topOffset = 0
     var panelHeight = 0

@@ -22,11 +22,10 @@ import androidx.viewbinding.ViewBinding
 import callbacks.DefaultProvider
 import callbacks.ResultCallback
 import app.device.ClickUtils
-import com.ga.editor.basecommon.baseUtil.ContextExtKt
+import com.ga.editor.basecommon.baseUtil.lifecycleScopeOf
 import com.lanbetec.photoeditor.RealPhotoEditor
-import com.google.android.material.bottomsheet.ViewPagerBottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import config.RemoteConfig
-import crop.CropEngine
 import croptools.CropPanel
 import croptools.StepPanel
 import cutout.CutoutPresenter
@@ -68,15 +67,12 @@ import editscreen.StepItem
 import editscreen.StepObserverTask
 import editscreen.ThirdMenuAction
 import editscreen.ZoomCallback
-import export.ExportEngine
-import filters.FilterEngine
 import host.EditorHostView
 import keyboard.KeyboardWatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import layers.LayerStore
 import lib.editor.text.widget.ImageEditLayout
 import lib.editor.widget.TouchInterceptCompositeEditView
 import lib.gallery.databinding.ActivityEditorBinding
@@ -89,8 +85,7 @@ import lib.gallery.databinding.EditorMainLoadingBinding
 import listeners.BoundListener
 import menu.MenuItem
 import photoedit.AdResultCallback
-import photoedit.EditMode
-import photoedit.RotateHandler
+import steps.EditMode
 import photoedit.StepState
 import res.ResourceStrings
 import saving.PathSaveResult
@@ -99,14 +94,13 @@ import saving.UriSaveResult
 import scopes.ScopedTask
 import setup.EditorConfig
 import sheets.BottomDialog
-import stickers.StickerStore
 import strings.StringCodec
 import strokes.SplitEraseStrokePool
-import system.AppContextHolder
-import system.Preferences
+import lib.commons.utils.AppContext as AppContextHolder
+import app.device.ConfigManager as Preferences
 import system.ResultTracker
 import system.SystemBars
-import tabs.TabMediator
+import com.google.android.material.tabs.TabLayoutMediator as TabMediator
 import textedit.LiveDataObserver
 import textedit.PageChangeCallback
 import textedit.PanelAction
@@ -131,16 +125,16 @@ import textfragments.TextEffectFragment
 import textfragments.TextStyleFragment
 import touch.TouchHandler
 import app.callbacks.LogHelper as EventTracker
-import units.Units
+import util.SizeUtils as Units
 import views.ViewExt
 
 class EditorActivity : BaseEditorActivity(), EditorHost {
     var currentPanelView: View? = null
     var isProcessing = false
     var activityResultLauncher: ActivityResultLauncher<*>? = null
-    lateinit var editorConfig: EditorConfig
-    lateinit var presenter: TextEditPresenter
-    lateinit var cutoutPresenter: CutoutPresenter
+    override lateinit var editorConfig: EditorConfig
+    override lateinit var presenter: TextEditPresenter
+    override lateinit var cutoutPresenter: CutoutPresenter
     lateinit var binding: ActivityEditorBinding
     lateinit var photoEditor: RealPhotoEditor
     var resultFragment: SaveResultFragment? = null
@@ -185,11 +179,11 @@ class EditorActivity : BaseEditorActivity(), EditorHost {
 
     // Closes the open panel and leaves the current edit mode.
     suspend fun hidePanel(panelView: View) {
-        when (photoEditor.currentMode.ordinal) {
+        when (photoEditor.editMode.ordinal) {
             1 -> {
                 EventTracker.track("", "", Analytics, "edit_crop", "")
-                binding.cropToggle.visibility = View.GONE
-                binding.cropToggle.isSelected = false
+                binding.overlayIconOne.visibility = View.GONE
+                binding.overlayIconOne.isSelected = false
             }
             7 -> {
                 if (cutoutController().isBusy()) {
@@ -198,14 +192,14 @@ class EditorActivity : BaseEditorActivity(), EditorHost {
                 cutoutController().finish()
             }
             4 -> {
-                if (binding.curveLayout.visibility == View.VISIBLE) {
+                if (binding.toolFrameOne.visibility == View.VISIBLE) {
                     EventTracker.track("", "", Analytics, "edit_adjust", "")
                     stepController().close()
                     EditPanel.selectMode(editController(), 3)
                     editController().refresh()
                     return
                 }
-                if (binding.hslLayout.visibility == View.VISIBLE) {
+                if (binding.toolFrameTwo.visibility == View.VISIBLE) {
                     EventTracker.track("", "", Analytics, "edit_adjust", "")
                     CropPanel.reset(cropController())
                     EditPanel.selectMode(editController(), 3)
@@ -215,7 +209,7 @@ class EditorActivity : BaseEditorActivity(), EditorHost {
                 EventTracker.track("", "", Analytics, "edit_adjust", "")
                 if (currentPanelView == adjustBinding().root) {
                     val editor = editController().photoEditor
-                    editor.adjustLayer.reset()
+                    editor.optionRepository.reset()
                     val panel = editController()
                     panel.adjustDirty = false
                     panel.curveDirty = false
@@ -224,8 +218,8 @@ class EditorActivity : BaseEditorActivity(), EditorHost {
                     val owner = panel.activity as? LifecycleOwner
                     owner?.lifecycleScope?.launchWhenCreated(ScopedTask(resetTask, null))
                     val panelEditor = panel.photoEditor
-                    panelEditor.adjustments.clear()
-                    panelEditor.curveLayer().curve?.points?.clear()
+                    panelEditor.hslModelList.clear()
+                    panelEditor.filterSession?.filterProperty?.curveModel?.points?.clear()
                     panel.curveLayer?.curve?.points?.clear()
                     val crop = panel.cropPanel
                     crop.selectedMode = 1
@@ -241,7 +235,7 @@ class EditorActivity : BaseEditorActivity(), EditorHost {
                 EventTracker.track("", "", Analytics, "edit_filter", "")
             }
         }
-        RealPhotoEditor.exitMode(photoEditor)
+        photoEditor.cancelEditMode()
         panelAnimator().hide(binding, false, panelView, LazyInit(this, 14))
         currentPanelView = null
     }
@@ -250,8 +244,8 @@ class EditorActivity : BaseEditorActivity(), EditorHost {
         ViewExt.makeInvisible(binding.imageEditLayout)
         val layout: ImageEditLayout = binding.imageEditLayout
         ViewExt.awaitLayout(layout)
-        val height = Units.dpToPx(278.0f) - binding.bottomMenu.measuredHeight
-        binding.editorView.setPanelHeight(height)
+        val height = Units.dpToPx(278.0f) - binding.bottomLayout.measuredHeight
+        binding.compositeEditView.setPanelHeight(height)
         panelAnimator().show(
             binding,
             true,
@@ -268,13 +262,13 @@ class EditorActivity : BaseEditorActivity(), EditorHost {
     }
 
     fun textModule(): TextModule? {
-        return photoEditor.modules.get(TextModule::class.java) as TextModule?
+        return photoEditor.toolByClass[TextModule::class.java] as TextModule?
     }
 
     suspend fun saveEditResult(saveResult: SaveResult, saveFlag: Boolean, minDuration: Long, startTime: Long) {
         hasPendingResult = true
-        ViewExt.makeInvisible(binding.topBar)
-        binding.resultContainer.visibility = View.VISIBLE
+        ViewExt.makeInvisible(binding.topLayout)
+        binding.fragmentContainer.visibility = View.VISIBLE
         val fragment = SaveResultFragment()
         val bundle = Bundle()
         if (saveResult is UriSaveResult) {
@@ -313,8 +307,8 @@ class EditorActivity : BaseEditorActivity(), EditorHost {
     }
 
     fun updateStepViews(state: StepState) {
-        binding.stepContainer.visibility = if (state.canUndo || state.canRedo) View.VISIBLE else View.GONE
-        binding.editorDiff.visibility = if (!state.canUndo) View.GONE else View.VISIBLE
+        binding.leftFrame.visibility = if (state.canUndo || state.canRedo) View.VISIBLE else View.GONE
+        binding.rightFrame.visibility = if (!state.canUndo) View.GONE else View.VISIBLE
     }
 
     fun showResultFragment(fragment: SaveResultFragment) {
@@ -323,11 +317,11 @@ class EditorActivity : BaseEditorActivity(), EditorHost {
         transaction.setReorderingAllowed(true)
         transaction.add(2131362271, fragment)
         transaction.commit()
-        binding.progressOverlay.visibility = View.GONE
-        binding.stepContainer.visibility = View.GONE
-        binding.editorDiff.visibility = View.GONE
-        binding.closeButton.isEnabled = true
-        binding.loadingContainer.visibility = View.GONE
+        binding.overlayLayout.visibility = View.GONE
+        binding.leftFrame.visibility = View.GONE
+        binding.rightFrame.visibility = View.GONE
+        binding.closeImageView.isEnabled = true
+        binding.footerFrame.visibility = View.GONE
     }
 
     suspend fun showPanel(
@@ -337,15 +331,15 @@ class EditorActivity : BaseEditorActivity(), EditorHost {
         runnable2: () -> Unit,
     ) {
         currentPanelView = adjustPanelBinding.root
-        binding.stepContainer.visibility = View.GONE
-        binding.editorDiff.visibility = View.GONE
-        val container = binding.panelContainer
+        binding.leftFrame.visibility = View.GONE
+        binding.rightFrame.visibility = View.GONE
+        val container = binding.panelFrame
         ViewExt.makeInvisible(container)
         container.removeAllViews()
         container.addView(adjustPanelBinding.root)
         ViewExt.awaitLayout(container)
-        val height = adjustPanelBinding.root.measuredHeight - binding.bottomMenu.measuredHeight
-        binding.editorView.setPanelHeight(height)
+        val height = adjustPanelBinding.root.measuredHeight - binding.bottomLayout.measuredHeight
+        binding.compositeEditView.setPanelHeight(height)
         val isFilter = adjustPanelBinding is EditorFilterPanelBinding
         panelAnimator().show(
             binding,
@@ -359,16 +353,16 @@ class EditorActivity : BaseEditorActivity(), EditorHost {
     }
 
     fun showMainLoading() {
-        binding.loadingContainer.removeAllViews()
-        binding.loadingContainer.addView(
+        binding.footerFrame.removeAllViews()
+        binding.footerFrame.addView(
             (mainLoadingBinding.value as EditorMainLoadingBinding).root
         )
-        binding.loadingContainer.visibility = View.VISIBLE
+        binding.footerFrame.visibility = View.VISIBLE
     }
 
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
         try {
-            photoEditor.getModule(EditMode.TEXT)?.dispatchTouch(event)
+            photoEditor.findTool(EditMode.TEXT)?.dispatchTouch(event)
             cutoutController().onTouchEvent(event)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -382,7 +376,7 @@ class EditorActivity : BaseEditorActivity(), EditorHost {
         if (!menuItems[3].hasBadge) {
             return
         }
-        Preferences.get(AppContextHolder.context).putBoolean(StringCodec.decode("", ""), true, false)
+        Preferences.getInstance(AppContextHolder.get()).putBoolean(StringCodec.decode("", ""), true, false)
         menuItems[3].hasBadge = false
         (toolbarAdapterLazy.value as ToolbarAdapter).notifyDataSetChanged()
     }
@@ -390,7 +384,7 @@ class EditorActivity : BaseEditorActivity(), EditorHost {
     suspend fun clearFourthBadge() {
         runThrottled(FourthMenuAction(this, null))
         if (menuItems.size > 4 && menuItems[4].hasBadge) {
-            Preferences.get(AppContextHolder.context).putBoolean(StringCodec.decode("", ""), true, false)
+            Preferences.getInstance(AppContextHolder.get()).putBoolean(StringCodec.decode("", ""), true, false)
             menuItems[4].hasBadge = false
             (toolbarAdapterLazy.value as ToolbarAdapter).notifyDataSetChanged()
         }
@@ -409,13 +403,13 @@ class EditorActivity : BaseEditorActivity(), EditorHost {
 
     override fun onBackPressed() {
         StringCodec.decode("", "")
-        if (binding.progressOverlay.visibility == View.VISIBLE) {
+        if (binding.overlayLayout.visibility == View.VISIBLE) {
             return
         }
 
         if (resultFragment != null) {
             EventTracker.track("", "", Analytics, "edit_success", "")
-            binding.resultContainer.visibility = View.GONE
+            binding.fragmentContainer.visibility = View.GONE
             val fragment = resultFragment
             if (fragment != null) {
                 val transaction = supportFragmentManager.beginTransaction()
@@ -427,10 +421,10 @@ class EditorActivity : BaseEditorActivity(), EditorHost {
                 ResultTracker.reset()
             }
             resultFragment = null
-            binding.closeButton.isEnabled = true
-            binding.topBar.visibility = View.VISIBLE
-            binding.stepContainer.visibility = View.VISIBLE
-            binding.editorDiff.visibility = View.VISIBLE
+            binding.closeImageView.isEnabled = true
+            binding.topLayout.visibility = View.VISIBLE
+            binding.leftFrame.visibility = View.VISIBLE
+            binding.rightFrame.visibility = View.VISIBLE
             return
         }
         StringCodec.decode("", "")
@@ -484,7 +478,7 @@ class EditorActivity : BaseEditorActivity(), EditorHost {
             return
         }
 
-        if (photoEditor.currentMode == EditMode.TEXT) {
+        if (photoEditor.editMode == EditMode.TEXT) {
             val textPresenter = textModule() as TextEditPresenter
             if (!TextEditPanel.isEditing) {
                 val panel = (textModule() as TextEditPresenter).panel
@@ -499,11 +493,11 @@ class EditorActivity : BaseEditorActivity(), EditorHost {
                 openPanel?.close(false)
                 return
             }
-            com.bumptech.glide.c_2.G(StringCodec.decode("", ""))
+            logging.Logger.debug(StringCodec.decode("", ""), "")
             textPresenter.panel?.inputController?.dismiss()
             return
         }
-        if (!hasPendingResult && binding.saveButton.isEnabled && photoEditor.history.canUndo()) {
+        if (!hasPendingResult && binding.toolIconTwo.isEnabled && photoEditor.stepManager.canUndo()) {
             Analytics.logEvent("edit_home", StringCodec.decode("", ""), StringCodec.decode("", ""))
             (dialogController.value as ConfirmDialog).show()
             return
@@ -518,39 +512,39 @@ class EditorActivity : BaseEditorActivity(), EditorHost {
         setContentView(binding.root)
         Analytics.logEvent("edit_home", StringCodec.decode("", ""), "")
         activityResultLauncher = registerForActivityResult(
-            androidx.fragment.app.J(2),
+            androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
             EditorCallbacks(this),
         )
-        binding.editorView.setImageStickerLimitCount(imageStickerLimit())
-        binding.editorView.setOnZoomViewCallBack(ZoomCallback(this))
+        binding.compositeEditView.setImageStickerLimitCount(imageStickerLimit())
+        binding.compositeEditView.setOnZoomViewCallBack(ZoomCallback(this))
         val dimensionPixelSize = resources.getDimensionPixelSize(2131165889)
-        val editorView = binding.editorView
+        val editorView = binding.compositeEditView
         editorView.topOffset = dimensionPixelSize
-        val contentView = editorView.getContentView()
+        val contentView = editorView.contentView
         if (contentView != null) {
             val params = contentView.layoutParams as ViewGroup.MarginLayoutParams
             params.topMargin = dimensionPixelSize
             contentView.layoutParams = params
         }
         val config = editorConfig
-        config.editorView = binding.editorView
+        config.editorView = binding.compositeEditView
         val paths = ViewExt.parseList(intent.getStringExtra(StringCodec.decode("", "")) ?: "")
         config.paths = paths
         photoEditor = RealPhotoEditor(
             config.editorView as TouchInterceptCompositeEditView,
-            config.rotateView as RotateHandler,
-            config.filterEngine as FilterEngine,
-            config.layerStore as LayerStore,
-            config.cropEngine as CropEngine,
-            config.stickerStore as StickerStore,
-            config.exportEngine as ExportEngine,
+            config.stepManager,
+            config.optionRepository,
+            config.undoManager,
+            config.paletteStore,
+            config.lookupCache,
+            config.bitmapStore,
             paths,
         )
-        photoEditor.registerModule(EditMode.TEXT, TextModule::class.java, presenter)
-        photoEditor.registerModule(EditMode.CUTOUT, CutoutPresenter::class.java, cutoutPresenter)
+        photoEditor.registerTool(EditMode.TEXT, TextModule::class.java, presenter)
+        photoEditor.registerTool(EditMode.CUTOUT, CutoutPresenter::class.java, cutoutPresenter)
         SystemBars.applyEdgeToEdge(window)
         SystemBars.hideNavigationBar(window)
-        ViewCompat.setOnApplyWindowInsetsListener(binding.rootLayout, EditorCallbacks(this))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, EditorCallbacks(this))
         val size = tabConfigs.size
         stepItems.clear()
         for (index in 0 until size) {
@@ -599,7 +593,7 @@ class EditorActivity : BaseEditorActivity(), EditorHost {
             val inputController = panel.inputController
             val inputActivity = inputController.activity()
             if (inputActivity != null) {
-                val scope = ContextExtKt.scopeOf(inputActivity)
+                val scope = inputActivity.lifecycleScopeOf()
                 if (scope != null) {
                     scope.launch(Dispatchers.Main, block = TextInputLoadTask(inputController, null))
                 }
@@ -636,11 +630,11 @@ class EditorActivity : BaseEditorActivity(), EditorHost {
                 styleActivity.lifecycleScope.launchWhenCreated(StyleLoadTask(styleController, null))
             }
             panel.host.callbacks.add(panel.hostCallback)
-            val behavior = ViewPagerBottomSheetBehavior<View>(owner, null)
-            behavior.A(false)
-            behavior.C(3)
-            behavior.B(Units.dpToPx(278.0f))
-            behavior.r(SheetCallback(panel, 0))
+            val behavior = BottomSheetBehavior<View>(owner, null)
+            behavior.isHideable = false
+            behavior.state = 3
+            behavior.peekHeight = Units.dpToPx(278.0f)
+            behavior.addBottomSheetCallback(SheetCallback(panel, 0))
             panel.sheetBehavior = behavior
             val titles = listOf(
                 ResourceStrings.get(2131886435),
@@ -689,42 +683,42 @@ class EditorActivity : BaseEditorActivity(), EditorHost {
         callOnResume(StepObserverTask(this, null))
         callOnResume(ModeObserverTask(this, null))
         callOnResume(ImageLoadTask(this, null))
-        ClickUtils.setSuspendClick(binding.saveButton, lifecycleScope, SaveClickTask(this, null))
-        ClickUtils.setSuspendClick(binding.applyButton, lifecycleScope, ApplyClickTask(this, null))
-        binding.editorDiff.setOnTouchListener(TouchHandler(this, 7))
+        ClickUtils.setSuspendClick(binding.toolIconTwo, lifecycleScope, SaveClickTask(this, null))
+        ClickUtils.setSuspendClick(binding.toolIconOne, lifecycleScope, ApplyClickTask(this, null))
+        binding.rightFrame.setOnTouchListener(TouchHandler(this, 7))
         callOnResume(PanelObserverTask(this, null))
         callOnResume(BadgeObserverTask(this, null))
         bottomBar().setUp()
         val panels = listOf<ViewBinding>(adjustBinding(), filterBinding(), cutoutBinding())
         listOf(
-            adjustBinding().actionBar.cancelButton,
-            filterBinding().actionBar.cancelButton,
-            cutoutBinding().cancelButton,
+            adjustBinding().bottomPanelBinding.iconView,
+            filterBinding().panelBottom.iconView,
+            cutoutBinding().imageView1,
         ).forEachIndexed { index, view ->
             ClickUtils.setSuspendClick(view, lifecycleScope, PanelCancelTask(this, panels, index, null))
         }
         listOf(
-            adjustBinding().actionBar.confirmButton,
-            filterBinding().actionBar.confirmButton,
-            cutoutBinding().confirmButton,
+            adjustBinding().bottomPanelBinding.actionIcon,
+            filterBinding().panelBottom.actionIcon,
+            cutoutBinding().imageView2,
         ).forEachIndexed { index, view ->
             ClickUtils.setSuspendClick(view, lifecycleScope, PanelConfirmTask(this, panels, index, null))
         }
         ClickUtils.setSuspendClick(
-            (curvePanelBinding.value as EditorCurvePanelBinding).actionBar.cancelButton,
+            (curvePanelBinding.value as EditorCurvePanelBinding).layoutBottom.iconView,
             lifecycleScope,
             CurveCancelTask(this, null),
         )
         ClickUtils.setSuspendClick(
-            (curvePanelBinding.value as EditorCurvePanelBinding).actionBar.confirmButton,
+            (curvePanelBinding.value as EditorCurvePanelBinding).layoutBottom.actionIcon,
             lifecycleScope,
             CurveConfirmTask(this, null),
         )
-        ClickUtils.setThrottledClick((hslPanelBinding.value as EditorHslPanelBinding).actionBar.cancelButton, 600L, ClickAction(this, 2))
-        ClickUtils.setThrottledClick((hslPanelBinding.value as EditorHslPanelBinding).actionBar.confirmButton, 600L, ClickAction(this, 3))
-        ClickUtils.setThrottledClick(binding.resetButton, 600L, ClickAction(this, 4))
-        ClickUtils.setSuspendClick(binding.closeButton, lifecycleScope, CloseClickTask(this, null))
-        ClickUtils.setThrottledClick(binding.cropToggle, 600L, ClickAction(this, 5))
+        ClickUtils.setThrottledClick((hslPanelBinding.value as EditorHslPanelBinding).panelBottom.iconView, 600L, ClickAction(this, 2))
+        ClickUtils.setThrottledClick((hslPanelBinding.value as EditorHslPanelBinding).panelBottom.actionIcon, 600L, ClickAction(this, 3))
+        ClickUtils.setThrottledClick(binding.toolIconThree, 600L, ClickAction(this, 4))
+        ClickUtils.setSuspendClick(binding.closeImageView, lifecycleScope, CloseClickTask(this, null))
+        ClickUtils.setThrottledClick(binding.overlayIconOne, 600L, ClickAction(this, 5))
         callOnResume(ResultObserverTask(this, null))
         if (bundle != null && bundle.getBoolean(StringCodec.decode("", ""))) {
             AdRegistry.instance.manager().register(this)
@@ -733,7 +727,7 @@ class EditorActivity : BaseEditorActivity(), EditorHost {
             resultFragment = restored
             if (restored != null) {
                 hasPendingResult = true
-                binding.resultContainer.visibility = View.VISIBLE
+                binding.fragmentContainer.visibility = View.VISIBLE
                 callOnResume(RestoreResultTask(this, null))
             }
         }
@@ -743,10 +737,10 @@ class EditorActivity : BaseEditorActivity(), EditorHost {
         try {
             if (::photoEditor.isInitialized) {
                 val editor = photoEditor
-                editor.getModule(EditMode.TEXT)?.release()
-                editor.getModule(EditMode.RETOUCH)?.release()
-                editor.getModule(EditMode.CUTOUT)?.release()
-                editor.engine.release()
+                editor.findTool(EditMode.TEXT)?.release()
+                editor.findTool(EditMode.RETOUCH)?.release()
+                editor.findTool(EditMode.CUTOUT)?.release()
+                editor.bitmapLoader.clear()
             }
             val exitDialog = dialogController.value as ConfirmDialog
             exitDialog.dialog?.dismiss()

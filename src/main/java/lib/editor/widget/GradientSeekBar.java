@@ -17,7 +17,7 @@ import android.view.View;
 
 import feedback.Haptics;
 
-import fonts.FontUtils;
+import fonts.FontUtil;
 
 import styles.Attrs;
 
@@ -122,7 +122,7 @@ public class GradientSeekBar extends View {
         labelPaint.setColor(labelColor);
         labelPaint.setTextSize(labelTextSize);
         labelPaint.setTextAlign(Paint.Align.CENTER);
-        labelPaint.setTypeface(FontUtils.typeface("bold"));
+        labelPaint.setTypeface(FontUtil.load("bold"));
 
         trackRect = new RectF();
     }

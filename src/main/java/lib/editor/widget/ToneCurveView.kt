@@ -1,8 +1,8 @@
 package lib.editor.widget
 
 import textcodec.Strings
-import U9.CurveRefreshJob
-import V9.OnCurveChangedListener
+import curve.CurveRefreshJob
+import curve.OnCurveChangedListener
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
@@ -20,13 +20,13 @@ import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 import lib.gallery.databinding.EditorCurvePanelBinding
-import m6.CurveEventHandler
-import o9.TipPopup
+import curve.CurveEventHandler
+import util.TipPopup
 import app.tracker.EventReporter.INSTANCE as Analytics
-import u3.Dimens
-import u4.DimenUtil
-import u9.CurvePresenter
-import u9.CurveRefresh
+import util.SizeUtils as Dimens
+import curve.DimenUtil
+import curve.CurvePresenter
+import curve.CurveRefresh
 
 class ToneCurveView(context: Context, attrs: AttributeSet) : View(context, attrs) {
     private var viewWidth = 0

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ga.editor.basecommon.widget.TypeFaceTextView;
 
-import lib.editor.text.widget.CustomGradientKt;
+import lib.editor.widget.CustomGradientKt;
 import lib.editor.text.widget.ImageEditLayout;
 import lib.editor.widget.TouchInterceptCompositeEditView;
 

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.editor.text.widget.GradientSeekBar;
+import lib.editor.widget.GradientSeekBar;
 
 /**
  * Binding for the HSL panel: a colour list, three gradient seek bars and a nested bottom-panel

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import com.ga.editor.basecommon.widget.TypeFaceTextView
 import com.lanbetec.photoeditor.R
-import v4.ColorChannel
+import filters.ColorChannel
 
 class ColorRadioButtonKt(context: Context, attrs: AttributeSet?)
     : LinearLayout(context, attrs, 0) {
@@ -17,8 +17,8 @@ class ColorRadioButtonKt(context: Context, attrs: AttributeSet?)
      * Both lazy lookups resolve only on first use, which must come after the inflate in init or
      * they find no child view.
      */
-    val ivColor: AppCompatImageView by lazy { findViewById(R.id.iv_color) }
-    val tvColor: TypeFaceTextView by lazy { findViewById(R.id.tv_color) }
+    val ivColor: AppCompatImageView by lazy { requireViewById<AppCompatImageView>(R.id.iv_color) }
+    val tvColor: TypeFaceTextView by lazy { requireViewById<TypeFaceTextView>(R.id.tv_color) }
 
     init {
         orientation = HORIZONTAL

@@ -1,0 +1,4 @@
+package filters
+
+// The channel a tone curve applies to.
+enum class ColorChannel { RGB, RED, GREEN, BLUE }

@@ -1,0 +1,131 @@
+package textedit
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.lifecycle.MutableLiveData
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.tabs.TabLayout
+import host.EditorHostView
+import java.lang.ref.WeakReference
+import lib.editor.text.widget.ImageEditLayout
+import textfragments.TextEffectFragment
+import textfragments.TextStyleFragment
+
+// The text panel: the input line, the style sheet (tabs) and the style state the sticker follows.
+class TextEditPanel(
+    val activity: AppCompatActivity,
+    val layout: ImageEditLayout,
+    val host: EditorHostView,
+    var onOpen: Any?,
+    val onClose: () -> Unit,
+    val onAction: Any?,
+    val onEdit: Any?,
+) {
+    class StyleState {
+        val textColor = MutableLiveData<Int>()
+        val strokeColor = MutableLiveData<Int>()
+        val strokeWidth = MutableLiveData<Float>()
+        val shadowColor = MutableLiveData<Int>()
+        val shadowRadius = MutableLiveData<Float>()
+        val backgroundColor = MutableLiveData<Int>()
+        val opacity = MutableLiveData<Float>()
+        val letterSpacing = MutableLiveData<Float>()
+        val lineSpacing = MutableLiveData<Float>()
+        val alignment = MutableLiveData<Int>()
+        val fontPath = MutableLiveData<String>()
+        val gradient = MutableLiveData<IntArray>()
+        val bold = MutableLiveData<Boolean>()
+        val italic = MutableLiveData<Boolean>()
+        val underline = MutableLiveData<Boolean>()
+    }
+
+    class StyleController(activity: Activity) {
+        var onStyleChanged: Any? = null
+        var onStyleApplied: Any? = null
+        val activityRef = WeakReference(activity)
+        private val state = StyleState()
+        val applied = HashMap<Int, Any?>()
+
+        fun state(): StyleState = state
+    }
+
+    class StyleViewModel {
+        val styleState = MutableLiveData<Int>()
+        val fontState = MutableLiveData<String>()
+    }
+
+    class PanelBinding(val sheetContainer: FrameLayout, val doneButton: View, val closeButton: View)
+
+    class TabsBinding(val root: LinearLayout, val viewPager: ViewPager2, val tabLayout: TabLayout)
+
+    val styleController = StyleController(activity)
+    val styleViewModel = StyleViewModel()
+    val inputController = TextInputController(activity)
+    var onConfirm: Any? = null
+    val hostCallback: () -> Unit = { if (isOpen) layout.requestLayout() }
+    var sheetBehavior: BottomSheetBehavior<View>? = null
+    lateinit var styleFragment: TextStyleFragment
+    lateinit var effectFragment: TextEffectFragment
+    var isOpen = false
+        private set
+    var changed = false
+    var selectedTab = 0
+    private val panel: PanelBinding
+    private val tabs: TabsBinding
+
+    init {
+        val sheet = FrameLayout(activity)
+        val done = AppCompatImageView(activity)
+        val close = AppCompatImageView(activity)
+        panel = PanelBinding(sheet, done, close)
+        val root = LinearLayout(activity)
+        root.orientation = LinearLayout.VERTICAL
+        val tabLayout = TabLayout(activity)
+        val pager = ViewPager2(activity)
+        pager.id = View.generateViewId()
+        root.addView(tabLayout)
+        root.addView(pager, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
+        tabs = TabsBinding(root, pager, tabLayout)
+        val column = LinearLayout(activity)
+        column.orientation = LinearLayout.VERTICAL
+        val bar = LinearLayout(activity)
+        bar.addView(close)
+        bar.addView(inputController.binding.stickerEditView)
+        bar.addView(done)
+        column.addView(bar)
+        column.addView(sheet, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        layout.addView(column)
+    }
+
+    fun panelBinding(): PanelBinding = panel
+
+    fun tabsBinding(): TabsBinding = tabs
+
+    fun open() {
+        isOpen = true
+        changed = false
+        layout.visibility = View.VISIBLE
+    }
+
+    fun hasChanges(): Boolean = changed || inputController.text().isNotEmpty()
+
+    fun close(keep: Boolean) {
+        isOpen = false
+        isEditing = false
+        if (!keep) inputController.clear()
+        layout.visibility = View.INVISIBLE
+        onClose()
+    }
+
+    companion object {
+        @JvmStatic
+        var isEditing = false
+    }
+}
