@@ -17,7 +17,7 @@ import android.view.View;
 
 import feedback.Haptics;
 
-import fonts.FontUtil;
+import typefaces.FontUtil;
 
 import styles.Attrs;
 

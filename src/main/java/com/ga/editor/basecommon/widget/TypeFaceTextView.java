@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import fonts.FontUtil;
+import typefaces.FontUtil;
 
 public class TypeFaceTextView extends AppCompatTextView {
 

@@ -1,6 +1,6 @@
 // Typefaces by weight name (regular, medium, semibold, bold, black): the app's font file in
 // assets/fonts when it ships one, else the system sans-serif at that weight.
-package fonts;
+package typefaces;
 
 import android.graphics.Typeface;
 import android.os.Build;
