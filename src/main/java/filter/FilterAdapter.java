@@ -17,10 +17,10 @@ import catalog.Formats;
 import app.device.ClickUtils2;
 import app.device.ConfigManager;
 import app.device.DensityUtils;
-import imaging.ThumbOptions;
-import resources.ColorResolver;
+import com.bumptech.glide.request.RequestOptions;
+import androidx.core.content.ContextCompat;
 import app.ads.AdConfig;
-import transform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import widget.ArcLayoutHelper;
 
 import galdator.hd.camera.R;
@@ -29,7 +29,7 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     public final Context context;
     public OnFilterSelectedListener listener;
-    public final RoundedCornersTransform cornerTransform;
+    public final RoundedCorners cornerTransform;
 
     public class FilterViewHolder extends RecyclerView.ViewHolder {
         public ConstraintLayout container;
@@ -48,7 +48,7 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     public FilterAdapter(Context context) {
         this.context = context;
-        cornerTransform = new RoundedCornersTransform(DensityUtils.dp2px(10.0F));
+        cornerTransform = new RoundedCorners(DensityUtils.dp2px(10.0F));
     }
 
     @Override
@@ -90,7 +90,7 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (thumbResId != -1) {
             Glide.with(context)
                     .load(thumbResId)
-                    .apply(ThumbOptions.withTransform(cornerTransform))
+                    .apply(RequestOptions.bitmapTransform(cornerTransform))
                     .into(vh.thumb);
         }
 
@@ -104,15 +104,14 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         int nameRes = R.drawable.shape_bg_filter_name;
         int nameAppearance = R.style.font_regular;
         if (sel) {
-            Object lock = ColorResolver.LOCK;
-            foreground = ColorResolver.DrawableLoader.load(context, R.drawable.shape_filter_checked);
+            foreground = ContextCompat.getDrawable(context, R.drawable.shape_filter_checked);
             nameRes = R.drawable.shape_bg_filter_name_checked;
             nameAppearance = R.style.font_black;
         }
         vh.container.setForeground(foreground);
         Glide.with(context)
                 .load(nameRes)
-                .apply(ThumbOptions.withTransform(cornerTransform))
+                .apply(RequestOptions.bitmapTransform(cornerTransform))
                 .into(vh.nameBackground);
         vh.name.setTextAppearance(nameAppearance);
 

@@ -45,8 +45,8 @@ public final class FilterItemClickListener implements View.OnClickListener {
                     String filterName = Formats.nameOf(filter);
                     AdConfig.decodeString("", "");
                     EventReporter reporter = EventReporter.INSTANCE;
-                    String template = AdConfig.filterTemplateAB;
-                    String templateKey = StringBuilderHelper.build(new StringBuilder(), AdConfig.filterTemplateAB, "", "");
+                    String template = AdConfig.moduleName;
+                    String templateKey = StringBuilderHelper.build(new StringBuilder(), AdConfig.moduleName, "", "");
                     LogHelper.logEvent("", "", new StringBuilder(), filterName, reporter, template, templateKey);
                     module.applyFilter(ArcLayoutHelper.idOf(filter));
                     String filterNameLower = Formats.nameOf(filter).toLowerCase();

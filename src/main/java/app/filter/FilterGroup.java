@@ -10,6 +10,8 @@ import java.nio.FloatBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
+import jp.co.cyberagent.android.gpuimage.util.Rotation;
+
 import app.ads.AdConfig;
 
 public class FilterGroup extends GpuFilter {

@@ -8,6 +8,8 @@ import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 import java.util.LinkedList;
 
+import jp.co.cyberagent.android.gpuimage.util.Rotation;
+
 import app.ads.AdConfig;
 import app.log.Logger;
 
@@ -29,6 +31,8 @@ public class GpuFilter {
 	public int inputHeight;
 	public int outputWidth;
 	public int outputHeight;
+	public int width;
+	public int height;
 	public float[] mvpMatrix = new float[16];
 	/** Queued tasks to execute before a frame is drawn */
 	public final LinkedList<Runnable> pendingTasks = new LinkedList<>();
@@ -56,6 +60,10 @@ public class GpuFilter {
 		this( vertexShader, fragmentShader );
 	}
 
+	public GpuFilter( String fragmentShader ) {
+		this( vertexShader, fragmentShader );
+	}
+
 	public GpuFilter( String vertexShader, String fragmentShader ) {
 		vertexShader_ = vertexShader;
 		fragmentShader_ = fragmentShader;
@@ -63,7 +71,7 @@ public class GpuFilter {
 		vertexBuffer = ByteBuffer.allocateDirect( AdConfig.uvFlipY.length * 4 ).order( ByteOrder.nativeOrder() ).asFloatBuffer();
 		vertexBuffer.put( AdConfig.uvFlipY ).position( 0 );
 		textureBuffer = ByteBuffer.allocateDirect( AdConfig.uvOrigin.length * 4 ).order( ByteOrder.nativeOrder() ).asFloatBuffer();
-		textureBuffer.put( AdConfig.uvCoordinates( TextureCoords.DEFAULT, false, true ) ).position( 0 );
+		textureBuffer.put( AdConfig.uvCoordinates( Rotation.NORMAL, false, true ) ).position( 0 );
 
 		Matrix.setIdentityM( mvpMatrix, 0 );
 	}
@@ -115,12 +123,24 @@ public class GpuFilter {
 	}
 
 	public void init() {
-		createProgram();
+		onInit();
 		initialized = true;
 		uploadMatrix();
 	}
 
 	public void onDestroy() {
+	}
+
+	public void onInit() {
+		createProgram();
+	}
+
+	public void onDrawArraysPre() {
+	}
+
+	public void setSize( int width, int height ) {
+		this.width = width;
+		this.height = height;
 	}
 
 	public void setOutputSize( int w, int h ) {
@@ -129,7 +149,7 @@ public class GpuFilter {
 	}
 
 	public void onPreDraw() {
-
+		onDrawArraysPre();
 	}
 
 	/**

@@ -28,13 +28,17 @@ import app.ads.AdConfig;
 import app.device.ClickUtils2;
 import app.device.ConfigManager;
 import app.device.DensityUtils;
-import bitmaps.BitmapUtils;
+import image.BitmapUtils;
 import cache.ThumbCache;
 import filter.FilterEngine;
-import filter.FilterItem;
+import presets.FilterConfig;
 import lib.commons.utils.TaskRunner;
 import logging.Logger;
-import s3.y_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import galdator.hd.camera.R;
 
@@ -42,7 +46,7 @@ public class FilterAdapter extends RecyclerView.Adapter {
 
     public final Context context;
     // data
-    public final List<FilterItem> filters;
+    public final List<FilterConfig> filters;
     public final List<ThumbnailLoadTask> pendingTasks;
     public final SparseArray<Bitmap> presetBitmaps;
     // data listener
@@ -51,7 +55,7 @@ public class FilterAdapter extends RecyclerView.Adapter {
     public FilterEngine filterEngine;
     // cache
     public final ThumbCache thumbCache;
-    public final y_2 roundCorners;
+    public final RoundedCorners roundCorners;
 
     public static final Lock decodeLock;
 
@@ -60,7 +64,7 @@ public class FilterAdapter extends RecyclerView.Adapter {
         decodeLock = new ReentrantLock();
     }
 
-    public FilterAdapter(Context context, List<FilterItem> filters) {
+    public FilterAdapter(Context context, List<FilterConfig> filters) {
         this.context = context;
         this.filters = filters;
         final int memoryClass = ((ActivityManager) context.getSystemService(AdConfig.decodeString("", ""))).getMemoryClass();
@@ -73,7 +77,7 @@ public class FilterAdapter extends RecyclerView.Adapter {
         presetBitmaps = new SparseArray<>();
         pendingTasks = new ArrayList<>();
 
-        roundCorners = new y_2(DensityUtils.dp2px(10F));
+        roundCorners = new RoundedCorners(DensityUtils.dp2px(10F));
     }
 
     @NonNull
@@ -86,7 +90,7 @@ public class FilterAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         final FilterViewHolder viewHolder = (FilterViewHolder) holder;
-        final FilterItem item = filters.get(position);
+        final FilterConfig item = filters.get(position);
         // name
         viewHolder.nameView.setText(item.name);
         // data
@@ -96,7 +100,7 @@ public class FilterAdapter extends RecyclerView.Adapter {
         int foregroundResId = 0;
         int textStyleId = 0;
         if (selected) {
-            foreground = e0.a_2.c_2.b(context, R.drawable.shape_filter_checked);
+            foreground = AppCompatResources.getDrawable(context, R.drawable.shape_filter_checked);
             foregroundResId = R.drawable.shape_bg_filter_name_checked;
             textStyleId = R.style.font_black;
         } else {
@@ -108,7 +112,7 @@ public class FilterAdapter extends RecyclerView.Adapter {
         // 1.item foreground
         viewHolder.root.setForeground(foreground);
         // 2.name background
-        com.bumptech.glide.b_2.d(context).m(foregroundResId2).a(b4.g_2.t(roundCorners)).z(viewHolder.nameBackground);
+        Glide.with(context).load(foregroundResId2).apply(RequestOptions.bitmapTransform(roundCorners)).into(viewHolder.nameBackground);
         // 3.name style
         viewHolder.nameView.setTextAppearance(textStyleId2);
         // 4.click
@@ -116,7 +120,7 @@ public class FilterAdapter extends RecyclerView.Adapter {
         // 5.thumb
         final ImageView imageView = viewHolder.thumbView;
         if (item.id == 0) {
-            com.bumptech.glide.b_2.d(context).m(R.drawable.filter_original).a(b4.g_2.t(roundCorners)).z(imageView);
+            Glide.with(context).load(R.drawable.filter_original).apply(RequestOptions.bitmapTransform(roundCorners)).into(imageView);
         } else {
             int preset = item.preset;
             final String cacheKey = item.name;
@@ -203,13 +207,13 @@ public class FilterAdapter extends RecyclerView.Adapter {
 
     public class ThumbnailLoadTask extends TaskRunner.Task {
 
-        public final FilterItem filter;
+        public final FilterConfig filter;
         public final Bitmap bitmap;
         public final WeakReference<ImageView> targetView;
         public final String cacheKey;
         public final ThumbCache thumbCache;
 
-        public ThumbnailLoadTask(Bitmap bitmap, ImageView imageView, String cacheKey, FilterItem filter, ThumbCache thumbCache) {
+        public ThumbnailLoadTask(Bitmap bitmap, ImageView imageView, String cacheKey, FilterConfig filter, ThumbCache thumbCache) {
             this.bitmap = bitmap;
             this.targetView = new WeakReference<>(imageView);
             this.cacheKey = cacheKey;
@@ -228,7 +232,7 @@ public class FilterAdapter extends RecyclerView.Adapter {
             try {
                 if (BitmapUtils.isValid(src)) {
                     // 3.可以开始绘制
-                    if (!filter.filterParams.isIdentity()) {
+                    if (!filter.source.isNone()) {
                         if (filterEngine != null) {
                             // release previous engine
                             filterEngine.release();
@@ -238,7 +242,7 @@ public class FilterAdapter extends RecyclerView.Adapter {
                         // 4.加载
                         filterEngine.setImage(src);
                         // 5.执行filter
-                        filterEngine.setFilter(filter.filterParams);
+                        filterEngine.setFilter(filter.source);
                         try {
                             bitmapResult = filterEngine.renderer.getBitmap();
                         } catch (Exception e1) {
@@ -286,7 +290,7 @@ public class FilterAdapter extends RecyclerView.Adapter {
     }
 
     public final void showBitmap(Bitmap bitmap, ImageView imageView) {
-        com.bumptech.glide.b_2.d(context).j().A(bitmap).a(b4.g_2.u(l3.k_2.a)).a(b4.g_2.t(roundCorners)).z(imageView);
+        Glide.with(context).asBitmap().load(bitmap).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).apply(RequestOptions.bitmapTransform(roundCorners)).into(imageView);
     }
 
     @Override

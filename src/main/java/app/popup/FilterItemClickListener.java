@@ -5,7 +5,7 @@ import android.view.View;
 import app.ads.AdConfig;
 import app.camera.module.CameraUiHost;
 import app.tracker.EventReporter;
-import filter.FilterItem;
+import presets.FilterConfig;
 import lib.commons.utils.ToastUtils;
 import stabilizer.StabilizerCallback;
 
@@ -24,7 +24,7 @@ public final class FilterItemClickListener implements View.OnClickListener {
         final int itemId = holder.getAdapterPosition();
         if (itemId == -1) return;
 
-        final FilterItem item = adapter.filters.get(itemId);
+        final FilterConfig item = adapter.filters.get(itemId);
         final FilterAdapter.FilterCallback filterCallback = adapter.filterCallback;
         if (filterCallback != null) {
             CameraUiHost host = (CameraUiHost) ((StabilizerCallback) filterCallback).owner;
@@ -33,14 +33,14 @@ public final class FilterItemClickListener implements View.OnClickListener {
                 final String itemName = item.name;
                 // record event
                 EventReporter reporter = EventReporter.INSTANCE;
-                String moduleName = AdConfig.MODULE_NAME;
-                String event = j2.b_2.b(new StringBuilder(), AdConfig.MODULE_NAME, "", "");
+                String moduleName = AdConfig.moduleName;
+                String event = j2.b_2.b(new StringBuilder(), AdConfig.moduleName, "", "");
                 b4.d_2.e("", "", new StringBuilder(), itemName, reporter, moduleName, event);
                 // 3.perform preset action
                 host.applyFilter(item);
                 ToastUtils.show(item.name);
                 // 4.filter被设置为生效 && 不是beauty页面
-                if (!item.filterParams.isIdentity() && !host.beautyPanel.isBeautyMode()) {
+                if (!item.source.isNone() && !host.beautyPanel.isBeautyMode()) {
                     // 1.强制清除beauty
                     host.beautyPanel.clearBeauty();
                     // 2.重置isBeauty2Filter

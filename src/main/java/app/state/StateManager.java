@@ -7,10 +7,9 @@ import java.util.Map;
 
 import app.filter.FilterGroup;
 import app.filter.GpuFilter;
-import render.FilterState;
-import types.FilterType;
+import app.filter.FilterType;
 
-public class StateManager extends FilterState {
+public class StateManager extends FilterGroup {
 
     public final Map<FilterType, GpuFilter> registry = new HashMap<>();
     public final FilterType[] keyValues = FilterType.values();
