@@ -28,7 +28,7 @@ import galdator.hd.camera.R;
 public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final Context context;
-    public OnFilterSelectedListener listener;
+    public OnFilterSelectedListener callback;
     public final RoundedCorners cornerTransform;
 
     public class FilterViewHolder extends RecyclerView.ViewHolder {

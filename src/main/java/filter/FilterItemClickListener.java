@@ -37,7 +37,7 @@ public final class FilterItemClickListener implements View.OnClickListener {
             int filter = Formats.all()[clickedPos];
             ConfigManager.getInstance().putInt(AdConfig.decodeString("", ""), ArcLayoutHelper.idOf(filter), false);
             filterAdapter.notifyDataSetChanged();
-            FilterAdapter.OnFilterSelectedListener listener = filterAdapter.listener;
+            FilterAdapter.OnFilterSelectedListener listener = filterAdapter.callback;
             if (listener != null) {
                 FoodModule module = (FoodModule) ((UiCallback) listener).target;
                 int filterIndex = FoodModule.INDEX;

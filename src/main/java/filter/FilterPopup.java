@@ -8,19 +8,19 @@ import android.widget.PopupWindow;
 
 public class FilterPopup {
     public final Context context;
-    public final FilterAdapter.OnFilterSelectedListener listener;
-    public final PopupWindow popup;
+    public final FilterAdapter.OnFilterSelectedListener callback;
+    public final PopupWindow window;
 
     public FilterPopup(Context context, FilterAdapter.OnFilterSelectedListener listener, PopupWindow.OnDismissListener dismissListener) {
         this.context = context;
-        this.listener = listener;
+        this.callback = listener;
 
-        popup = new PopupWindow(context);
-        popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        popup.setOutsideTouchable(false);
-        popup.setFocusable(false);
-        popup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        popup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        popup.setOnDismissListener(dismissListener);
+        window = new PopupWindow(context);
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        window.setOutsideTouchable(false);
+        window.setFocusable(false);
+        window.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        window.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        window.setOnDismissListener(dismissListener);
     }
 }

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import androidx.annotation.IdRes;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,8 +47,8 @@ public class IconTintPopup implements View.OnClickListener {
         popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setOnDismissListener(dismissListener);
-        normalTint = ColorStateList.valueOf(e0.a_2.d_2.a(context, R.color.white_fff));
-        selectedTint = ColorStateList.valueOf(e0.a_2.d_2.a(context, R.color.red_fc2048));
+        normalTint = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.white_fff));
+        selectedTint = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.red_fc2048));
     }
 
     public final ImageView bindIcon(View parent, @IdRes int id, String tag, int rotation) {

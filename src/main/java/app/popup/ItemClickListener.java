@@ -227,35 +227,35 @@ public final class ItemClickListener implements View.OnClickListener {
                         if (menuListener != null) {
                             CameraUiHost cameraUiHost = (CameraUiHost) menuListener;
                             if (cameraUiHost.guideLinePopup == null) {
-                                cameraUiHost.guideLinePopup = new GridPopup(cameraUiHost.host.activity, new ItemSelectionCallback(cameraUiHost), new PopupDismissListener(cameraUiHost, 0));
+                                cameraUiHost.guideLinePopup = new OptionPopup(cameraUiHost.host.activity, new ItemSelectionCallback(cameraUiHost), new PopupDismissListener(cameraUiHost, 0));
                             }
                             if (!cameraUiHost.guideLinePopup.popupWindow.isShowing()) {
                                 cameraUiHost.dismissPopups();
-                                GridPopup gridPopup = cameraUiHost.guideLinePopup;
+                                OptionPopup gridPopup = cameraUiHost.guideLinePopup;
                                 View anchor = cameraUiHost.menuView;
                                 View inflate = LayoutInflater.from(gridPopup.context).inflate(R.layout.view_guide_line, null);
                                 ImageView resetView = (ImageView) inflate.findViewById(R.id.reset);
                                 ClickUtils2.setSafeClickListener(resetView, gridPopup);
-                                String noneKey = GridPopup.noneKey;
+                                String noneKey = OptionPopup.labelKeyOne;
                                 resetView.setTag(noneKey);
-                                String golden1Key = GridPopup.golden1Key;
-                                gridPopup.setupItem(inflate, R.id.golden1, golden1Key);
-                                String golden2Key = GridPopup.golden2Key;
-                                gridPopup.setupItem(inflate, R.id.golden2, golden2Key);
-                                String golden3Key = GridPopup.golden3Key;
-                                gridPopup.setupItem(inflate, R.id.golden3, golden3Key);
-                                String golden4Key = GridPopup.golden4Key;
-                                gridPopup.setupItem(inflate, R.id.golden4, golden4Key);
-                                String triangle1Key = GridPopup.triangle1Key;
-                                gridPopup.setupItem(inflate, R.id.triangle1, triangle1Key);
-                                String triangle2Key = GridPopup.triangle2Key;
-                                gridPopup.setupItem(inflate, R.id.triangle2, triangle2Key);
-                                String diagonalsKey = GridPopup.diagonalsKey;
-                                gridPopup.setupItem(inflate, R.id.diagonals, diagonalsKey);
-                                String grid1Key = GridPopup.grid1Key;
-                                gridPopup.setupItem(inflate, R.id.grid1, grid1Key);
-                                String grid2Key = GridPopup.grid2Key;
-                                gridPopup.setupItem(inflate, R.id.grid2, grid2Key);
+                                String golden1Key = OptionPopup.labelKeyTwo;
+                                gridPopup.bindTaggedItem(inflate, R.id.golden1, golden1Key);
+                                String golden2Key = OptionPopup.labelKeyThree;
+                                gridPopup.bindTaggedItem(inflate, R.id.golden2, golden2Key);
+                                String golden3Key = OptionPopup.labelKeyFour;
+                                gridPopup.bindTaggedItem(inflate, R.id.golden3, golden3Key);
+                                String golden4Key = OptionPopup.labelKeyFive;
+                                gridPopup.bindTaggedItem(inflate, R.id.golden4, golden4Key);
+                                String triangle1Key = OptionPopup.labelKeySix;
+                                gridPopup.bindTaggedItem(inflate, R.id.triangle1, triangle1Key);
+                                String triangle2Key = OptionPopup.labelKeySeven;
+                                gridPopup.bindTaggedItem(inflate, R.id.triangle2, triangle2Key);
+                                String diagonalsKey = OptionPopup.labelKeyEight;
+                                gridPopup.bindTaggedItem(inflate, R.id.diagonals, diagonalsKey);
+                                String grid1Key = OptionPopup.labelKeyNine;
+                                gridPopup.bindTaggedItem(inflate, R.id.grid1, grid1Key);
+                                String grid2Key = OptionPopup.labelKeyTen;
+                                gridPopup.bindTaggedItem(inflate, R.id.grid2, grid2Key);
                                 ConfigManager configManager = ConfigManager.getInstance();
                                 String prefKey = AdConfig.decodeString("", "");
                                 String value = configManager.preferences.getString(prefKey, noneKey);
@@ -373,12 +373,12 @@ public final class ItemClickListener implements View.OnClickListener {
                                 }
                                 gridPopup.selectedId = selectedId;
                                 if (selectedId != -1) {
-                                    gridPopup.highlightItem(inflate, selectedId, gridPopup.highlightColor);
+                                    gridPopup.applyTextTint(inflate, selectedId, gridPopup.selectedTint);
                                 }
-                                gridPopup.contentView = inflate;
+                                gridPopup.anchorView = inflate;
                                 gridPopup.popupWindow.setContentView(inflate);
-                                gridPopup.contentView.measure(0, 0);
-                                int measuredHeight = gridPopup.contentView.getMeasuredHeight();
+                                gridPopup.anchorView.measure(0, 0);
+                                int measuredHeight = gridPopup.anchorView.getMeasuredHeight();
                                 // Place the popup 32dp above the anchor view
                                 int y = (int) anchor.getY() - measuredHeight - DensityUtils.dpToPx(32.0F);
                                 gridPopup.popupWindow.showAtLocation(anchor, 0, 0, y);
@@ -507,28 +507,28 @@ public final class ItemClickListener implements View.OnClickListener {
                                 View anchor = cameraUiHost.menuView;
                                 int orientation = cameraUiHost.host.controller.orientation;
                                 View inflate = LayoutInflater.from(collagePopup.context).inflate(R.layout.view_collage, null);
-                                collagePopup.itemViews.clear();
-                                List<View> itemViews1 = collagePopup.itemViews;
-                                String noneKey = IconTintPopup.noneKey;
-                                itemViews1.add(collagePopup.setupItem(inflate, R.id.collage_none, noneKey, orientation));
-                                List<View> itemViews2 = collagePopup.itemViews;
-                                String vertical2Key = IconTintPopup.vertical2Key;
-                                itemViews2.add(collagePopup.setupItem(inflate, R.id.collage_v2, vertical2Key, orientation));
-                                List<View> itemViews3 = collagePopup.itemViews;
-                                String vertical3Key = IconTintPopup.vertical3Key;
-                                itemViews3.add(collagePopup.setupItem(inflate, R.id.collage_v3, vertical3Key, orientation));
-                                List<View> itemViews4 = collagePopup.itemViews;
-                                String horizontal2Key = IconTintPopup.horizontal2Key;
-                                itemViews4.add(collagePopup.setupItem(inflate, R.id.collage_h2, horizontal2Key, orientation));
-                                List<View> itemViews5 = collagePopup.itemViews;
-                                String horizontal3Key = IconTintPopup.horizontal3Key;
-                                itemViews5.add(collagePopup.setupItem(inflate, R.id.collage_h3, horizontal3Key, orientation));
-                                List<View> itemViews6 = collagePopup.itemViews;
-                                String grid4Key = IconTintPopup.grid4Key;
-                                itemViews6.add(collagePopup.setupItem(inflate, R.id.collage_4, grid4Key, orientation));
-                                List<View> itemViews7 = collagePopup.itemViews;
-                                String grid9Key = IconTintPopup.grid9Key;
-                                itemViews7.add(collagePopup.setupItem(inflate, R.id.collage_9, grid9Key, orientation));
+                                collagePopup.iconViews.clear();
+                                List<View> itemViews1 = collagePopup.iconViews;
+                                String noneKey = IconTintPopup.ICON_TAG_1;
+                                itemViews1.add(collagePopup.bindIcon(inflate, R.id.collage_none, noneKey, orientation));
+                                List<View> itemViews2 = collagePopup.iconViews;
+                                String vertical2Key = IconTintPopup.ICON_TAG_2;
+                                itemViews2.add(collagePopup.bindIcon(inflate, R.id.collage_v2, vertical2Key, orientation));
+                                List<View> itemViews3 = collagePopup.iconViews;
+                                String vertical3Key = IconTintPopup.ICON_TAG_3;
+                                itemViews3.add(collagePopup.bindIcon(inflate, R.id.collage_v3, vertical3Key, orientation));
+                                List<View> itemViews4 = collagePopup.iconViews;
+                                String horizontal2Key = IconTintPopup.ICON_TAG_4;
+                                itemViews4.add(collagePopup.bindIcon(inflate, R.id.collage_h2, horizontal2Key, orientation));
+                                List<View> itemViews5 = collagePopup.iconViews;
+                                String horizontal3Key = IconTintPopup.ICON_TAG_5;
+                                itemViews5.add(collagePopup.bindIcon(inflate, R.id.collage_h3, horizontal3Key, orientation));
+                                List<View> itemViews6 = collagePopup.iconViews;
+                                String grid4Key = IconTintPopup.ICON_TAG_6;
+                                itemViews6.add(collagePopup.bindIcon(inflate, R.id.collage_4, grid4Key, orientation));
+                                List<View> itemViews7 = collagePopup.iconViews;
+                                String grid9Key = IconTintPopup.ICON_TAG_7;
+                                itemViews7.add(collagePopup.bindIcon(inflate, R.id.collage_9, grid9Key, orientation));
                                 ConfigManager configManager = ConfigManager.getInstance();
                                 String prefKey = AdConfig.decodeString("", "");
                                 String value = configManager.preferences.getString(prefKey, noneKey);
@@ -616,12 +616,12 @@ public final class ItemClickListener implements View.OnClickListener {
                                 }
                                 collagePopup.selectedId = selectedId;
                                 if (selectedId != -1) {
-                                    collagePopup.highlightItem(inflate, selectedId, collagePopup.highlightColor);
+                                    collagePopup.setIconTint(inflate, selectedId, collagePopup.selectedTint);
                                 }
-                                collagePopup.contentView = inflate;
+                                collagePopup.anchorView = inflate;
                                 collagePopup.popupWindow.setContentView(inflate);
-                                collagePopup.contentView.measure(0, 0);
-                                int measuredHeight = collagePopup.contentView.getMeasuredHeight();
+                                collagePopup.anchorView.measure(0, 0);
+                                int measuredHeight = collagePopup.anchorView.getMeasuredHeight();
                                 // Place the popup 32dp above the anchor view
                                 int y = (int) anchor.getY() - measuredHeight - DensityUtils.dpToPx(32.0F);
                                 collagePopup.popupWindow.showAtLocation(anchor, 0, 0, y);

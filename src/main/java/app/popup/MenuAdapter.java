@@ -22,7 +22,7 @@ import app.camera.module.PanelApi;
 import app.camera.module.ProModeModule;
 import app.camera3.AdjustOptions;
 import app.camera3.FilterGLSurfaceView;
-import app.compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.debug.DebugSwitch;
 import app.device.ClickUtils2;
 import app.device.ConfigManager;
@@ -71,8 +71,8 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.listener = listener;
         menuItems = this.host.currentMode.getMenuItems();
         prefs = ConfigManager.getInstance();
-        whiteTint = ColorStateList.valueOf(ColorResolver.Compat.getColor(host.activity, R.color.white_fff));
-        redTint = ColorStateList.valueOf(ColorResolver.Compat.getColor(host.activity, R.color.red_fc2048));
+        whiteTint = ColorStateList.valueOf(ContextCompat.getColor(host.activity, R.color.white_fff));
+        redTint = ColorStateList.valueOf(ContextCompat.getColor(host.activity, R.color.red_fc2048));
         if (DeviceInfo.isRestrictedDevice()) {
             menuItems.remove(AdConfig.decodeString("", ""));
         }
@@ -192,7 +192,7 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             applyTint(itemHolder, checked);
         }
 
-        ClickUtils2.setSafeClickListener(itemHolder.itemView, new PreviewStartTask(this, itemHolder));
+        ClickUtils2.setSafeClickListener(itemHolder.itemView, new ItemClickListener(this, itemHolder));
         int degrees = host.engine.rotationDegrees;
         View itemView = itemHolder.itemView;
         float rotation = degrees;

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import app.ads.AdConfig;
 import app.device.ClickUtils2;
-import app.text.TextTintHelper;
-import app.compat.ColorResolver;
+import androidx.core.content.ContextCompat;
+import androidx.core.widget.TextViewCompat;
 
 import galdator.hd.camera.R;
 
@@ -56,8 +56,8 @@ public class OptionPopup implements View.OnClickListener {
         this.popupWindow.setWidth(-1);
         this.popupWindow.setHeight(-2);
         this.popupWindow.setOnDismissListener(dismissListener);
-        this.normalTint = ColorStateList.valueOf(ColorResolver.ColorLookup.resolve(context, R.color.white_fff));
-        this.selectedTint = ColorStateList.valueOf(ColorResolver.ColorLookup.resolve(context, R.color.red_fc2048));
+        this.normalTint = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.white_fff));
+        this.selectedTint = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.red_fc2048));
     }
 
     public final void bindTaggedItem(View target, int viewId, String tagValue) {
@@ -74,7 +74,7 @@ public class OptionPopup implements View.OnClickListener {
 
         TextView textView = target.findViewById(viewId);
         textView.setTextColor(color);
-        TextTintHelper.applyTint(textView, color);
+        TextViewCompat.setCompoundDrawableTintList(textView, color);
     }
 
     @Override

@@ -15,7 +15,7 @@ import app.device.ClickUtils2;
 import app.device.ConfigManager;
 import app.device.DensityUtils;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,8 +100,7 @@ public class ResolutionPopup implements PopupWindow.OnDismissListener,View.OnCli
             }
             if (id != -1){
                 ImageButton imageButton = root.findViewById(id);
-                Object colorResolver = ColorResolver.INSTANCE;
-                imageButton.setImageTintList(ColorStateList.valueOf(ColorResolver.ColorLookup.resolve(this.context, R.color.red_fc2048)));
+                imageButton.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(this.context, R.color.red_fc2048)));
                 imageButton.setSelected(true);
             }
         }

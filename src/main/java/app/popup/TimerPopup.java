@@ -12,6 +12,7 @@ import galdator.hd.camera.R;
 
 public class TimerPopup {
     public static final String tagKey = AdConfig.decodeString("", "");
+    public static final String defaultValue = AdConfig.decodeString("", "");
 
     public final Context context;
     public final PopupWindow popupWindow;

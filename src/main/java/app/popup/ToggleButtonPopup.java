@@ -15,17 +15,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ToggleButtonPopup implements PopupWindow.OnDismissListener,View.OnClickListener {
-    public static final String tagOne = AdConfig.decodeString("", "");
-    public static final String tagTwo = AdConfig.decodeString("", "");
-    public static final String tagThree = AdConfig.decodeString("", "");
-    public static final String tagFour = AdConfig.decodeString("", "");
+    public static final String KEY_2160P = AdConfig.decodeString("", "");
+    public static final String KEY_1080P = AdConfig.decodeString("", "");
+    public static final String KEY_720P = AdConfig.decodeString("", "");
+    public static final String KEY_480P = AdConfig.decodeString("", "");
 
     public final Context context;
     public final Callback<String> listener;
     public final List<View> buttons = new ArrayList<>(4);
 
     public final PopupWindow popupWindow;
-    public View anchorView;
+    public View anchor;
 
     public ToggleButtonPopup(Context context, Callback<String> listener) {
         this.context = context;
@@ -60,7 +60,7 @@ public class ToggleButtonPopup implements PopupWindow.OnDismissListener,View.OnC
 
     @Override
     public void onDismiss() {
-        View view = this.anchorView;
+        View view = this.anchor;
         if (view != null) {
             view.setBackground((Drawable)null);
         }

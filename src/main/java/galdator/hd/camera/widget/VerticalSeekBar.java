@@ -16,7 +16,7 @@ import java.util.Objects;
 
 import app.camera.module.VerticalSeekListener;
 
-import ka.FilterType;
+import app.filter.FilterType;
 
 import app.device.DensityUtils;
 import app.device.ValueHint;
@@ -90,7 +90,7 @@ public class VerticalSeekBar extends View {
                     StringBuilder builder = new StringBuilder();
                     FilterType filterType = FilterType.VIGNETTE;
                     valueHint.show(TextBuilder.build(builder, "", "", ""), getMaxProgress() - this.progress, false);
-                    GpuFilter filter = seekListener.host.renderer.getGroupFilter().filters.get(filterType);
+                    GpuFilter filter = seekListener.host.renderer.getGroupFilter().registry.get(filterType);
                     if (filter != null) {
                         VignetteFilter vignetteFilter = (VignetteFilter) filter;
                         int value = getMaxProgress() - this.progress;
