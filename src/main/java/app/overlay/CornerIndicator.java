@@ -51,6 +51,10 @@ public class CornerIndicator {
 
     public FrameView viewHolder;
 
+    public Runnable changeCallback;
+
+    public Runnable finishCallback;
+
     public CornerIndicator(final Activity activity, final float x, final float y, final float radius, final float scale) {
         this.appContext = activity.getApplicationContext();
         this.center.x = x;

@@ -15,6 +15,9 @@ public class OverlayHolder {
     public int touchSlop;
     public float offsetX;
     public float offsetY;
+    public float centerX;
+    public float centerY;
+    public float radius;
 
     public CornerIconView canvasView;
     public FrameView viewHolder;

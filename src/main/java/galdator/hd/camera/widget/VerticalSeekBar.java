@@ -86,11 +86,11 @@ public class VerticalSeekBar extends View {
                 if (this.listener != null) {
                     // Show the new value and apply it to the vignette filter
                     VerticalSeekListener seekListener = (VerticalSeekListener) this.listener;
-                    ValueHint valueHint = seekListener.host.valueHint;
+                    ValueHint valueHint = seekListener.panel.valueHint;
                     StringBuilder builder = new StringBuilder();
                     FilterType filterType = FilterType.VIGNETTE;
                     valueHint.show(TextBuilder.build(builder, "", "", ""), getMaxProgress() - this.progress, false);
-                    GpuFilter filter = seekListener.host.renderer.getGroupFilter().registry.get(filterType);
+                    GpuFilter filter = seekListener.panel.cameraView.getGroupFilter().registry.get(filterType);
                     if (filter != null) {
                         VignetteFilter vignetteFilter = (VignetteFilter) filter;
                         int value = getMaxProgress() - this.progress;

@@ -26,8 +26,8 @@ import app.camera.overlay.CameraTypes;
 import app.overlay.CornerIndicator;
 import app.overlay.OverlayHolder;
 
-import blurview.BlurImageView;
-import blurview.BlurOverlayView;
+import widget.CornerIconView;
+import widget.FrameView;
 
 import app.device.DensityUtils;
 
@@ -35,7 +35,7 @@ import app.filter.BlurFilter;
 import app.filter.GpuFilter;
 import app.filter.Uniform2fvTask;
 
-import filtertype.FilterType;
+import app.filter.FilterType;
 
 import paint.GridColors;
 
@@ -105,7 +105,7 @@ public class DrawPreviewView extends View {
 
     public final void drawBlurOverlay(Canvas canvas) {
         if (overlayHolder == null) return;
-        BlurOverlayView ov = overlayHolder.viewHolder;
+        FrameView ov = overlayHolder.viewHolder;
         if (ov == null) return;
         ov.draw(canvas, centerX, centerY, radius);
     }
@@ -134,36 +134,36 @@ public class DrawPreviewView extends View {
         holder.radius = radius;
         holder.touchSlop = drawMode;
         RelativeLayout layout = (RelativeLayout) holder.activity.findViewById(R.id.layout_blur);
-        holder.container = layout;
+        holder.overlayLayout = layout;
         if (layout != null) {
             layout.removeAllViews();
             holder.indicator = new CornerIndicator(holder.activity, holder.centerX, holder.centerY, holder.radius,
                     0.1F * holder.width);
-            holder.imageView = new BlurImageView(holder.activity, holder.width, holder.height);
+            holder.canvasView = new CornerIconView(holder.activity, holder.width, holder.height);
             RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(holder.width, holder.height);
             imageParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-            holder.imageView.setLayoutParams(imageParams);
-            holder.imageView.configure(1, holder.centerX, holder.centerY, holder.radius, null, null);
-            holder.imageView.setVisibility(View.GONE);
-            holder.container.addView(holder.imageView);
-            holder.viewHolder = new BlurOverlayView(holder.activity, holder.width, holder.height);
+            holder.canvasView.setLayoutParams(imageParams);
+            holder.canvasView.update(1, holder.centerX, holder.centerY, holder.radius, null, null);
+            holder.canvasView.setVisibility(View.GONE);
+            holder.overlayLayout.addView(holder.canvasView);
+            holder.viewHolder = new FrameView(holder.activity, holder.width, holder.height);
             RelativeLayout.LayoutParams overlayParams = new RelativeLayout.LayoutParams(holder.width, holder.height);
             overlayParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
             holder.viewHolder.setLayoutParams(overlayParams);
-            holder.viewHolder.setCircle(holder.centerX, holder.centerY, holder.radius);
+            holder.viewHolder.update(holder.centerX, holder.centerY, holder.radius);
             holder.viewHolder.setVisibility(View.GONE);
-            holder.container.addView(holder.viewHolder);
+            holder.overlayLayout.addView(holder.viewHolder);
             CornerIndicator indicator = holder.indicator;
-            indicator.imageView = holder.imageView;
+            indicator.overlayView = holder.canvasView;
             indicator.viewHolder = holder.viewHolder;
             indicator.changeCallback = null;
             indicator.finishCallback = null;
-            indicator.showAnimation = AnimationUtils.loadAnimation(indicator.context, R.anim.alpha_in);
-            indicator.fadeAnimation = AnimationUtils.loadAnimation(indicator.context, R.anim.photo_alpha_out);
-            indicator.fadeInAnimation = AnimationUtils.loadAnimation(indicator.context, R.anim.photo_alpha_in);
-            indicator.attachListener(indicator.showAnimation);
-            indicator.attachListener(indicator.fadeAnimation);
-            indicator.attachListener(indicator.fadeInAnimation);
+            indicator.showAnimation = AnimationUtils.loadAnimation(indicator.appContext, R.anim.alpha_in);
+            indicator.fadeAnimation = AnimationUtils.loadAnimation(indicator.appContext, R.anim.photo_alpha_out);
+            indicator.hideAnimation = AnimationUtils.loadAnimation(indicator.appContext, R.anim.photo_alpha_in);
+            indicator.setupAnimation(indicator.showAnimation);
+            indicator.setupAnimation(indicator.fadeAnimation);
+            indicator.setupAnimation(indicator.hideAnimation);
         }
     }
 
@@ -185,7 +185,7 @@ public class DrawPreviewView extends View {
                 // Clear overlay
                 if (overlayHolder != null) {
                     overlayHolder.touchSlop = 0;
-                    RelativeLayout container = overlayHolder.container;
+                    RelativeLayout container = overlayHolder.overlayLayout;
                     if (container != null) {
                         container.removeAllViews();
                     }
@@ -208,7 +208,7 @@ public class DrawPreviewView extends View {
             CameraOverlayRenderer overlay = ((AdjustOptions) helper.host).overlay;
             if (!overlay.initialized) {
                 Logger.debug(CameraOverlayRenderer.TAG, AdConfig.decodeString("", ""));
-                overlay.loadSettings();
+                overlay.reloadSettings();
             }
             AspectRatioHelper engine = overlay.host.engine;
             CameraDevice cameraDevice = engine.cameraDevice;
@@ -692,9 +692,9 @@ public class DrawPreviewView extends View {
                 }
             }
 
-            overlay.drawTimed(canvas, t);
-            overlay.drawStatic(canvas);
-            overlay.drawAnimated(canvas, t);
+            overlay.drawStatusOverlay(canvas, t);
+            overlay.drawLevelIndicator(canvas);
+            overlay.drawFocusIndicator(canvas, t);
 
             CameraDevice.Face[] faces = engine.faces;
             if (faces != null) {
@@ -803,10 +803,10 @@ public class DrawPreviewView extends View {
                             if (!ind.pressed) {
                                 ind.center.x = event.getX();
                                 ind.center.y = event.getY();
-                                ind.animationState = 1;
+                                ind.state = 1;
                                 ind.viewHolder.startAnimation(ind.showAnimation);
                             } else {
-                                ind.animationState = 3;
+                                ind.state = 3;
                                 ind.viewHolder.startAnimation(ind.fadeAnimation);
                                 ind.updateState(1);
                                 e.adjusted = true;
@@ -860,7 +860,7 @@ public class DrawPreviewView extends View {
 
                                     if (!ind.pressed) {
                                         ind.pressed = true;
-                                        ind.animationState = 2;
+                                        ind.state = 2;
                                         ind.viewHolder.startAnimation(ind.showAnimation);
                                     }
 
@@ -881,7 +881,7 @@ public class DrawPreviewView extends View {
                                     // Move the center point along with the finger.
                                     if (!ind.pressed) {
                                         ind.pressed = true;
-                                        ind.animationState = 2;
+                                        ind.state = 2;
                                         ind.viewHolder.startAnimation(ind.showAnimation);
                                     }
 
@@ -905,7 +905,7 @@ public class DrawPreviewView extends View {
                                 } else {
                                     if (!ind.pressed) {
                                         ind.pressed = true;
-                                        ind.animationState = 2;
+                                        ind.state = 2;
                                         ind.viewHolder.startAnimation(ind.showAnimation);
                                     }
                                     double angle = AppSettings.spacing(event);
