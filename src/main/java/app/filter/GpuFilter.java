@@ -8,10 +8,9 @@ import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 import java.util.LinkedList;
 
-import jp.co.cyberagent.android.gpuimage.util.Rotation;
-
 import app.ads.AdConfig;
 import app.log.Logger;
+import jp.co.cyberagent.android.gpuimage.util.Rotation;
 
 public class GpuFilter {
 
@@ -53,7 +52,7 @@ public class GpuFilter {
 	}
 
 	public void uploadMatrix() {
-		this.runOnDraw( new DeferredAction( matrixLocation, mvpMatrix ) );
+		this.runOnDraw( () -> GLES20.glUniformMatrix4fv( matrixLocation, 1, false, mvpMatrix, 0 ) );
 	}
 
 	public GpuFilter() {
