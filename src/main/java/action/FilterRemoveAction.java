@@ -3,12 +3,16 @@ package action;
 import android.graphics.Bitmap;
 import android.opengl.GLES20;
 
+import app.camera3.FilterGLSurfaceView;
+import app.filter.FilterType;
 import app.filter.GlHelper;
+import app.filter.GpuFilter;
 import app.filter.OneInputFilter;
+import app.state.StateManager;
 
 /**
- * A filter's deferred texture step, run on the GL thread: kind 3 drops the filter's image texture,
- * kind 2 uploads the given bitmap as its new image texture.
+ * A deferred step run on the GL thread: kind 3 drops a filter's image texture, kind 2 uploads the
+ * given bitmap as its new image texture, kind 4 takes a type's filter out of the preview group.
  */
 public final class FilterRemoveAction implements Runnable {
     public final Object owner;
@@ -23,6 +27,17 @@ public final class FilterRemoveAction implements Runnable {
 
     @Override
     public final void run() {
+        if (kind == 4) {
+            FilterGLSurfaceView view = (FilterGLSurfaceView) owner;
+            StateManager group = view.groupFilter;
+            GpuFilter removed = group.registry.remove((FilterType) arg);
+            if (removed != null) {
+                group.filters.remove(removed);
+                group.updateMergedFilters();
+                removed.destroy();
+            }
+            return;
+        }
         OneInputFilter filter = (OneInputFilter) owner;
         if (kind == 3) {
             if (filter.textureId != -1) {

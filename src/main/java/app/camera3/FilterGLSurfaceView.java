@@ -15,11 +15,11 @@ import javax.microedition.khronos.opengles.GL10;
 import actions.FilterPutAction;
 import app.ads.AdConfig;
 import app.filter.GpuFilter;
-import app.filter.Rotation;
+import jp.co.cyberagent.android.gpuimage.util.Rotation;
 import app.state.StateManager;
-import effect.FilterType;
-import group.FilterState;
-import tasks.FilterRemoveAction;
+import app.filter.FilterType;
+import app.filter.FilterGroup;
+import action.FilterRemoveAction;
 
 public abstract class FilterGLSurfaceView extends GLSurfaceView implements GLSurfaceView.Renderer {
     public StateManager groupFilter = new StateManager();
@@ -39,7 +39,7 @@ public abstract class FilterGLSurfaceView extends GLSurfaceView implements GLSur
     }
 
     public boolean hasFilters() {
-        FilterState state = groupFilter;
+        FilterGroup state = groupFilter;
         return state != null && state.filters.size() > 0;
     }
 

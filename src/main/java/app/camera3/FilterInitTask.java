@@ -4,12 +4,12 @@ import android.content.Context;
 
 import app.filter.BlurFilter;
 import app.filter.GpuFilter;
-import app.filter.GrayscaleFilter;
 import app.filter.ImageFilter;
 import app.filter.SizeFilter;
 import app.filter.SmoothBlurFilter;
+import app.filter.VignetteFilter;
 import app.state.StateManager;
-import effect.FilterType;
+import app.filter.FilterType;
 
 public final class FilterInitTask implements Runnable {
     public final FilterGLSurfaceView view;
@@ -34,7 +34,7 @@ public final class FilterInitTask implements Runnable {
                     imageFilter = new BlurFilter(0.5f, 0.5f, 0.2778f);
                     break;
                 case 4:
-                    imageFilter = new GrayscaleFilter();
+                    imageFilter = new VignetteFilter();
                     break;
                 case 5:
                     imageFilter = new SizeFilter();
