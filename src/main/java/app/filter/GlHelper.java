@@ -45,6 +45,21 @@ public class GlHelper {
 		return b;
 	}
 
+	/** A new texture for the target (e.g. the camera's external texture), or -1. */
+	public static int generateTexture( int target ) {
+		int[] textures = new int[1];
+		GLES20.glGenTextures( 1, textures, 0 );
+		if ( textures[0] == 0 ) {
+			return -1;
+		}
+		GLES20.glBindTexture( target, textures[0] );
+		GLES20.glTexParameterf( target, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR );
+		GLES20.glTexParameterf( target, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR );
+		GLES20.glTexParameteri( target, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE );
+		GLES20.glTexParameteri( target, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE );
+		return textures[0];
+	}
+
 	public static boolean isBitmapValid(Bitmap bitmap){
 		return bitmap != null && !bitmap.isRecycled();
 	}

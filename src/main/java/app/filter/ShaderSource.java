@@ -15,6 +15,7 @@ public final class ShaderSource {
     public static final String BLUR_FRAGMENT = "";
     public static final String VIGNETTE_FRAGMENT = "";
     public static final String WHITEN_FRAGMENT = "";
+    public static final String OES_FRAGMENT = "";
 
     private ShaderSource() {
     }
