@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 import app.ads.AdConfig;
 import camera.CameraDevice;
-import androidx.core.content.ContextCompat;
+import colors.ColorResolver;
 import core.CameraHost;
 import app.callbacks.LogHelper;
 import format.IntFormatter;
@@ -90,7 +90,7 @@ public class CameraOverlayRenderer {
         this.paint = new Paint();
         this.thinStrokeWidth = DensityUtils.dpToPx(0.8f);
         this.strokeWidth = DensityUtils.dpToPx(1.0f);
-        this.whiteColor = ContextCompat.getColor(host.activity, R.color.white_fff_80);
+        this.whiteColor = ColorResolver.Compat.getColor(host.activity, R.color.white_fff_80);
 
         paint.setAntiAlias(true);
         paint.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
@@ -166,7 +166,7 @@ public class CameraOverlayRenderer {
             canvas.drawBitmap(dimmingBmp, dimmingLeft, dimmingTapY, paint);
             if (engine.exposureAdjusted || evPct != 50f) {
                 float lineX = dimmingLeft + lineW/2f;
-                paint.setColor(!engine.isFocusSuccess() && !engine.isFocusLocked() && !engine.isLockHeld(true) ? ContextCompat.getColor(host.activity, R.color.white_fff) : ContextCompat.getColor(host.activity, R.color.red_fc2048));
+                paint.setColor(!engine.isFocusSuccess() && !engine.isFocusLocked() && !engine.isLockHeld(true) ? ColorResolver.Compat.getColor(host.activity, R.color.white_fff) : ColorResolver.Compat.getColor(host.activity, R.color.red_fc2048));
                 paint.setStyle(Paint.Style.STROKE);
                 paint.setStrokeWidth(DensityUtils.dpToPx(2f));
                 int dimmingOffset = DensityUtils.dpToPx(3f);
@@ -222,7 +222,7 @@ public class CameraOverlayRenderer {
 
             if (showRedIndicator) {
                 paint.setColorFilter(new PorterDuffColorFilter(
-                        ContextCompat.getColor(host.activity, R.color.red_fc2048),
+                        ColorResolver.Compat.getColor(host.activity, R.color.red_fc2048),
                         PorterDuff.Mode.SRC_IN));
             } else {
                 paint.setColorFilter(null);
@@ -275,7 +275,7 @@ public class CameraOverlayRenderer {
      * Draws text centered horizontally on a rounded background at {@link #centerY}.
      */
     public final void drawCenteredLabel(Canvas canvas, String text) {
-        int bgColor = ContextCompat.getColor(host.activity, R.color.black_111010_80);
+        int bgColor = ColorResolver.Compat.getColor(host.activity, R.color.black_111010_80);
         paint.setColor(bgColor);
         paint.setTextSize(DensityUtils.spToPx(14f));
         paint.setTextAlign(Paint.Align.CENTER);
@@ -340,7 +340,7 @@ public class CameraOverlayRenderer {
                 int y = startY;
 
                 if (showFlashText) {
-                    int bgColor = ContextCompat.getColor(host.activity, R.color.black_111010_80);
+                    int bgColor = ColorResolver.Compat.getColor(host.activity, R.color.black_111010_80);
                     paint.setColor(bgColor);
                     paint.setTextSize(DensityUtils.spToPx(10f));
                     paint.setTextAlign(Paint.Align.LEFT);
@@ -362,7 +362,7 @@ public class CameraOverlayRenderer {
                 }
 
                 if (showParamWarning) {
-                    int bgColor = ContextCompat.getColor(host.activity, R.color.black_111010_80);
+                    int bgColor = ColorResolver.Compat.getColor(host.activity, R.color.black_111010_80);
                     paint.setColor(bgColor);
                     paint.setTextSize(DensityUtils.spToPx(10f));
                     paint.setTextAlign(Paint.Align.LEFT);
@@ -465,7 +465,7 @@ public class CameraOverlayRenderer {
                     if (now >= helper.config.preferences.getLong(AdConfig.decodeString("", ""), 0L) &&
                             now - helper.config.preferences.getLong(AdConfig.decodeString("", ""), 0L) <= 3000L) {
                         centerText = host.activity.getResources().getString(R.string.hdr_mode_des);
-                        int bgColor = ContextCompat.getColor(host.activity, R.color.black_111010_80);
+                        int bgColor = ColorResolver.Compat.getColor(host.activity, R.color.black_111010_80);
                         paint.setColor(bgColor);
                         paint.setTextSize(DensityUtils.spToPx(14f));
                         paint.setTextAlign(Paint.Align.CENTER);

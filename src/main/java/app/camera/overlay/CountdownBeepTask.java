@@ -30,7 +30,7 @@ public class CountdownBeepTask extends TimerTask {
             if (options.config.prefs.getBoolean(AdConfig.decodeString("", str), true)) {
                 Logger.debug(str3, AdConfig.decodeString("", str));
                 // The last second gets the higher beep
-                options.owner.soundPlayer.playSound(this.remainingMillis > 1000 ? R.raw.mybeep : R.raw.mybeep_hi);
+                options.owner.soundPlayer.play(this.remainingMillis > 1000 ? R.raw.mybeep : R.raw.mybeep_hi);
             }
         }
         this.remainingMillis -= 1000;
