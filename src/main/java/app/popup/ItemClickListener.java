@@ -16,7 +16,7 @@ import java.util.Objects;
 import app.ads.AdConfig;
 import app.callbacks.IconSelectionCallback;
 import app.callbacks.ItemSelectionCallback;
-import app.camera.CameraController;
+import controller.CameraController;
 import app.camera.module.CameraUiHost;
 import app.camera.module.PanelApi;
 import app.camera.module.PanelDismissListener;

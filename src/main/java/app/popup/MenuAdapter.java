@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import app.ads.AdConfig;
-import app.camera.CameraController;
+import controller.CameraController;
 import app.camera.module.CameraUiHost;
 import app.camera.module.PanelApi;
 import app.camera.module.ProModeModule;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import app.ads.AdConfig;
-import app.camera.CameraController;
+import controller.CameraController;
 import app.device.ConfigManager;
 
 public class MenuPopup implements PopupWindow.OnDismissListener {

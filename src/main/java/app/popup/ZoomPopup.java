@@ -10,7 +10,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import app.ads.AdConfig;
-import camera.CameraController;
+import controller.CameraController;
 import app.camera.overlay.AspectRatioHelper;
 import app.debug.ActionClickListener;
 import app.debug.ButtonClickListener;

@@ -3,7 +3,7 @@ package camera.popup;
 import android.widget.PopupWindow;
 
 import app.ads.AdConfig;
-import app.camera.CameraController;
+import controller.CameraController;
 import app.camera.module.ProModeModule;
 import app.camera.overlay.AspectRatioHelper;
 import app.tracker.EventReporter;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import app.ads.AdConfig;
-import app.camera.CameraController;
+import controller.CameraController;
 import app.camera.module.CameraUiHost;
 import app.camera.module.ProModeModule;
 import app.camera3.AdjustOptions;

@@ -15,7 +15,7 @@ import android.widget.PopupWindow;
 
 import androidx.core.content.ContextCompat;
 
-import app.camera.CameraController;
+import controller.CameraController;
 import app.camera.overlay.AspectRatioHelper;
 import app.camera3.AdjustOptions;
 import app.device.ClickUtils2;

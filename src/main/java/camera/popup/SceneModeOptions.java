@@ -3,7 +3,7 @@ package camera.popup;
 import android.widget.PopupWindow;
 
 import app.ads.AdConfig;
-import app.camera.CameraController;
+import controller.CameraController;
 import camera.CameraDevice;
 import app.callbacks.LogHelper;
 import app.camera.module.ProModeModule;

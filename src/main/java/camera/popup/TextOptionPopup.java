@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import app.ads.AdConfig;
-import app.camera.CameraController;
+import controller.CameraController;
 import app.camera.overlay.AspectRatioHelper;
 import ui.wave.ExposureSeekBar;
 import app.camera3.AdjustOptions;

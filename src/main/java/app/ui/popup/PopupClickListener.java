@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.SeekBar;
 
-import app.camera.CameraController;
+import controller.CameraController;
 import app.camera.module.CameraUiHost;
 import app.uripath.FeedbackMailer;
 

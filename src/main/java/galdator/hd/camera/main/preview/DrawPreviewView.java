@@ -17,7 +17,7 @@ import androidx.appcompat.widget.u0_2;
 
 import app.ads.AdConfig;
 
-import control.CameraController;
+import controller.CameraController;
 
 import app.camera.overlay.AspectRatioHelper;
 import app.camera.overlay.CameraOverlayRenderer;
