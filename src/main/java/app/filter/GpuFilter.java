@@ -30,6 +30,8 @@ public class GpuFilter {
 	public int inputHeight;
 	public int outputWidth;
 	public int outputHeight;
+	public int width;
+	public int height;
 	public float[] mvpMatrix = new float[16];
 	/** Queued tasks to execute before a frame is drawn */
 	public final LinkedList<Runnable> pendingTasks = new LinkedList<>();
@@ -54,6 +56,10 @@ public class GpuFilter {
 	}
 
 	public GpuFilter() {
+		this( vertexShader, fragmentShader );
+	}
+
+	public GpuFilter( String fragmentShader ) {
 		this( vertexShader, fragmentShader );
 	}
 
@@ -116,12 +122,24 @@ public class GpuFilter {
 	}
 
 	public void init() {
-		createProgram();
+		onInit();
 		initialized = true;
 		uploadMatrix();
 	}
 
 	public void onDestroy() {
+	}
+
+	public void onInit() {
+		createProgram();
+	}
+
+	public void onDrawArraysPre() {
+	}
+
+	public void setSize( int width, int height ) {
+		this.width = width;
+		this.height = height;
 	}
 
 	public void setOutputSize( int w, int h ) {
@@ -130,7 +148,7 @@ public class GpuFilter {
 	}
 
 	public void onPreDraw() {
-
+		onDrawArraysPre();
 	}
 
 	/**
