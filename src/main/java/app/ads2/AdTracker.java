@@ -9,8 +9,8 @@ import app.transcode.ResourceWrapper;
 
 import app.adtracking.TrackingHelper;
 
-import app.adunit.AdSource;
-import app.adunit.AdUnit;
+import adsource.AdSource;
+import adsource.AdUnit;
 
 public abstract class AdTracker {
     public Object lock = new Object();
@@ -102,4 +102,6 @@ public abstract class AdTracker {
     public abstract void init(Activity activity);
 
     public abstract void load(Activity activity, AdSource adSource, AdListener adListener);
+
+    public abstract void destroy(Activity activity);
 }

@@ -7,6 +7,7 @@ public abstract class StatefulAdTracker extends AdTracker {
     public int state = -1;
 
     public interface ShowCallback {
+        void notifyAdShown(boolean shown);
     }
 
     public abstract boolean isAvailable();

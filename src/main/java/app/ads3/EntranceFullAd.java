@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import app.ads.AdListBuilder;
 import app.ads.helper.FullScreenAdHelper;
-import app.callbacks.SettingsDispatcher;
+import adcallback.AdLoadCallback;
 import app.device.ConfigManager;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -31,7 +31,7 @@ public final class EntranceFullAd extends FullScreenAdHelper {
     public static volatile EntranceFullAd instance;
     public static final EntranceFullAd.Companion Companion = new EntranceFullAd.Companion((DefaultConstructorMarker)null);
     public final String tag = Constants.ENTRANCE_FULL_AD_NAME;
-    public final Callbacks.Callback<FullScreenAdEvent> loadCallback = new SettingsDispatcher(this, 6);
+    public final Callbacks.Callback<FullScreenAdEvent> loadCallback = new AdLoadCallback(this, 6);
 
     public ArrayList<AdSource> getAdSources(Activity activity) {
         boolean isOldUser = ConfigManager.getInstance(Constants.appContext).getBoolean(Constants.OLD_USER_KEY, false);

@@ -16,7 +16,7 @@ import android.text.TextUtils;
 import app.ads.helper.NativeCardAdHelper;
 import app.compat.CompatHelper;
 import extras.AdExtras;
-import network.AdNetwork;
+import selfad.SelfAdTypes;
 import prefs.PrefsStore;
 import settings.AppSettings;
 import state.State;
@@ -59,7 +59,7 @@ public final class ExitCardAdProvider extends NativeCardAdHelper {
         AppSettings.addSource(ad_sources, adAdmobM, "m", state);
         AppSettings.addSource(ad_sources, adAdmobR, "r", state);
 
-        String appConfigStr = PrefsStore.getAppConfig(activity, null);
+        String appConfigStr = PrefsStore.readConfigString(activity, null);
 
         if (!appConfigStr.equals("")) {
             try {
@@ -120,14 +120,14 @@ public final class ExitCardAdProvider extends NativeCardAdHelper {
             str_ad_native_exit_noshow = a.toString();
         }
 
-        AdConfigUtils.addNetworkSources$default(AdConfigUtils.INSTANCE, activity, ad_sources, str_ad_native_exit_noshow, state, "pub-0000000000000000", null, 32);
+        AdConfigUtils.addAdUnitsFromJsonDefault(AdConfigUtils.INSTANCE, activity, ad_sources, str_ad_native_exit_noshow, state, "pub-0000000000000000", null, 32);
 
         AdExtras extras = new AdExtras("");
         int layoutId = state.count;
         if (layoutId != 0) {
             ((Bundle) extras.bundle).putInt("layout_id", layoutId);
         }
-        ad_sources.add(new AdSource(AdNetwork.NATIVE, "n", extras));
+        ad_sources.add(new AdSource(SelfAdTypes.NATIVE, "n", extras));
 
         if (TextUtils.isEmpty(debugAdIds)) {
             if (AppUpdateManagerHolder.shouldHideAds(activity)) {

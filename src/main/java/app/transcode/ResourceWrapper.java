@@ -9,16 +9,17 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.internal.ads.zzbar;
 import com.google.android.gms.internal.ads.zzfmb;
 import com.google.android.gms.internal.ads.zzfmc;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
-import j3.PreviewStopTask;
+import com.bumptech.glide.load.Options;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import l3.ActionHost;
+import com.bumptech.glide.load.engine.Resource;
 
-import s3.LazyDrawableResource;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 
 import w5.ClientConfig;
 import w5.DefaultAdapterStatus;
@@ -35,8 +36,8 @@ public class ResourceWrapper implements InitializationStatus, ResourceTranscoder
     }
 
 
-    public ActionHost transcode(ActionHost resource, PreviewStopTask options) {
-        return LazyDrawableResource.obtain((Resources) this.payload, resource);
+    public Resource transcode(Resource resource, Options options) {
+        return LazyBitmapDrawableResource.obtain((Resources) this.payload, resource);
     }
 
     @Override

@@ -3,7 +3,7 @@ package ads.admob.bridge;
 import android.app.Activity;
 import android.content.Context;
 
-import adinfo.AdUnit;
+import adsource.AdUnit;
 import app.transcode.ResourceWrapper;
 import logging.Logger;
 import o5.d_2;

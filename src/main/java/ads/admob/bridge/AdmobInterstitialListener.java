@@ -2,7 +2,7 @@ package ads.admob.bridge;
 
 import android.content.Context;
 
-import admodel.AdUnit;
+import adsource.AdUnit;
 import app.ads2.AdTracker;
 import app.transcode.ResourceWrapper;
 import logging.Logger;

@@ -16,8 +16,8 @@ import java.util.Objects;
 
 import adloader.InlineAdLoader;
 import adrequest.AdRequestList;
-import adunit.AdSource;
-import adunit.AdUnit;
+import adsource.AdSource;
+import adsource.AdUnit;
 import app.ads.listener.ViewAdListener;
 import app.transcode.ResourceWrapper;
 import debug.DebugSwitch;

@@ -141,7 +141,7 @@ public abstract class FullScreenAdHelper {
                 // 它是用来标记广告是否正在加载当中。所以广告加载结束时，恢复成false。
                 loading = false;
                 if(listener != null) {
-                    listener.call(FullScreenAdEvent.AD_LOAD);
+                    listener.onResult(FullScreenAdEvent.AD_LOAD);
                 }
             }
 
@@ -152,7 +152,7 @@ public abstract class FullScreenAdHelper {
                 loading = false;
 
                 if(listener != null) {
-                    listener.call(FullScreenAdEvent.AD_LOAD_FAILED);
+                    listener.onResult(FullScreenAdEvent.AD_LOAD_FAILED);
                 }
             }
             /** 广告被点击事件 */
@@ -161,7 +161,7 @@ public abstract class FullScreenAdHelper {
                 Logger.log("FullScreenAdHelper", "onAdClick()");
 
                 if(listener != null) {
-                    listener.call(FullScreenAdEvent.AD_CLICK);
+                    listener.onResult(FullScreenAdEvent.AD_CLICK);
                 }
             }
 
@@ -174,7 +174,7 @@ public abstract class FullScreenAdHelper {
                 destroyAd(currActivity);
 
                 if(listener != null) {
-                    listener.call(FullScreenAdEvent.AD_CLOSED);
+                    listener.onResult(FullScreenAdEvent.AD_CLOSED);
                 }
             }
         });
@@ -219,6 +219,18 @@ public abstract class FullScreenAdHelper {
     }
 
     public abstract ArrayList<AdSource> getAdSources(Activity currActivity);
+
+    public final boolean hasAd2() {
+        return hasAd();
+    }
+
+    public final boolean isAdExpired2(Activity currActivity) {
+        return isAdExpired(currActivity);
+    }
+
+    public final void loadAd2(Activity currActivity, AppContext.Callback<FullScreenAdEvent> listener) {
+        loadAd(currActivity, listener);
+    }
 
     /**
      * Tolerates a null ad. It also resets loading and showing, so the next loadAd() starts from
