@@ -18,7 +18,7 @@ import util.ListUtils;
 import util.Logger;
 
 import prefs.PrefsStore;
-import prefs.PromoConfig;
+import app.prefs.PromoConfig;
 
 import constants.Constants;
 
@@ -108,6 +108,17 @@ public class PromoterHelper {
         }
         if (i3 < 7) {
             PrefsStore.setUpdateLaterCount(activity, i3 + 1);
+        }
+    }
+
+    /** The consent status of the consent information (0 when it cannot be read). */
+    public static int loadState(Context context) {
+        try {
+            ConsentInfo info = zzc.zza(context).zzb();
+            return info != null ? info.getConsentStatus() : 0;
+        } catch (Throwable th) {
+            th.printStackTrace();
+            return 0;
         }
     }
 
