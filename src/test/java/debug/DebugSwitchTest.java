@@ -10,16 +10,23 @@ import android.app.Activity;
 import android.os.Looper;
 import android.widget.LinearLayout;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
+
+import java.util.Collections;
+
 import app.ads3.DetailBannerAd;
 import app.ads3.ExitCardAdProvider;
 import app.ads3.NewUserFullAd;
 import app.device.ConfigManager;
+import iap.billing.SubsIapRepo;
 import iapconstants.IapConstants;
 import lib.commons.utils.AppContext;
 import prefs.PrefsStore;
@@ -32,12 +39,20 @@ public class DebugSwitchTest {
     public void setUp() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         AppContext.init(activity.getApplication());
+        BillingClient.setOwnedPurchases(Collections.<Purchase>emptyList());
         ConfigManager.getInstance(activity).prefs.edit().remove(IapConstants.PURCHASED_IDS).commit();
         PrefsStore.getPrefs(activity).edit().remove("app_config").commit();
     }
 
+    @After
+    public void tearDown() {
+        BillingClient.setOwnedPurchases(Collections.<Purchase>emptyList());
+    }
+
     private void purchase() {
-        ConfigManager.getInstance().putString(IapConstants.PURCHASED_IDS, "[\"remove_ads\"]");
+        BillingClient.setOwnedPurchases(Collections.singletonList(new Purchase(IapConstants.SUBS_PRODUCT_ID, "token")));
+        new SubsIapRepo(activity.getApplication()).queryPurchased();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
