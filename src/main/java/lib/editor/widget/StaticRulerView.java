@@ -10,7 +10,7 @@ import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import fonts.FontNames;
+import typefaces.FontNames;
 import util.SizeUtils;
 import util.TypefaceUtils;
 

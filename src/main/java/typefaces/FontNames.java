@@ -1,5 +1,5 @@
 // Name under which callers decode a hidden string; hands on to AdConfig.decodeString.
-package fonts;
+package typefaces;
 
 import app.ads.AdConfig;
 
