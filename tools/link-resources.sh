@@ -7,7 +7,8 @@ base=$1 target=$2
 aars=$target/aars
 mkdir -p "$target/classes" "$target/generated-sources/r" "$target/test-classes/com/android/tools"
 stamp=$(ls -l "$target"/aar-files)
-if [ "$(cat "$target/aars.unpacked" 2>/dev/null)" != "$stamp" ]; then
+if [ "$(cat "$target/aars.unpacked" 2>/dev/null)" != "$stamp" ] || [ ! -d "$target/aar-classes" ]; then
+  rm -rf "$target/aar-classes"
   for f in "$target"/aar-files/*.aar; do
     name=$(basename "$f" .aar)
     rm -rf "$aars/$name" && mkdir -p "$aars/$name" && unzip -qo "$f" -d "$aars/$name"
@@ -15,12 +16,14 @@ if [ "$(cat "$target/aars.unpacked" 2>/dev/null)" != "$stamp" ]; then
   for d in "$aars"/*/; do
     name=$(basename "$d")
     [ "$name" = monitor ] && continue
-    [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$target/classes"
-    for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$target/classes"; done
+    [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$target/aar-classes"
+    for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$target/aar-classes"; done
   done
-  find "$target/classes/META-INF" -type f ! -name "*.kotlin_module" -delete
+  find "$target/aar-classes/META-INF" -type f ! -name "*.kotlin_module" -delete
   echo "$stamp" > "$target/aars.unpacked"
 fi
+# each build starts from the AARs' classes alone, so no class of a left-out file lingers
+rm -rf "$target/classes" && cp -a "$target/aar-classes" "$target/classes"
 res_args=() packages="lib.gallery:lib.produce:com.lanbetec.photoeditor:lib.editor.text:lib.upgrade:lib.process2"
 for d in "$aars"/*/; do
   name=$(basename "$d")
