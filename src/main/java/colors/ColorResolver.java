@@ -4,10 +4,19 @@ import android.content.Context;
 
 import androidx.core.content.ContextCompat;
 
-/** The colour lookups the preview overlay renderer makes; hands on to ContextCompat. */
+/** The colour lookups the camera screen and its overlay renderer make; hand on to ContextCompat. */
 public final class ColorResolver {
 
     private ColorResolver() {
+    }
+
+    public static final class Impl {
+        private Impl() {
+        }
+
+        public static int resolve(Context context, int colorRes) {
+            return ContextCompat.getColor(context, colorRes);
+        }
     }
 
     public static final class Compat {

@@ -14,4 +14,9 @@ public class FilterConfig {
     public boolean isNone() {
         return TextUtils.isEmpty(path);
     }
+
+    /** The camera screen's name for isNone: nothing to load for the preview. */
+    public boolean isLoaded() {
+        return isNone();
+    }
 }

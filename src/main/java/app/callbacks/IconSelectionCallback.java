@@ -18,7 +18,7 @@ public final class IconSelectionCallback implements Callback<String> {
         if (host.menuPopup != null && host.menuPopup.menuAdapter != null) {
             host.menuPopup.menuAdapter.notifyDataSetChanged();
         }
-        host.cameraSettings.overlay.reloadSettings();
+        host.cameraSettings.overlayRenderer.loadSettings();
         if (host.drawPreviewView != null) {
             host.drawPreviewView.invalidate();
         }

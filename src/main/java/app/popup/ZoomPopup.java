@@ -33,8 +33,8 @@ public class ZoomPopup {
     public final SeekBar.OnSeekBarChangeListener seekListener;
     public final PopupWindow popupWindow;
 
-    public TextView mTvZoomValue;
-    public CheckedTextView mTvZoomOne,mTvZoomThree,mTvZoomFive;
+    public TextView zoomValueText;
+    public CheckedTextView oneXCheck,threeXCheck,fiveXCheck;
     public SeekBar zoomSeekBar;
 
     public View contentView;
@@ -66,22 +66,22 @@ public class ZoomPopup {
     public final View createView() {
         try {
             View root = LayoutInflater.from(context).inflate(R.layout.view_zoom, null);
-            mTvZoomValue = root.findViewById(R.id.tv_zoom_value);
+            zoomValueText = root.findViewById(R.id.tv_zoom_value);
             zoomSeekBar = root.findViewById(R.id.asb_zoom);
             zoomSeekBar.setOnSeekBarChangeListener(null);
             zoomSeekBar.setMax(cameraParams.maxZoom);
             int zoomIndex = cameraParams.cameraDevice != null ? cameraParams.cameraDevice.getZoomIndex() : 0;
             zoomSeekBar.setProgress(zoomIndex);
             zoomSeekBar.setOnSeekBarChangeListener(seekListener);
-            mTvZoomOne = root.findViewById(R.id.tv_zoom_one);
-            mTvZoomOne.setText(String.format(DeviceInfo.getLocale(), AdConfig.decodeString("", ""), 1f));
-            ClickUtils2.setSafeClickListener(mTvZoomOne,new SwitchClickListener(this,1));
-            mTvZoomThree = root.findViewById(R.id.tv_zoom_three);
-            mTvZoomThree.setText(String.format(DeviceInfo.getLocale(), AdConfig.decodeString("", ""), 3f));
-            ClickUtils2.setSafeClickListener(mTvZoomThree, new ButtonClickListener(this,2));
-            mTvZoomFive = root.findViewById(R.id.tv_zoom_five);
-            mTvZoomFive.setText(String.format(DeviceInfo.getLocale(),  AdConfig.decodeString("", ""), 5f));
-            ClickUtils2.setSafeClickListener(mTvZoomFive, new ActionClickListener(this,1));
+            oneXCheck = root.findViewById(R.id.tv_zoom_one);
+            oneXCheck.setText(String.format(DeviceInfo.getLocale(), AdConfig.decodeString("", ""), 1f));
+            ClickUtils2.setSafeClickListener(oneXCheck,new SwitchClickListener(this,1));
+            threeXCheck = root.findViewById(R.id.tv_zoom_three);
+            threeXCheck.setText(String.format(DeviceInfo.getLocale(), AdConfig.decodeString("", ""), 3f));
+            ClickUtils2.setSafeClickListener(threeXCheck, new ButtonClickListener(this,2));
+            fiveXCheck = root.findViewById(R.id.tv_zoom_five);
+            fiveXCheck.setText(String.format(DeviceInfo.getLocale(),  AdConfig.decodeString("", ""), 5f));
+            ClickUtils2.setSafeClickListener(fiveXCheck, new ActionClickListener(this,1));
             float maxZoomRatio = cameraParams.getZoomRatio();
             if (maxZoomRatio < 3) {
                 root.findViewById(R.id.ll_zoom_three).setVisibility(View.GONE);

@@ -537,7 +537,7 @@ public class CameraOverlayRenderer {
         canvas.restore();
     }
 
-    public void reloadSettings() {
+    public void loadSettings() {
         Logger.log(TAG, AdConfig.decodeString("", ""));
         zoomEnabled = prefs.preferences.getBoolean(AdConfig.decodeString("", ""), true);
         accentColor = Color.parseColor(prefs.preferences.getString(AdConfig.decodeString("", ""), AdConfig.decodeString("", "")));

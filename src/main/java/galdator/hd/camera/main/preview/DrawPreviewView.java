@@ -62,12 +62,12 @@ import galdator.hd.camera.R;
 public class DrawPreviewView extends View {
     public static final String TAG = AdConfig.decodeString("", "");
 
-    public Runnable pendingAction;
+    public Runnable redrawRunnable;
     public int viewWidth, viewHeight;
     public final Handler handler = new Handler();
     public int drawMode = 0;
-    public AspectRatioHelper aspectHelper;
-    public CameraTypes types;
+    public AspectRatioHelper controller;
+    public AdjustOptions adjustOptions;
     public OverlayHolder overlayHolder;
     public float centerX, centerY, radius;
     public int skipFrames = 3;
@@ -97,7 +97,7 @@ public class DrawPreviewView extends View {
     }
 
     private BlurFilter getZoomBlurFilter() {
-        GpuFilter f = aspectHelper.owner.getGroupFilter().registry.get(FilterType.BLUR);
+        GpuFilter f = controller.owner.getGroupFilter().registry.get(FilterType.BLUR);
         if (f == null)
             return null;
         return (BlurFilter) f;
@@ -168,14 +168,14 @@ public class DrawPreviewView extends View {
     }
 
     public final boolean isPreviewBlocked() {
-        if (aspectHelper == null) return true;
-        if (((AdjustOptions) types).isAvailable()) {
-            return !(aspectHelper.locked && !aspectHelper.isFocusing());
+        if (controller == null) return true;
+        if (((AdjustOptions) adjustOptions).isAvailable()) {
+            return !(controller.locked && !controller.isFocusing());
         }
         return false;
     }
 
-    public void setOverlayEnabled(boolean enabled) {
+    public void setActive(boolean enabled) {
         drawMode = enabled ? 1 : 0;
 
         if (viewWidth != 0 && viewHeight != 0) {
@@ -197,7 +197,7 @@ public class DrawPreviewView extends View {
     public void onDraw(Canvas canvas) {
         if (isPreviewBlocked())
             return;
-        AspectRatioHelper helper = aspectHelper;
+        AspectRatioHelper helper = controller;
         if (!helper.dim) {
             // A focus that has been pending for more than a second counts as finished
             if (helper.focusState != 3 && helper.focusStartTime != -1L
@@ -205,10 +205,10 @@ public class DrawPreviewView extends View {
                 helper.focusState = 3;
             }
 
-            CameraOverlayRenderer overlay = ((AdjustOptions) helper.host).overlay;
+            CameraOverlayRenderer overlay = ((AdjustOptions) helper.host).overlayRenderer;
             if (!overlay.initialized) {
                 Logger.debug(CameraOverlayRenderer.TAG, AdConfig.decodeString("", ""));
-                overlay.reloadSettings();
+                overlay.loadSettings();
             }
             AspectRatioHelper engine = overlay.host.engine;
             CameraDevice cameraDevice = engine.cameraDevice;
@@ -734,10 +734,10 @@ public class DrawPreviewView extends View {
             return true;
         boolean flag = false;
 
-        boolean mode = aspectHelper.isLocked() || aspectHelper.isBusy()
-                || aspectHelper.focusState == 2
-                || aspectHelper.isMetering()
-                || aspectHelper.isFocusable(false);
+        boolean mode = controller.isLocked() || controller.isBusy()
+                || controller.focusState == 2
+                || controller.isMetering()
+                || controller.isFocusable(false);
 
         if (mode && event.getPointerCount() == 1) {
             switch (event.getAction()) {
@@ -752,21 +752,21 @@ public class DrawPreviewView extends View {
                         lastX = moveX;
                         lastY = moveY;
                     } else {  // 垂直滑动
-                        float currentZoom = aspectHelper.getZoom();
-                        if (moveY - lastY > 0 && Math.abs(moveY - lastY) > 40 && currentZoom > aspectHelper.minZoom) {
+                        float currentZoom = controller.getZoom();
+                        if (moveY - lastY > 0 && Math.abs(moveY - lastY) > 40 && currentZoom > controller.minZoom) {
                             Logger.debug(TAG, AdConfig.decodeString("", ""));
-                            aspectHelper.setZoom(currentZoom - 1f, false);
+                            controller.setZoom(currentZoom - 1f, false);
                             lastX = moveX;
                             lastY = moveY;
                             dragging = true;
-                            aspectHelper.applyFocus(true, true);
-                        } else if (moveY - lastY < 0 && Math.abs(moveY - lastY) > 40 && currentZoom < aspectHelper.maxZoom) {
+                            controller.applyFocus(true, true);
+                        } else if (moveY - lastY < 0 && Math.abs(moveY - lastY) > 40 && currentZoom < controller.maxZoom) {
                             Logger.debug(TAG, AdConfig.decodeString("", ""));
-                            aspectHelper.setZoom(currentZoom + 1f, false);
+                            controller.setZoom(currentZoom + 1f, false);
                             lastX = moveX;
                             lastY = moveY;
                             dragging = true;
-                            aspectHelper.applyFocus(true, true);
+                            controller.applyFocus(true, true);
                         }
                     }
                     flag = true;
@@ -955,8 +955,8 @@ public class DrawPreviewView extends View {
             }
         }
 
-// Check if aspectHelper is null
-        if (aspectHelper == null)
+// Check if controller is null
+        if (controller == null)
             return true;
 
         boolean gestureA = (gestureState == null);
@@ -972,7 +972,7 @@ public class DrawPreviewView extends View {
             gestureD = !gestureState.adjusted;
         }
 
-        aspectHelper.dispatchTouch(event, gestureA, gestureB, gestureC, gestureD);
+        controller.dispatchTouch(event, gestureA, gestureB, gestureC, gestureD);
         return true;
     }
 }
