@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.u0_2;
 
+import app.camera.StartCaptureCallback;
 import app.camera.overlay.AspectRatioHelper;
 import app.camera.overlay.PauseRecordingTask;
 import app.camera.overlay.ResumeRecordingTask;
@@ -143,7 +144,7 @@ public class CameraController {
                 }
                 if (helper.rollValid) {
                     helper.roll = helper.rawRoll;
-                    ConfigManager config = ((AdjustOptions) helper.host).configManager;
+                    ConfigManager config = ((AdjustOptions) helper.host).config;
                     String key = AdConfig.decodeString("", "");
                     double calibration = config.preferences.getFloat(key, 0.0F);
                     double calibrated = helper.roll - calibration;
@@ -268,11 +269,11 @@ public class CameraController {
         this.activityHelper = cameraActivity.permissionHelper;
         this.activityHelper.callback = new PermissionHelper.PermissionCallback() {
             @Override
-            public void onPermissionDenied() {
+            public void onAudioGranted() {
             }
 
             @Override
-            public void onCameraPermissionGranted() {
+            public void onCoreGranted() {
                 if (cameraActivity.isCurrentModuleSpecial()) {
                     return;
                 }
@@ -284,7 +285,7 @@ public class CameraController {
             }
 
             @Override
-            public void onLocationPermissionGranted() {
+            public void onLocationGranted() {
                 if (cameraActivity.isCurrentModuleSpecial()) {
                     return;
                 }
@@ -320,7 +321,7 @@ public class CameraController {
             @Override
             public void onOrientationChanged(int orient) {
                 CameraController controller = CameraController.this;
-                if (controller.engine.camera == null) {
+                if (controller.engine.cameraDevice == null) {
                     return;
                 }
                 if (orient != -1) {
@@ -349,18 +350,18 @@ public class CameraController {
         if (panel != null) {
             panel.hide();
             CameraUiHost cameraUiHost = (CameraUiHost) this.currentModePanel;
-            View tipView = cameraUiHost.tipView;
+            View tipView = cameraUiHost.hintRedDots;
             if (tipView != null) {
                 tipView.setVisibility(8);
             }
-            TextView tipText = cameraUiHost.tipText;
+            TextView tipText = cameraUiHost.zoomText;
             if (tipText != null) {
                 tipText.setVisibility(4);
-                cameraUiHost.tipText.setEnabled(false);
+                cameraUiHost.zoomText.setEnabled(false);
             }
         }
         this.contentContainer.removeAllViews();
-        CollageMaker collageMaker = this.cameraModule.collageHost.collageMaker;
+        CollageMaker collageMaker = this.cameraModule.frameProcessor.collageMaker;
         if (collageMaker != null) {
             collageMaker.reset();
         }
@@ -373,7 +374,7 @@ public class CameraController {
         if (helper == null) {
             return this.cameraModule.lastCameraId;
         }
-        CameraDevice camera = helper.camera;
+        CameraDevice camera = helper.cameraDevice;
         if (camera == null) {
             return this.cameraModule.useLastCameraId
                     ? this.cameraModule.lastCameraId
@@ -416,12 +417,12 @@ public class CameraController {
     }
 
     public MediaItem getModuleView() {
-        return this.cameraModule.lastMedia;
+        return this.cameraModule.mediaPreview;
     }
 
     public void refreshState() {
         Logger.info(TAG, AdConfig.decodeString("", ""));
-        this.cameraModule.mediaState.empty = !this.cameraModule.hasMedia();
+        this.cameraModule.mediaPreview.empty = !this.cameraModule.hasMedia();
     }
 
     public void startLocationUpdates() {
@@ -446,8 +447,8 @@ public class CameraController {
                 Logger.info(str2, AdConfig.decodeString("", ""));
             } else {
                 tracker.listeners = new LocationTracker.GpsListener[]{
-                        tracker.new GpsListener(null),
-                        tracker.new GpsListener(null)
+                        tracker.new GpsListener(),
+                        tracker.new GpsListener()
                 };
 
                 if (tracker.locationManager.getAllProviders().contains(
@@ -568,8 +569,8 @@ public class CameraController {
 
         this.currentModePanel = modeView;
         AspectRatioHelper aspectRatioHelper = this.engine;
-        aspectRatioHelper.surfaceView = ((CameraUiHost) this.currentModePanel).surfaceView;
-        aspectRatioHelper.previewContainer = ((CameraUiHost) this.currentModePanel).previewContainer;
+        aspectRatioHelper.surfaceView = ((CameraUiHost) this.currentModePanel).cameraView;
+        aspectRatioHelper.previewContainer = ((CameraUiHost) this.currentModePanel).drawPreviewView;
     }
 
     public final void rotateViews() {
@@ -634,7 +635,7 @@ public class CameraController {
         String str = TAG;
         Logger.info(str, AdConfig.decodeString("", ""));
         PanelApi panel = this.currentModePanel;
-        if (((CameraUiHost) panel).panelOpen) {
+        if (((CameraUiHost) panel).isAvailable()) {
             panel.hide();
             return;
         }
@@ -687,7 +688,7 @@ public class CameraController {
             Logger.warn(engineTag, AdConfig.decodeString("", ""), false);
             callback.onResult(Boolean.FALSE);
         } else {
-            if (this.engine.busy) {
+            if (this.engine.isBusy) {
                 return;
             }
             Logger.info(str, AdConfig.decodeString("", ""));
@@ -809,7 +810,7 @@ public class CameraController {
             }
         } else {
             CompatHelper.logDebug(z2, i, str);
-            if (!this.cameraModule.isCollageMode() || !this.cameraModule.collageHost.collageMaker.isActive()) {
+            if (!this.cameraModule.isCollageMode() || !this.cameraModule.frameProcessor.collageMaker.hasRemaining()) {
                 UsageStats usageStats = UsageStats.INSTANCE;
                 String str2 = this.currentMode;
                 if (i != 1) {
@@ -897,7 +898,7 @@ public class CameraController {
     }
 
     public final void setBlackout(boolean z) {
-        GLSurfaceView surfaceView = ((CameraUiHost) this.currentModePanel).surfaceView;
+        GLSurfaceView surfaceView = ((CameraUiHost) this.currentModePanel).cameraView;
         if (z) {
             try {
                 surfaceView.setForeground(new ColorDrawable(-16777216));
@@ -927,7 +928,7 @@ public class CameraController {
         refreshState();
 
         AspectRatioHelper helper = this.engine;
-        if (helper.camera == null) {
+        if (helper.cameraDevice == null) {
             helper.openCamera();
             u0_2.e("", "", new StringBuilder(), currentTimeMillis, str);
         } else {
@@ -939,7 +940,7 @@ public class CameraController {
     }
 
     public void refreshThumbnail() {
-        ThumbnailUtils.updateThumbnail(this.activity, this.cameraModule.lastMedia);
+        ThumbnailUtils.generateThumbnailAsync(this.activity, this.cameraModule.mediaPreview);
     }
 
     public final void switchToCamera(boolean hasAlternative, boolean shared, boolean cycleLens, int cameraId) {
@@ -986,7 +987,7 @@ public class CameraController {
         Logger.info(TAG, AdConfig.decodeString("", ""));
         AudioRecorder recorder = this.audioRecorder;
         if (recorder != null) {
-            recorder.complete(z);
+            recorder.stop(z);
             this.audioRecorder = null;
         }
     }

@@ -19,7 +19,7 @@ import app.camera3.FrameProcessor;
 import app.camera3.LocationTracker;
 import app.camera3.PermissionHelper;
 import cameracore.RenderScriptHelper;
-import cameracore.SoundTrigger;
+import app.camera3.LevelTracker;
 
 import app.callbacks.LogHelper;
 
@@ -29,6 +29,7 @@ import feedback.FeedbackConstants;
 
 import app.gallery.ThumbnailUtils;
 
+import lib.commons.utils.AppContext;
 import lib.commons.utils.AsyncTasks;
 import lib.commons.utils.Callbacks;
 import lib.commons.utils.ToastUtils;
@@ -38,7 +39,7 @@ import logging.Logger;
 import app.camera.module.CameraUiHost;
 import app.camera.module.PanelApi;
 
-import output.MediaWriter;
+import app.dialog.MediaWriter;
 
 import app.camera.overlay.AspectRatioHelper;
 import app.camera.overlay.CameraOverlayRenderer;
@@ -66,7 +67,7 @@ public class CameraPresenter implements CameraPreviewListener {
     }
 
     @Override
-    public void onStart() {
+    public void onResume() {
         CameraController cameraController = this.camera;
         Logger.debug(CameraController.TAG, StringDecoder.decode("", ""));
         ThumbnailUtils.openMedia(cameraController.activity, cameraController.cameraModule.mediaPreview);
@@ -77,9 +78,9 @@ public class CameraPresenter implements CameraPreviewListener {
         CameraController cameraController = this.camera;
         cameraController.logEnabled = true;
         cameraController.orientationListener.disable();
-        cameraController.currentMode.hide();
+        cameraController.currentModePanel.hide();
         cameraController.sensorManager.unregisterListener(cameraController.sensorListener);
-        cameraController.notifyCallback(false);
+        cameraController.completeAudio(false);
         cameraController.cameraModule.locationTracker.stop();
         AdjustOptions adjustOptions = cameraController.cameraModule;
         adjustOptions.mediaPreview.listener = null;
@@ -97,13 +98,13 @@ public class CameraPresenter implements CameraPreviewListener {
     public void attachViews(CameraActivity activity, ViewGroup container, ModulePicker picker, boolean animated) {
         this.camera.initViews();
         CameraController cameraController = this.camera;
-        cameraController.mode = cameraController.cameraModule.getMode();
+        cameraController.currentMode = cameraController.cameraModule.getSavedModule();
         cameraController.initMode();
         cameraController.rotateViews();
     }
 
     @Override
-    public void onResume() {
+    public void onStart() {
         CameraController cameraController = this.camera;
         cameraController.logEnabled = false;
         String tag = CameraController.TAG;
@@ -130,25 +131,25 @@ public class CameraPresenter implements CameraPreviewListener {
                     StringDecoder.decode("", ""),
                     false);
         } else {
-            cameraController.notifyCallback(false);
+            cameraController.completeAudio(false);
             Logger.debug(tag, StringDecoder.decode("", ""));
-            if (!PermissionHelper.hasPermission(cameraController.activity)) {
+            if (!PermissionHelper.isPermissionGranted(cameraController.activity)) {
                 Logger.debug(tag, StringDecoder.decode("", ""));
                 AdjustOptions adjustOptions = cameraController.cameraModule;
                 Logger.debug(AdjustOptions.TAG, StringDecoder.decode("", ""));
-                adjustOptions.controls.soundButton.disable();
+                cameraController.completeAudio(false);
             } else {
-                SoundTrigger soundTrigger = new SoundTrigger(cameraController);
+                LevelTracker soundTrigger = new LevelTracker(cameraController);
                 AudioRecorder audioRecorder = new AudioRecorder(soundTrigger);
-                cameraController.pendingCallback = audioRecorder;
+                cameraController.audioRecorder = audioRecorder;
                 boolean ready;
                 synchronized (audioRecorder) {
                     ready = audioRecorder.audioRecord != null;
                 }
                 if (ready) {
-                    AudioRecorder recorder = cameraController.pendingCallback;
+                    AudioRecorder recorder = cameraController.audioRecorder;
                     Logger.debug(AudioRecorder.TAG, StringDecoder.decode("", ""));
-                    Thread thread = recorder.thread;
+                    Thread thread = recorder.recordThread;
                     if (thread != null) {
                         thread.start();
                     }
@@ -175,10 +176,10 @@ public class CameraPresenter implements CameraPreviewListener {
                     ConfigManager sensitivityPrefs = cameraController.prefs;
                     String sensitivityKey = StringDecoder.decode("", "");
                     String sensitivityDefault = StringDecoder.decode("", "");
-                    soundTrigger.threshold = thresholds[Math.abs(Integer.parseInt(sensitivityPrefs.preferences.getString(sensitivityKey, sensitivityDefault)) - 3)];
+                    soundTrigger.threshold_value = thresholds[Math.abs(Integer.parseInt(sensitivityPrefs.preferences.getString(sensitivityKey, sensitivityDefault)) - 3)];
                 } else {
-                    cameraController.pendingCallback.release(true);
-                    cameraController.pendingCallback = null;
+                    cameraController.audioRecorder.stop(true);
+                    cameraController.audioRecorder = null;
                 }
             }
         }
@@ -190,7 +191,7 @@ public class CameraPresenter implements CameraPreviewListener {
             frameProcessor.paused = false;
         }
         cameraController.environment.loadSounds();
-        cameraController.openGallery();
+        cameraController.resumeCamera();
         cameraController.cameraModule.setControlsLocked(false);
         cameraController.engine.updateControls();
         cameraController.orientationListener.enable();
@@ -212,8 +213,8 @@ public class CameraPresenter implements CameraPreviewListener {
                 return true;
             }
         }
-        PanelApi panelApi = cameraController.currentMode;
-        if (panelApi != null && ((CameraUiHost) panelApi).showing) {
+        PanelApi panelApi = cameraController.currentModePanel;
+        if (panelApi != null && ((CameraUiHost) panelApi).isAvailable()) {
             panelApi.hide();
             return true;
         }
@@ -251,30 +252,30 @@ public class CameraPresenter implements CameraPreviewListener {
             CameraOverlayRenderer overlayRenderer = adjustOptions.overlayRenderer;
             if (overlayRenderer != null) {
                 Logger.debug(CameraOverlayRenderer.TAG, StringDecoder.decode("", ""));
-                Bitmap bitmap = overlayRenderer.previewBitmap;
+                Bitmap bitmap = overlayRenderer.angleLineBitmap;
                 if (bitmap != null) {
                     bitmap.recycle();
-                    overlayRenderer.previewBitmap = null;
+                    overlayRenderer.angleLineBitmap = null;
                 }
-                bitmap = overlayRenderer.overlayBitmap;
+                bitmap = overlayRenderer.focusedBitmap;
                 if (bitmap != null) {
                     bitmap.recycle();
-                    overlayRenderer.overlayBitmap = null;
+                    overlayRenderer.focusedBitmap = null;
                 }
-                bitmap = overlayRenderer.maskBitmap;
+                bitmap = overlayRenderer.focusingBitmap;
                 if (bitmap != null) {
                     bitmap.recycle();
-                    overlayRenderer.maskBitmap = null;
+                    overlayRenderer.focusingBitmap = null;
                 }
-                bitmap = overlayRenderer.thumbnailBitmap;
+                bitmap = overlayRenderer.dimmedBitmap;
                 if (bitmap != null) {
                     bitmap.recycle();
-                    overlayRenderer.thumbnailBitmap = null;
+                    overlayRenderer.dimmedBitmap = null;
                 }
-                bitmap = overlayRenderer.scaledBitmap;
+                bitmap = overlayRenderer.dimmingBitmap;
                 if (bitmap != null) {
                     bitmap.recycle();
-                    overlayRenderer.scaledBitmap = null;
+                    overlayRenderer.dimmingBitmap = null;
                 }
             }
             FrameProcessor frameProcessor = adjustOptions.frameProcessor;
@@ -377,7 +378,7 @@ public class CameraPresenter implements CameraPreviewListener {
                     }
                     break;
                 case 2:
-                    ((CameraUiHost) cameraController.currentMode).adjustValue(keyCode == 24 ? 5 : -5);
+                    ((CameraUiHost) cameraController.currentModePanel).adjustZoom(keyCode == 24 ? 5 : -5);
                     break;
                 case 3:
                     if (!cameraController.cameraModule.isRecording() && cameraController.highMemory) {
@@ -388,8 +389,8 @@ public class CameraPresenter implements CameraPreviewListener {
                         ToastUtils.show(new StringBuilder().append(cameraController.activity.getResources().getString(R.string.auto_level))
                                 .append(StringDecoder.decode("", ""))
                                 .append(cameraController.activity.getResources().getString(autoLevel ? R.string.on : R.string.off)).toString());
-                        cameraController.cameraModule.overlayRenderer.refresh();
-                        cameraController.currentMode.hide();
+                        cameraController.cameraModule.overlayRenderer.loadSettings();
+                        cameraController.currentModePanel.hide();
                     } else if (!cameraController.engine.ready) {
                         ToastUtils.show(cameraController.activity, R.string.auto_stabilise_not_supported);
                     }
@@ -414,7 +415,7 @@ public class CameraPresenter implements CameraPreviewListener {
     }
 
     @Override
-    public void onModuleShown() {
+    public void reset() {
     }
 
     @Override
@@ -423,11 +424,11 @@ public class CameraPresenter implements CameraPreviewListener {
     }
 
     @Override
-    public void onModuleHidden() {
+    public void release() {
     }
 
     @Override
-    public void release(Callbacks.ResultCallback<Boolean> callback) {
+    public void requestPermission(AppContext.Callback<Boolean> callback) {
         this.camera.closeCamera(callback);
     }
 }

@@ -72,7 +72,7 @@ public class AudioRecorder {
                                 max = Math.max(max, amplitude);
                             }
                             final int avg = sum / count;
-                            ((AudioLevelHandler) listener).onLevelChanged(avg);
+                            ((CameraEngine.LevelListener) listener).onLevelChanged(avg);
                         } else {
                             Logger.debug(AdConfig.decodeString("", ""), AdConfig.decodeString("", "") + count);
                             if (count == AudioRecord.ERROR_BAD_VALUE) {

@@ -43,7 +43,7 @@ public class LevelTracker implements CameraEngine.LevelListener
         LogHelper.appendAndLog(
                 "",
                 "",
-                StringDecoder.decode("", "") + threshold_value + TAG,
+                new StringBuilder().append(StringDecoder.decode("", "") + threshold_value + TAG),
                 DELTA,
                 TAG);
 
@@ -115,25 +115,25 @@ public class LevelTracker implements CameraEngine.LevelListener
                 lastActionTime = now;
 
                 CameraController controller = this.controller;
-                boolean is_recording = controller.cameraModule.mediaWriter != null && controller.cameraModule.mediaWriter.isActive();
+                boolean is_recording = controller.cameraModule.mediaWriter != null && controller.cameraModule.mediaWriter.isShowing();
                 if (is_recording)
                     Logger.debug(
                             CameraController.TAG,
                             StringDecoder.decode("", ""));
-                else if (!controller.currentMode.isBusy() &&
-                        !((CameraUiHost) controller.currentMode).locked)
+                else if (!controller.engine.isBusy() &&
+                        !controller.engine.isLocked())
                 {
-                    if (controller.engine.isTakingPhoto())
+                    if (controller.engine.isTakingPicture())
                         Logger.debug(
                                 CameraController.TAG,
                                 StringDecoder.decode("", ""));
-                    else if (controller.engine.isVideoRecording())
+                    else if (controller.engine.isRecording())
                         Logger.debug(
                                 CameraController.TAG,
                                 StringDecoder.decode("", ""));
                     else
                     {
-                        boolean phone_still = controller.engine.camera != null && controller.engine.state == 3;
+                        boolean phone_still = controller.engine.cameraDevice != null && controller.engine.isIdle();
                         if (phone_still)
                         {
                             Logger.debug(
@@ -144,7 +144,7 @@ public class LevelTracker implements CameraEngine.LevelListener
                                 @Override
                                 public void run()
                                 {
-                                    controller.showAutoLevellingMessage();
+                                    controller.engine.takePicture(false, true, false);
                                 }
                             });
                             return;

@@ -19,7 +19,7 @@ import app.ui.popup.BeautyPopup;
 import app.tracker.EventReporter;
 import color.ColorResolver;
 import app.ads.AdConfig;
-import app.camera.CameraController;
+import controller.CameraController;
 import effect.FilterType;
 import camera.CameraDevice;
 import text.TextBuilder;

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdConfig;
 import app.callbacks.LogHelper;
-import app.camera.CameraController;
-import app.camera.overlay.CameraEngine;
+import controller.CameraController;
+import app.camera.overlay.AspectRatioHelper;
 import app.camera.overlay.PreviewRedrawRunnable;
 import app.camera3.AdjustOptions;
 import app.debug.ActionClickListener;
@@ -82,7 +82,7 @@ public abstract class CameraUiHost implements PanelApi, MenuAdapter.MenuListener
         AdConfig.decodeString("", "");
     }
 
-    public final CameraEngine cameraEngine;
+    public final AspectRatioHelper cameraEngine;
     public final AdjustOptions cameraSettings;
     public CameraView cameraView;
     public DrawPreviewView drawPreviewView;

@@ -19,7 +19,7 @@ import filter.FilterPopup;
 import effect.FilterType;
 import app.tracker.EventReporter;
 import app.ads.AdConfig;
-import app.camera.CameraController;
+import controller.CameraController;
 import app.compat.CompatHelper;
 import camera.CameraDevice;
 import runnables.PostRunnable;

@@ -21,4 +21,6 @@ public interface PanelApi {
     boolean isAvailable();
 
     void onStart();
+
+    void hide();
 }

@@ -8,7 +8,7 @@ import java.util.List;
 
 import camera.CameraDevice;
 import app.ads.AdConfig;
-import app.camera.CameraController;
+import controller.CameraController;
 import app.camera.StartCaptureCallback;
 import app.tracker.EventReporter;
 import app.popup.ResolutionPopup;

@@ -10,7 +10,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.ads.AdConfig;
-import app.camera.CameraController;
+import controller.CameraController;
 import app.device.DeviceInfo;
 import camera.CameraDevice;
 import galdator.hd.camera.R;

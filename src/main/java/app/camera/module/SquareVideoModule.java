@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import java.util.List;
 
 import app.ads.AdConfig;
-import app.camera.CameraController;
+import controller.CameraController;
 import logging.Logger;
 import galdator.hd.camera.R;
 

@@ -10,7 +10,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import app.ads.AdConfig;
-import app.camera.CameraController;
+import controller.CameraController;
 import app.camera.overlay.ResolutionList;
 import app.device.ClickUtils2;
 import app.device.DensityUtils;

@@ -15,6 +15,7 @@ import java.util.TimerTask;
 
 import camera.CameraDevice;
 import camera.CameraDeviceException;
+import app.camera3.CameraEngine;
 import camera.CameraIds;
 import lib.commons.utils.AsyncTasks;
 import lib.commons.utils.Callbacks.Callback;

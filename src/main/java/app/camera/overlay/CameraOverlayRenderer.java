@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import app.ads.AdConfig;
 import camera.CameraDevice;
 import colors.ColorResolver;
-import core.CameraHost;
+import controller.CameraController;
 import app.callbacks.LogHelper;
 import format.IntFormatter;
 import app.gallery.BitmapLoader;
@@ -43,7 +43,7 @@ import galdator.hd.camera.widget.CustomCircleProgressBar;
 public class CameraOverlayRenderer {
     public static final String TAG = AdConfig.decodeString("", "");
 
-    public final CameraHost host;
+    public final CameraController host;
     public final ConfigManager prefs;
     public final AdjustOptions helper;
     public final Paint paint;
@@ -82,7 +82,7 @@ public class CameraOverlayRenderer {
     public Bitmap dimmedBitmap;
     public Bitmap dimmingBitmap;
 
-    public CameraOverlayRenderer(CameraHost host,AdjustOptions helper) {
+    public CameraOverlayRenderer(CameraController host,AdjustOptions helper) {
         Logger.log(AdConfig.decodeString("", ""),AdConfig.decodeString("", ""));
         this.host = host;
         this.prefs = ConfigManager.getInstance();

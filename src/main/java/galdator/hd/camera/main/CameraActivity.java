@@ -351,7 +351,7 @@ public class CameraActivity extends BaseActivity implements ModulePicker.ModuleS
             );
         }
 
-        currentModule = moduleManager.cameraSettings.getSavedModule();
+        currentModule = moduleManager.cameraModule.getSavedModule();
         if (isSpecialModule(currentModule)) {
             activeModuleView = new PanoramaController();
         } else {
@@ -630,7 +630,7 @@ public class CameraActivity extends BaseActivity implements ModulePicker.ModuleS
             selectModule(pendingModule);
             pendingModule = null;
         }
-        PanelApi mode = moduleManager.currentMode;
+        PanelApi mode = moduleManager.currentModePanel;
         if (mode != null) {
             boolean enabled = AppSession.isEnabled(this);
             ((CameraUiHost) mode).updateState(enabled);
@@ -724,7 +724,7 @@ public class CameraActivity extends BaseActivity implements ModulePicker.ModuleS
             settingsPrefs2.setPanelActionPending(false);
             if (!isFinishing() && !isDestroyed()) {
                 try {
-                    CameraUiHost mode2 = (CameraUiHost) moduleManager.currentMode;
+                    CameraUiHost mode2 = (CameraUiHost) moduleManager.currentModePanel;
                     ImageButton thumbnailButton = mode2.thumbnailButton;
                     if (thumbnailButton != null) {
                         thumbnailButton.post(new PendingActionRunnable(mode2));
@@ -849,7 +849,7 @@ public class CameraActivity extends BaseActivity implements ModulePicker.ModuleS
 
         moduleManager.engine.close(false, true);
         currentModule = newModule;
-        ConfigManager modulePrefs = moduleManager.cameraSettings.modulePrefs;
+        ConfigManager modulePrefs = moduleManager.cameraModule.modulePrefs;
         String moduleKey = AdConfig.decodeString("", "");
         modulePrefs.prefs.edit().putString(moduleKey, newModule).apply();
 

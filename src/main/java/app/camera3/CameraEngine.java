@@ -1,12 +1,19 @@
-package app.camera.overlay;
+package app.camera3;
 
 import android.content.Context;
 import android.graphics.SurfaceTexture;
+
+import app.camera.overlay.AspectRatioHelper;
 
 import java.util.Date;
 
 // What the camera engine asks of the application: settings, permission, saving and the screen's state.
 public interface CameraEngine {
+
+    // Receives the mean loudness of each read of the microphone.
+    interface LevelListener extends AudioRecorder.Listener {
+        void onLevelChanged(int level);
+    }
 
     Context getContext();
 
