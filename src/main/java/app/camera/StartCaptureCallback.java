@@ -7,7 +7,7 @@ import app.tracker.EventReporter;
 import app.camera3.AdjustOptions;
 import app.camera3.LogMessages;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.callbacks.LogHelper;
 
@@ -46,7 +46,7 @@ public final class StartCaptureCallback implements Callbacks.ResultCallback<Bool
         cameraController.initMode();
         cameraController.rotateViews();
         cameraController.engine.updateControls();
-        cameraController.openGallery();
+        cameraController.resumeCamera();
     }
 
     @Override
@@ -54,18 +54,18 @@ public final class StartCaptureCallback implements Callbacks.ResultCallback<Bool
         CameraUiHost host = (PhotoScaleModule) this.camera;
         CameraDevice.Facing facing = (CameraDevice.Facing) this.callback;
         int defaultScale = PhotoScaleModule.DEFAULT;
-        if (host.shutter.isEnabled() || !host.timer.isRunning()) {
-            if (host.controller.engine.isTimerRunning()) {
-                host.controller.engine.cancelTimer();
-                ToastUtils.show(host.controller.activity, R.string.cancelled_timer);
+        if (host.shutterButton.isEnabled() || !host.cameraEngine.isTimerRunning()) {
+            if (host.cameraModule.engine.isTimerRunning()) {
+                host.cameraModule.engine.cancelTimer();
+                ToastUtils.show(host.cameraModule.activity, R.string.cancelled_timer);
             }
-            AdjustOptions options = host.controller.cameraModule;
-            options.settingsStore.putString(LogMessages.withIntTag(options.cameraKey(true), options.captureMode), value);
-            options = host.controller.cameraModule;
-            options.settingsStore.remove(LogMessages.withIntSuffix(options.cameraKey(true), options.captureMode));
-            host.controller.reopenCamera();
+            AdjustOptions options = host.cameraModule.cameraModule;
+            options.config.putString(LogMessages.withIntTag(options.cameraKey(true), options.captureMode), value);
+            options = host.cameraModule.cameraModule;
+            options.config.prefs.edit().remove(LogMessages.withIntSuffix(options.cameraKey(true), options.captureMode)).apply();
+            host.cameraModule.engine.reopen(true, null);
             if (facing == CameraDevice.Facing.FACING_FRONT) {
-                Preconditions.checkNotNull(value, StringDecoder.decode("F2EBYQ==", "SivMuWZP"));
+                Intrinsics.checkNotNull(value, StringDecoder.decode("F2EBYQ==", "SivMuWZP"));
                 String category = app.ads.AdConfig.moduleName;
                 String lowerCase = value.toLowerCase(Locale.ROOT);
                 String name = Strings.replace(lowerCase,
@@ -76,7 +76,7 @@ public final class StartCaptureCallback implements Callbacks.ResultCallback<Bool
                         android.support.v4.media.c_2.e(category));
                 LogHelper.logEvent("UHI3bhVf", "AurGnsyF", new StringBuilder(), name, analytics, category, eventName);
             } else if (facing == CameraDevice.Facing.FACING_BACK) {
-                Preconditions.checkNotNull(value, StringDecoder.decode("UmEsYQ==", "dmVLXTIg"));
+                Intrinsics.checkNotNull(value, StringDecoder.decode("UmEsYQ==", "dmVLXTIg"));
                 String category = app.ads.AdConfig.moduleName;
                 String lowerCase = value.toLowerCase(Locale.ROOT);
                 String name = Strings.replace(lowerCase,

@@ -50,6 +50,7 @@ public class AdjustOptions implements CameraEngine {
     public int lastCameraId;
     public boolean useLastCameraId;
     public int captureCount;
+    public int captureMode;
     public boolean busy;
     public boolean controlsLocked;
     public Uri lastSavedUri;
@@ -114,9 +115,14 @@ public class AdjustOptions implements CameraEngine {
         Logger.warn(TAG, "camera error", true);
     }
 
+    // The settings key of the open camera's picture (or video) size.
+    public String cameraKey(boolean photo) {
+        return (photo ? AdConfig.decodeString("", "") : AdConfig.decodeString("", "")) + owner.getCameraId();
+    }
+
     @Override
     public String getPictureSizeValue(int cameraId) {
-        return config.prefs.getString(AdConfig.decodeString("", "") + cameraId, "");
+        return config.prefs.getString(LogMessages.withIntTag(AdConfig.decodeString("", "") + cameraId, captureMode), "");
     }
 
     @Override

@@ -201,8 +201,8 @@ public abstract class CameraUiHost implements PanelApi, MenuAdapter.MenuListener
             ClickUtils2.setSafeClickListener(imageButton4, new ActionClickListener(this, 2));
         }
         int cameraId = this.cameraModule.getCameraId();
-        boolean hasFront = this.cameraEngine.cameraAvailability.hasFront(cameraId);
-        boolean hasBack = this.cameraEngine.cameraAvailability.hasBack(cameraId);
+        boolean hasFront = this.cameraEngine.cameraIds.hasAlternative(cameraId);
+        boolean hasBack = this.cameraEngine.cameraIds.isShared(cameraId);
         this.switchLensButton = (ImageButton) this.rootView.findViewById(R.id.bottom_right);
         ImageButton imageButton5 = this.switchLensButton;
         if (imageButton5 != null) {
@@ -680,8 +680,8 @@ public abstract class CameraUiHost implements PanelApi, MenuAdapter.MenuListener
                 this.switchLensButton.setEnabled(true);
             } else {
                 int cameraId = this.cameraModule.getCameraId();
-                boolean hasFront = this.cameraEngine.cameraAvailability.hasFront(cameraId);
-                boolean hasBack = this.cameraEngine.cameraAvailability.hasBack(cameraId);
+                boolean hasFront = this.cameraEngine.cameraIds.hasAlternative(cameraId);
+                boolean hasBack = this.cameraEngine.cameraIds.isShared(cameraId);
                 if (hasFront && !hasBack) {
                     this.switchLensButton.setVisibility(0);
                     this.switchLensButton.setEnabled(true);
@@ -699,8 +699,8 @@ public abstract class CameraUiHost implements PanelApi, MenuAdapter.MenuListener
         if (this.switchLayout != null) {
             if (!shouldHide) {
                 int cameraId2 = this.cameraModule.getCameraId();
-                boolean hasFront2 = this.cameraEngine.cameraAvailability.hasFront(cameraId2);
-                boolean hasBack2 = this.cameraEngine.cameraAvailability.hasBack(cameraId2);
+                boolean hasFront2 = this.cameraEngine.cameraIds.hasAlternative(cameraId2);
+                boolean hasBack2 = this.cameraEngine.cameraIds.isShared(cameraId2);
                 if (hasFront2 && hasBack2) {
                     this.switchLayout.setVisibility(0);
                     this.switchLayout.setEnabled(true);

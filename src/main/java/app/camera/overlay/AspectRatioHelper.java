@@ -87,8 +87,11 @@ public class AspectRatioHelper {
     public int focusState = 3;
     public long focusStartTime = -1L;
     public CameraDevice.Face[] faces;
-    public float minZoom;
-    public float maxZoom;
+    public int minZoom;
+    public int maxZoom;
+    public boolean zoomEnabled;
+    public boolean recordingEnabled;
+    public int displayRotation;
 
     public AspectRatioHelper(CameraEngine host, View modulePicker) {
         this.host = host;
@@ -117,6 +120,10 @@ public class AspectRatioHelper {
 
     public boolean isIdle() {
         return state == STATE_IDLE && !isRecording();
+    }
+
+    public boolean isTimerRunning() {
+        return state == STATE_TIMER;
     }
 
     public boolean isBusy() {
@@ -218,6 +225,9 @@ public class AspectRatioHelper {
         device.setDisplayOrientation(getDisplayOrientation());
         maxZoom = device.getMaxZoom();
         minZoom = 0;
+        zoomEnabled = device.isZoomSupported();
+        recordingEnabled = !device.getVideoSizes().isEmpty();
+        displayRotation = getDisplayRotation();
         if (surfaceView != null) {
             surfaceView.requestLayout();
         }
@@ -367,7 +377,7 @@ public class AspectRatioHelper {
     }
 
     public void prepareReopen() {
-        cancelCountdown();
+        cancelTimer();
         isBusy = false;
     }
 
@@ -391,7 +401,7 @@ public class AspectRatioHelper {
     }
 
     public void close(boolean release, Callback<Boolean> callback) {
-        cancelCountdown();
+        cancelTimer();
         closeCamera(callback);
     }
 
@@ -438,7 +448,7 @@ public class AspectRatioHelper {
             return;
         }
         if (state == STATE_TIMER) {
-            cancelCountdown();
+            cancelTimer();
             return;
         }
         if (state != STATE_IDLE || isVideoMode) {
@@ -480,7 +490,7 @@ public class AspectRatioHelper {
         timer.schedule(countdownTask, 0L, 1000L);
     }
 
-    public void cancelCountdown() {
+    public void cancelTimer() {
         TimerTask task = countdownTask;
         if (task != null) {
             task.cancel();
@@ -597,6 +607,7 @@ public class AspectRatioHelper {
     }
 
     public void relayout() {
+        displayRotation = getDisplayRotation();
         if (cameraDevice != null) {
             cameraDevice.setDisplayOrientation(getDisplayOrientation());
         }
@@ -642,8 +653,12 @@ public class AspectRatioHelper {
     }
 
     public void setZoom(float level, boolean notify) {
+        applyZoom(Math.round(level));
+    }
+
+    public void applyZoom(int level) {
         if (cameraDevice != null) {
-            cameraDevice.setZoom(Math.round(level));
+            cameraDevice.setZoom(level);
         }
     }
 
