@@ -31,7 +31,7 @@ class PermissionGuideDialog : BottomSheetDialogFragment() {
             Texts.combine("", "")
             val detail = Texts.combine("", "")
             com.google.android.gms.internal.ads.a_2.f("", "", android.support.v4.media.c_2.e(label), EventReporter, "permissions", detail)
-            contentView.context?.let { PermissionHelper.openSettings(it) }
+            contentView.context?.let { PermissionHelper.openAppSettings(it) }
         }
 
         val d = BaseBottomSheetDialog(context!!, 0)

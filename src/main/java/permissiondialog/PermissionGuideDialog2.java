@@ -55,7 +55,7 @@ public final class PermissionGuideDialog2 {
                 String s = StringDecoder.decode("", "");
                 com.google.android.gms.internal.ads.a_2.f("", "",
                         android.support.v4.media.c_2.e(currentTitle), reporter, "permissions", s);
-                PermissionHelper.openSettings(PermissionGuideDialog2.this.activity);
+                PermissionHelper.openAppSettings(PermissionGuideDialog2.this.activity);
                 return Unit.INSTANCE;
             }
 

@@ -3,7 +3,7 @@ package app.camera3;
 import android.view.View;
 
 import codec.StringDecoder;
-import compat.PermissionRequests;
+import androidx.core.app.ActivityCompat;
 import logging.Logger;
 
 import java.util.Objects;
@@ -26,10 +26,10 @@ public final class PermissionClickListener implements View.OnClickListener
         int hCompanion = this.requestCode;
         Objects.requireNonNull(h);
         Logger.debug(
-                PermissionHelper.TAG,
+                PermissionHelper.logTag,
                 StringDecoder.decode("", ""));
 
-        PermissionRequests.request(
+        ActivityCompat.requestPermissions(
                 h.activity,
                 new String[]
                         {
@@ -38,6 +38,6 @@ public final class PermissionClickListener implements View.OnClickListener
                         },
                 hCompanion);
 
-        h.permissionRequested = true;
+        h.locationDialogDismissed = true;
     }
 }
