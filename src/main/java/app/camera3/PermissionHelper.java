@@ -14,7 +14,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -341,14 +341,14 @@ public class PermissionHelper {
     public final void showGuideFragment() {
         if (!(this.activity == null || this.activity.isFinishing() || this.activity.isDestroyed())) {
             FragmentManager fm = ((AppCompatActivity) this.activity).getSupportFragmentManager();
-            BackStackRecord ft = new BackStackRecord(fm);
+            FragmentTransaction ft = fm.beginTransaction();
             Fragment existing = fm.findFragmentByTag((app.ads.AdConfig.decodeString("", "")));
             if (existing != null) {
-                ft.o(existing);
+                ft.show(existing);
             } else {
-                ft.doAddOp(0, new PermissionGuideDialog(), (app.ads.AdConfig.decodeString("", "")), 1);
+                ft.add(new PermissionGuideDialog(), (app.ads.AdConfig.decodeString("", "")));
             }
-            ft.h();
+            ft.commitAllowingStateLoss();
         }
     }
 

@@ -34,7 +34,7 @@ public final class CallbackAdapter implements Callback {
             } else {
                 String str = "";
                 String str2 = "";
-                String shutterTimeString = ((AdjustOptions) helper.callbacks).config.prefs.getString(AdConfig.decodeString("", str), AdConfig.decodeString("", str2));
+                String shutterTimeString = ((AdjustOptions) helper.host).config.prefs.getString(AdConfig.decodeString("", str), AdConfig.decodeString("", str2));
                 long shutterTimeMillis = 0L;
                 try {
                     shutterTimeMillis = Integer.parseInt(shutterTimeString) * 1000L;
@@ -45,7 +45,7 @@ public final class CallbackAdapter implements Callback {
                     sb.append(shutterTimeString);
                     Logger.error(str3, sb.toString(), e, true);
                 }
-                String remoteKey = ((AdjustOptions) helper.callbacks).getRepeatValue();
+                String remoteKey = ((AdjustOptions) helper.host).getRepeatValue();
                 if (remoteKey.equals(AdConfig.decodeString("", str))) {
                     Logger.debug(AspectRatioHelper.TAG, AdConfig.decodeString("", str2));
                     helper.remainingShots = -1;
@@ -66,8 +66,8 @@ public final class CallbackAdapter implements Callback {
                 } else {
                     helper.startCountdown(shutterTimeMillis);
                 }
-                AdjustOptions shutterStatus = (AdjustOptions) helper.callbacks;
-                if (FeedbackConstants.isAvailable(shutterStatus.owner.context)) {
+                AdjustOptions shutterStatus = (AdjustOptions) helper.host;
+                if (FeedbackConstants.isAvailable(shutterStatus.owner.activity)) {
                     if (!shutterStatus.isAdForced()) {
                         if (!shutterStatus.isAdSuppressed()) {
                             if (!ConfigManager.getInstance().prefs.getBoolean(AdConfig.decodeString("", str), false)) {
@@ -78,7 +78,7 @@ public final class CallbackAdapter implements Callback {
                         }
                     }
                     if (timeout != 0) {
-                        PreviewBannerAd.Companion.getInstance().load(shutterStatus.owner.context);
+                        PreviewBannerAd.Companion.getInstance().load(shutterStatus.owner.activity);
                     }
                 }
                 Logger.debug(AspectRatioHelper.TAG, AdConfig.decodeString("", str2));

@@ -23,14 +23,14 @@ public class CountdownBeepTask extends TimerTask {
         String str = "";
         String str2 = "";
         if (this.remainingMillis > 0) {
-            AdjustOptions options = (AdjustOptions) this.owner.callbacks;
+            AdjustOptions options = (AdjustOptions) this.owner.host;
             long j = this.remainingMillis;
             String str3 = AdjustOptions.TAG;
             Logger.debug(str3, c_2.f(str2, str2, str3).append(AdConfig.decodeString("", str)).append(j).toString());
             if (options.config.prefs.getBoolean(AdConfig.decodeString("", str), true)) {
                 Logger.debug(str3, AdConfig.decodeString("", str));
                 // The last second gets the higher beep
-                options.owner.soundPlayer.play(this.remainingMillis > 1000 ? R.raw.mybeep : R.raw.mybeep_hi);
+                options.owner.environment.playSound(this.remainingMillis > 1000 ? R.raw.mybeep : R.raw.mybeep_hi);
             }
         }
         this.remainingMillis -= 1000;

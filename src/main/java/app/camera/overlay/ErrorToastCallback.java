@@ -3,7 +3,7 @@ package app.camera.overlay;
 import app.ads.AdConfig;
 import app.camera3.AdjustOptions;
 import app.log.Logger;
-import app.callbacks.LogHelper;
+import app.host.LogHelper;
 import lib.commons.utils.Callbacks.Callback;
 import lib.commons.utils.ToastUtils;
 import galdator.hd.camera.R;
@@ -26,7 +26,7 @@ public final class ErrorToastCallback implements Callback {
         int i2 = this.what;
         int i3 = this.extra;
         Boolean stopped = (Boolean) obj;
-        AdjustOptions options = (AdjustOptions) aspectRatioHelper.callbacks;
+        AdjustOptions options = (AdjustOptions) aspectRatioHelper.host;
         String str = AdjustOptions.TAG;
         String str2 = "";
         LogHelper.logValues(str2, str2, new StringBuilder(), i2, str2, str2, i3, str);
@@ -36,6 +36,6 @@ public final class ErrorToastCallback implements Callback {
         } else {
             i = R.string.video_error_unknown;
         }
-        ToastUtils.show(options.owner.context, i);
+        ToastUtils.show(options.owner.activity, i);
     }
 }

@@ -17,6 +17,6 @@ public final class ParameterCallback implements Callback {
     @Override
     public final void onResult(Object obj) {
         Boolean changed = (Boolean) obj;
-        ((AdjustOptions) this.camera.callbacks).onRecorderEvent(this.parameterType, this.parameterValue);
+        ((AdjustOptions) this.camera.host).onRecorderEvent(this.parameterType, this.parameterValue);
     }
 }

@@ -17,6 +17,6 @@ public final class PreviewSizeCallback implements Callback {
     @Override
     public final void onResult(Object obj) {
         Boolean changed = (Boolean) obj;
-        ((AdjustOptions) this.camera.callbacks).onRecorderEvent(this.previewWidth, this.previewHeight);
+        ((AdjustOptions) this.camera.host).onRecorderEvent(this.previewWidth, this.previewHeight);
     }
 }

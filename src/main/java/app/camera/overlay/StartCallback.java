@@ -19,7 +19,7 @@ public final class StartCallback implements Callback {
         AspectRatioHelper.TakePictureCallback callback = this.callback;
         boolean enabled = this.enabled;
         Boolean changed = (Boolean) obj;
-        ((AdjustOptions) callback.outer.callbacks).updateCaptureState(false, callback.outer.restartPreview);
+        ((AdjustOptions) callback.outer.host).updateCaptureState(false, callback.outer.restartPreview);
         Logger.debug(AdConfig.decodeString("", ""), AdConfig.decodeString("", ""));
         callback.onComplete(enabled);
     }

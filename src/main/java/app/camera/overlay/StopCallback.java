@@ -22,7 +22,7 @@ public final class StopCallback implements Callback {
         Boolean changed = (Boolean) obj;
         String tag = AdConfig.decodeString("", "");
         u0_2.g(new StringBuilder().append(AdConfig.decodeString("", "")), callback.outer.remainingShots, tag);
-        ((AdjustOptions) callback.outer.callbacks).updateCaptureState(false, callback.outer.restartPreview);
+        ((AdjustOptions) callback.outer.host).updateCaptureState(false, callback.outer.restartPreview);
         callback.onComplete(enabled);
     }
 }

@@ -16,7 +16,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -278,12 +278,12 @@ public class CameraActivity extends BaseActivity implements ModulePicker.ModuleS
         contentContainer = (ViewGroup) findViewById(R.id.camera_root);
         ModulePicker picker = (ModulePicker) findViewById(R.id.module_picker);
         modulePicker = picker;
-        List<CharSequence> modules = new ArrayList<>();
+        List<String> modules = new ArrayList<>();
         Collections.addAll(modules, MODULE_NAME_0, MODULE_NAME_1, MODULE_NAME_2, KEY_ENTRY_TAG, DEFAULT_MODULE, MODULE_NAME_3, MODULE_NAME_4, SPECIAL_MODULE);
         picker.items = modules;
-        picker.itemContainer = new LinearLayout(picker.getContext());
-        picker.itemContainer.setOrientation(LinearLayout.HORIZONTAL);
-        picker.addView(picker.itemContainer, new LinearLayout.LayoutParams(-2, -2));
+        picker.container = new LinearLayout(picker.getContext());
+        picker.container.setOrientation(LinearLayout.HORIZONTAL);
+        picker.addView(picker.container, new LinearLayout.LayoutParams(-2, -2));
         for (CharSequence sequence : picker.items) {
             if (AdConfig.decodeString("", "").contentEquals(sequence)) {
                 // Items not yet seen often enough get a red dot next to the title.
@@ -301,7 +301,7 @@ public class CameraActivity extends BaseActivity implements ModulePicker.ModuleS
                     titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
                     titleView.setTextColor(picker.textColor);
                     titleView.setIncludeFontPadding(false);
-                    int titleRes = picker.getTitleRes(sequence);
+                    int titleRes = picker.getModuleTitleRes(sequence);
                     if (titleRes != -1) {
                         titleView.setText(titleRes);
                     }
@@ -313,7 +313,7 @@ public class CameraActivity extends BaseActivity implements ModulePicker.ModuleS
                     layout.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
                     ClickUtils2.setSafeClickListener(layout, picker);
                     layout.setId(sequence.hashCode());
-                    picker.itemContainer.addView(layout, new LinearLayout.LayoutParams(-2, -2));
+                    picker.container.addView(layout, new LinearLayout.LayoutParams(-2, -2));
                     continue;
                 }
             }
@@ -325,14 +325,14 @@ public class CameraActivity extends BaseActivity implements ModulePicker.ModuleS
             titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             titleView.setTextColor(picker.textColor);
             titleView.setIncludeFontPadding(false);
-            int titleRes = picker.getTitleRes(sequence);
+            int titleRes = picker.getModuleTitleRes(sequence);
             if (titleRes != -1) {
                 titleView.setText(titleRes);
             }
             titleView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
             ClickUtils2.setSafeClickListener(titleView, picker);
             titleView.setId(sequence.hashCode());
-            picker.itemContainer.addView(titleView, new LinearLayout.LayoutParams(-2, -2));
+            picker.container.addView(titleView, new LinearLayout.LayoutParams(-2, -2));
         }
         modulePicker.setModuleSelectedListener(this);
 
@@ -771,14 +771,14 @@ public class CameraActivity extends BaseActivity implements ModulePicker.ModuleS
         FragmentManager manager = getSupportFragmentManager();
 
 
-        BackStackRecord transaction = new BackStackRecord(manager);
+        FragmentTransaction transaction = manager.beginTransaction();
         for (Fragment fragment : manager.getFragments()) {
             if (fragment != null && !fragment.isRemoving()
                     && fragment instanceof PermissionGuideDialog) {
-                transaction.d(fragment);
+                transaction.remove(fragment);
             }
         }
-        transaction.h();
+        transaction.commitAllowingStateLoss();
     }
 
     @Override

@@ -256,5 +256,6 @@ public class ModulePicker extends HorizontalScrollView implements View.OnClickLi
 
 
     public interface ModuleSelectedListener {
+        void selectModule(String module);
     }
 }
