@@ -373,9 +373,9 @@ public class PermissionHelper {
                         new ExplainClickListener(this, permissionRequestCode)
                 );
                 this.explainDialog = holder;
-                View view = LayoutInflater.from(holder.context).inflate(R.layout.dialog_permission_explain1, null);
+                View view = LayoutInflater.from(holder.activity).inflate(R.layout.dialog_permission_explain1, null);
                 ClickUtils.setOnClick(view.findViewById(R.id.tv_ok), 0L, new ClickDismissListener(holder), 1);
-                BaseBottomSheetDialog dialog = new BaseBottomSheetDialog(holder.context, 0);
+                BaseBottomSheetDialog dialog = new BaseBottomSheetDialog(holder.activity, 0);
                 // 49 is Gravity.TOP | Gravity.CENTER_HORIZONTAL
                 BaseBottomSheetDialog.showWithContent(dialog, false, false, view, false, 49, 3, null);
                 holder.dialog = dialog;
