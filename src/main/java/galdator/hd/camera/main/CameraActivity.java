@@ -16,7 +16,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -278,12 +278,12 @@ public class CameraActivity extends BaseActivity implements ModulePicker.ModuleS
         contentContainer = (ViewGroup) findViewById(R.id.camera_root);
         ModulePicker picker = (ModulePicker) findViewById(R.id.module_picker);
         modulePicker = picker;
-        List<CharSequence> modules = new ArrayList<>();
+        List<String> modules = new ArrayList<>();
         Collections.addAll(modules, MODULE_NAME_0, MODULE_NAME_1, MODULE_NAME_2, KEY_ENTRY_TAG, DEFAULT_MODULE, MODULE_NAME_3, MODULE_NAME_4, SPECIAL_MODULE);
         picker.items = modules;
-        picker.itemContainer = new LinearLayout(picker.getContext());
-        picker.itemContainer.setOrientation(LinearLayout.HORIZONTAL);
-        picker.addView(picker.itemContainer, new LinearLayout.LayoutParams(-2, -2));
+        picker.container = new LinearLayout(picker.getContext());
+        picker.container.setOrientation(LinearLayout.HORIZONTAL);
+        picker.addView(picker.container, new LinearLayout.LayoutParams(-2, -2));
         for (CharSequence sequence : picker.items) {
             if (AdConfig.decodeString("", "").contentEquals(sequence)) {
                 // Items not yet seen often enough get a red dot next to the title.
@@ -301,7 +301,7 @@ public class CameraActivity extends BaseActivity implements ModulePicker.ModuleS
                     titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
                     titleView.setTextColor(picker.textColor);
                     titleView.setIncludeFontPadding(false);
-                    int titleRes = picker.getTitleRes(sequence);
+                    int titleRes = picker.getModuleTitleRes(sequence);
                     if (titleRes != -1) {
                         titleView.setText(titleRes);
                     }
@@ -313,7 +313,7 @@ public class CameraActivity extends BaseActivity implements ModulePicker.ModuleS
                     layout.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
                     ClickUtils2.setSafeClickListener(layout, picker);
                     layout.setId(sequence.hashCode());
-                    picker.itemContainer.addView(layout, new LinearLayout.LayoutParams(-2, -2));
+                    picker.container.addView(layout, new LinearLayout.LayoutParams(-2, -2));
                     continue;
                 }
             }
@@ -325,14 +325,14 @@ public class CameraActivity extends BaseActivity implements ModulePicker.ModuleS
             titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             titleView.setTextColor(picker.textColor);
             titleView.setIncludeFontPadding(false);
-            int titleRes = picker.getTitleRes(sequence);
+            int titleRes = picker.getModuleTitleRes(sequence);
             if (titleRes != -1) {
                 titleView.setText(titleRes);
             }
             titleView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
             ClickUtils2.setSafeClickListener(titleView, picker);
             titleView.setId(sequence.hashCode());
-            picker.itemContainer.addView(titleView, new LinearLayout.LayoutParams(-2, -2));
+            picker.container.addView(titleView, new LinearLayout.LayoutParams(-2, -2));
         }
         modulePicker.setModuleSelectedListener(this);
 
@@ -351,7 +351,7 @@ public class CameraActivity extends BaseActivity implements ModulePicker.ModuleS
             );
         }
 
-        currentModule = moduleManager.cameraSettings.getSavedModule();
+        currentModule = moduleManager.cameraModule.getSavedModule();
         if (isSpecialModule(currentModule)) {
             activeModuleView = new PanoramaController();
         } else {
@@ -630,7 +630,7 @@ public class CameraActivity extends BaseActivity implements ModulePicker.ModuleS
             selectModule(pendingModule);
             pendingModule = null;
         }
-        PanelApi mode = moduleManager.currentMode;
+        PanelApi mode = moduleManager.currentModePanel;
         if (mode != null) {
             boolean enabled = AppSession.isEnabled(this);
             ((CameraUiHost) mode).updateState(enabled);
@@ -724,7 +724,7 @@ public class CameraActivity extends BaseActivity implements ModulePicker.ModuleS
             settingsPrefs2.setPanelActionPending(false);
             if (!isFinishing() && !isDestroyed()) {
                 try {
-                    CameraUiHost mode2 = (CameraUiHost) moduleManager.currentMode;
+                    CameraUiHost mode2 = (CameraUiHost) moduleManager.currentModePanel;
                     ImageButton thumbnailButton = mode2.thumbnailButton;
                     if (thumbnailButton != null) {
                         thumbnailButton.post(new PendingActionRunnable(mode2));
@@ -771,14 +771,14 @@ public class CameraActivity extends BaseActivity implements ModulePicker.ModuleS
         FragmentManager manager = getSupportFragmentManager();
 
 
-        BackStackRecord transaction = new BackStackRecord(manager);
+        FragmentTransaction transaction = manager.beginTransaction();
         for (Fragment fragment : manager.getFragments()) {
             if (fragment != null && !fragment.isRemoving()
                     && fragment instanceof PermissionGuideDialog) {
-                transaction.d(fragment);
+                transaction.remove(fragment);
             }
         }
-        transaction.h();
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -849,7 +849,7 @@ public class CameraActivity extends BaseActivity implements ModulePicker.ModuleS
 
         moduleManager.engine.close(false, true);
         currentModule = newModule;
-        ConfigManager modulePrefs = moduleManager.cameraSettings.modulePrefs;
+        ConfigManager modulePrefs = moduleManager.cameraModule.modulePrefs;
         String moduleKey = AdConfig.decodeString("", "");
         modulePrefs.prefs.edit().putString(moduleKey, newModule).apply();
 
