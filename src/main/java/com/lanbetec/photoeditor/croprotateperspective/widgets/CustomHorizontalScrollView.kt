@@ -67,7 +67,7 @@ class CustomHorizontalScrollView(context: Context, attrs: AttributeSet?) :
 				if (touchAction == MotionEvent.ACTION_MOVE) {
 					// The 1000 unit makes the velocity pixels per second, capped at the system
 					// maximum fling velocity.
-					velocityTracker?.computeCurrentVelocity(1000, config.scaledMaximumFlingVelocity)
+					velocityTracker?.computeCurrentVelocity(1000, config.scaledMaximumFlingVelocity.toFloat())
 					// Keeps defaultVelocity if no tracker exists at this point.
 					scrollVelocity = velocityTracker?.xVelocity ?: defaultVelocity
 					moveStateChanged?.invoke(true)
