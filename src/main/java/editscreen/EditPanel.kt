@@ -13,6 +13,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lanbetec.photoeditor.RealPhotoEditor
 import croptools.CropPanel
+import curve.CurveEventHandler
+import curve.CurvePresenter
+import filters.ColorRange
+import filters.HslColorModel
+import filters.HslModel
+import lib.editor.widget.GradientSeekBar
+import lib.gallery.databinding.EditorCurvePanelBinding
+import lib.gallery.databinding.EditorHslPanelBinding
 import filters.CurveModel
 import kotlinx.coroutines.launch
 import lib.editor.edit.EditorActivity
@@ -78,6 +86,69 @@ class EditPanel(private val host: EditorActivity) {
         host.lifecycleScope.launch { session.render() }
     }
 
+    // The curve layer over the panel; the curve view's changes render on the picture.
+    fun openCurve() {
+        val curve = host.curvePanelBinding.value as EditorCurvePanelBinding
+        val frame = host.binding.toolFrameOne
+        if (curve.root.parent == null) frame.addView(curve.root)
+        frame.visibility = View.VISIBLE
+        curve.toneCurveView.setOnChangedListener(CurveEventHandler(CurvePresenter(host), curve))
+        mode = 4
+    }
+
+    // The HSL layer: a colour band and its hue, saturation and lightness sliders.
+    fun openHsl() {
+        val hsl = host.hslPanelBinding.value as EditorHslPanelBinding
+        val frame = host.binding.toolFrameTwo
+        if (hsl.root.parent == null) frame.addView(hsl.root)
+        frame.visibility = View.VISIBLE
+        mode = 5
+        val bands = ColorRange.values()
+        hsl.colorList.layoutManager = LinearLayoutManager(host, RecyclerView.HORIZONTAL, false)
+        hsl.colorList.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+                val view = AppCompatTextView(parent.context)
+                view.gravity = Gravity.CENTER
+                view.minWidth = (48 * parent.resources.displayMetrics.density).toInt()
+                return object : RecyclerView.ViewHolder(view) {}
+            }
+
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+                (holder.itemView as TextView).text = bands[position].name.lowercase()
+                holder.itemView.setOnClickListener {
+                    photoEditor.filterSession?.filterProperty?.hslSelection = bands[position]
+                    photoEditor.updateHslModels()
+                }
+            }
+
+            override fun getItemCount(): Int = bands.size
+        }
+        listOf(hsl.seekBar1, hsl.seekBar2, hsl.seekBar3).forEachIndexed { channel, bar ->
+            bar.setOnSeekBarChangeListener(object : GradientSeekBar.OnSeekBarChangeListener {
+                override fun onProgressChanged(seekBar: GradientSeekBar, value: Int) {
+                    setHsl(channel, value / 100f)
+                }
+
+                override fun onStopTrackingTouch(seekBar: GradientSeekBar, value: Int) {}
+            })
+        }
+    }
+
+    // channel 0 shifts the selected band's hue (up to half a turn), 1 and 2 scale its saturation
+    // and lightness; amount in -1..1.
+    fun setHsl(channel: Int, amount: Float) {
+        val session = photoEditor.filterSession ?: return
+        val property = session.filterProperty
+        val band = property.hslSelection ?: ColorRange.RED
+        val model = property.hslModel ?: HslModel().also { property.hslModel = it }
+        val color = model.hSlModelList.firstOrNull { it.colorRange == band }
+            ?: HslColorModel(1, band, 0f, 0f, 0, floatArrayOf(0f, 1f, 1f), true, 0, System.currentTimeMillis())
+                .also { model.hSlModelList.add(it) }
+        color.hsl[channel] = if (channel == 0) amount * 180f else 1f + amount
+        hslDirty = true
+        host.lifecycleScope.launch { session.render() }
+    }
+
     private inner class ToolAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val view = AppCompatTextView(parent.context)
@@ -87,12 +158,25 @@ class EditPanel(private val host: EditorActivity) {
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val tool = host.tabConfigs[position]
-            (holder.itemView as TextView).text = tool.name.lowercase()
-            holder.itemView.setOnClickListener { select(tool) }
+            val text = holder.itemView as TextView
+            when (position - host.tabConfigs.size) {
+                0 -> {
+                    text.text = "curve"
+                    holder.itemView.setOnClickListener { openCurve() }
+                }
+                1 -> {
+                    text.text = "hsl"
+                    holder.itemView.setOnClickListener { openHsl() }
+                }
+                else -> {
+                    val tool = host.tabConfigs[position]
+                    text.text = tool.name.lowercase()
+                    holder.itemView.setOnClickListener { select(tool) }
+                }
+            }
         }
 
-        override fun getItemCount(): Int = host.tabConfigs.size
+        override fun getItemCount(): Int = host.tabConfigs.size + 2
     }
 
     companion object {
