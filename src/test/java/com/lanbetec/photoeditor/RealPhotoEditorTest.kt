@@ -177,4 +177,30 @@ class RealPhotoEditorTest {
         assertEquals(1, editor.stepManager.steps.size)
         assertNotEquals(null, editor.photoEditorView.getImageView().getCurrentBitmap())
     }
+
+    @Test
+    fun neutralAdjustAddsNoStep() {
+        open(writePhoto(8, 8) { _, _ -> Color.GRAY })
+        run { editor.enterEditMode(EditMode.ADJUST, null) }
+        editor.filterSession!!.filterProperty.setValue(AdjustTools.BRIGHTNESS, 0f)
+        assertFalse(run { editor.applyEditMode() })
+        assertEquals(1, editor.stepManager.steps.size)
+        assertEquals(EditMode.NONE, editor.editMode)
+    }
+
+    @Test
+    fun aNewEditAfterUndoDropsTheRedoSteps() {
+        open(writePhoto(40, 30) { _, _ -> Color.GRAY })
+        run { editor.enterEditMode(EditMode.CROP, null) }
+        editor.photoEditorView.cropView!!.rotate90()
+        run { editor.applyEditMode() }
+        run { editor.undo() }
+        assertTrue(editor.stepManager.canRedo())
+        run { editor.enterEditMode(EditMode.CROP, null) }
+        editor.photoEditorView.cropView!!.setCropRect(RectF(0f, 0f, 0.5f, 1f))
+        run { editor.applyEditMode() }
+        assertFalse(editor.stepManager.canRedo())
+        assertEquals(2, editor.stepManager.steps.size)
+        assertEquals(20, current().width)
+    }
 }
