@@ -4,6 +4,9 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import debug.DebugSwitch;
+import prefs.PrefsStore;
+
 /** Remote-config keys of the feedback and rating prompts and the checks made on their values. */
 public final class FeedbackConstants {
     public static final String TAG = "FeedbackConstants";
@@ -15,6 +18,16 @@ public final class FeedbackConstants {
     public static final String rateConfigKey = "rate_config";
     /** After how many exits the collect-feedback sheet may show instead of the exit card. */
     public static final String SHOW_TIME_KEY = "feedback_show_time";
+    /** Minimum time (ms) between two entrance interstitials. */
+    public static final String KEY_AD_INTERVALS = "ad_intervals";
+    /** Counted clicks needed between two entrance interstitials. */
+    public static final String KEY_AD_INTERVAL_TIMES = "ad_interval_times";
+    /** Whether the entrance interstitial loads again after it showed. */
+    public static final String KEY_RELOAD_AFTER_SHOWN = "ad_reload_after_shown";
+    /** Whether the entrance interstitial shows at all ("false" turns it off). */
+    public static final String KEY_SHOW_ENTRANCE_FULL_AD = "ad_show_entrance_full";
+    /** Whether the welcome interstitial of the first run shows at all ("false" turns it off). */
+    public static final String KEY_SHOW_WELCOME_AD = "ad_show_welcome";
 
     private FeedbackConstants() {
     }
@@ -30,6 +43,16 @@ public final class FeedbackConstants {
             }
         }
         return false;
+    }
+
+    /** True unless ads are off (purchase) or the server switched the entrance ad off. */
+    public static boolean isShowEntranceFullAd(Context context) {
+        return !DebugSwitch.isAdsDisabled() && !matches(PrefsStore.getValue(KEY_SHOW_ENTRANCE_FULL_AD, ""), Boolean.FALSE.toString());
+    }
+
+    /** True unless ads are off (purchase) or the server switched the welcome ad off. */
+    public static boolean isWelcomeAdEnabled(Context context) {
+        return !DebugSwitch.isAdsDisabled() && !matches(PrefsStore.getValue(KEY_SHOW_WELCOME_AD, ""), Boolean.FALSE.toString());
     }
 
     /** True if the code is one of the comma-separated codes. */

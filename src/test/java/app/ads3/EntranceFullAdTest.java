@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import adconfig.AdConfig;
-import adconfig.FeedbackConstants;
+import feedback.FeedbackConstants;
 import app.device.ConfigManager;
 import iapconstants.IapConstants;
 import lib.commons.utils.AppContext;
