@@ -19,7 +19,7 @@ import java.util.regex.Matcher
 import java.util.regex.Pattern
 import marker.Marker
 import measurement.MeasurementFlags
-import measurement.ValueSupplier
+import z6.n2_2 as ValueSupplier
 import reward.RewardAmount
 
 open class AdOverlayHelper() : RewardAmount, Marker, ValueSupplier {
@@ -113,13 +113,13 @@ open class AdOverlayHelper() : RewardAmount, Marker, ValueSupplier {
     }
 
     constructor(behavior: SwipeDismissBehavior<*>) : this() {
-        behavior.e = SwipeDismissBehavior.t(0.0f, 0.1f, 1.0f)
-        behavior.f = SwipeDismissBehavior.t(0.0f, 0.6f, 1.0f)
-        behavior.c = 0
+        behavior.setStartAlphaSwipeDistance(0.1f)
+        behavior.setEndAlphaSwipeDistance(0.6f)
+        behavior.setSwipeDirection(0)
     }
 
     override fun zza(): Any? {
-        val flags = MeasurementFlags.current
+        val flags = MeasurementFlags.source
         return zzoj.zzp()
     }
 

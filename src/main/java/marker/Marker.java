@@ -1,0 +1,5 @@
+package marker;
+
+/** A type marker without members. */
+public interface Marker {
+}
