@@ -13,7 +13,6 @@ import app.device.ConfigManager;
 public class AdConfig {
     public static final Companion Companion = new Companion();
     private static volatile AdConfig instance;
-    /** Cached full-screen and view ads are dropped after this long (ms). */
     public static final long AD_EXPIRE_TIME = 60L * 60L * 1000L;
 
     public final String unitId;
@@ -24,7 +23,6 @@ public class AdConfig {
         this.unitId = unitId;
     }
 
-    /** The number of counted clicks (actions that may show the entrance ad). */
     public int getClickedNum() {
         return prefs.getInt(app.ads.AdConfig.decodeString("", ""), 0);
     }

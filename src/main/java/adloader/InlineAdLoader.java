@@ -26,7 +26,6 @@ public class InlineAdLoader extends RequestLoader {
         return viewTracker(source);
     }
 
-    /** Starts loading the list; with checkMemory, low memory fails the request at once. */
     public void load(Activity activity, AdRequestList requestList, boolean checkMemory) {
         this.activity = activity;
         this.requestList = requestList;

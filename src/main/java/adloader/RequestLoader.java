@@ -31,7 +31,6 @@ public abstract class RequestLoader {
     public AdRequestList requestList;
     public AdTracker tracker;
 
-    /** The tracker that loads a source of this type, or null when this loader cannot load it. */
     protected abstract AdTracker createTracker(AdSource source);
 
     protected void onTrackerLoaded(AdTracker tracker) {

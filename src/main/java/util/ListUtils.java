@@ -15,7 +15,6 @@ public final class ListUtils {
         return new ArrayList<>(Arrays.asList(items));
     }
 
-    /** Whether the package is installed on the device. */
     public static boolean isAppInstalled(Context context, String packageName) {
         try {
             context.getPackageManager().getPackageInfo(packageName, 0);

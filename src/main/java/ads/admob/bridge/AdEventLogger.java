@@ -20,7 +20,6 @@ public final class AdEventLogger {
     private AdEventLogger() {
     }
 
-    /** Logs the revenue of one paid ad event to analytics, with the unit, response and placement. */
     public static void logPaidEvent(Context context, h_2 adValue, String adUnitId, String responseId, String adFormat, String eventTag) {
         if (context == null || adValue == null) {
             return;

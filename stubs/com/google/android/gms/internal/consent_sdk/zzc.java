@@ -35,7 +35,6 @@ public final class zzc {
         return information;
     }
 
-    /** What the next update answers: the status, whether a form is offered, or an error. */
     public void setStatusAfterUpdate(int status, boolean formOffered, FormError error) {
         this.statusAfterUpdate = status;
         this.formOffered = formOffered;
@@ -79,7 +78,6 @@ public final class zzc {
         }
     }
 
-    /** A form of the consent information; see the header. */
     public ConsentForm newForm() {
         return (activity, listener) -> handler.post(() -> {
             information.status = ConsentInfo.OBTAINED;
