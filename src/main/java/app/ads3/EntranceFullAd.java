@@ -3,7 +3,7 @@ package app.ads3;
 import adconfig.AdConfig;
 import adconfig.Constants;
 import adconfig.DebugSettings;
-import adconfig.FeedbackConstants;
+import feedback.FeedbackConstants;
 import adsource.AdSource;
 import adunits.InterstitialOptions;
 
