@@ -8,9 +8,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -21,8 +25,10 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,17 +39,28 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Map;
 
 import app.device.ConfigManager;
 import app.feedback2.FeedbackPhotoAdapter;
 import binding.FeedbackBinding;
 import feedback.FeedbackConstants;
+import feedback.OpenOptionsAction;
 import feedback.SubmitFeedbackAction;
 import galdator.hd.camera.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest {
+
+    /** FileProvider keeps its roots in a static cache; each test's application has new directories. */
+    @Before
+    public void forgetProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
 
     /** The screen past its signature check: the views onCreate binds, as it binds them. */
     private static FeedbackActivity screen() {
@@ -148,5 +165,26 @@ public class FeedbackActivityTest {
         assertEquals(3, copy.length());
         assertEquals(View.VISIBLE, activity.binding.llAddPhotos.getVisibility());
         assertEquals(View.GONE, activity.binding.ivFeedbackTakePhotos.getVisibility());
+    }
+
+    @Test
+    public void takePhotoInThePhotoSheetStartsTheCameraWritingThroughTheProvider() {
+        FeedbackActivity activity = screen();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "Camera";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+
+        new OpenOptionsAction(activity).invoke(activity.binding.ivFeedbackTakePhotos);
+        ShadowDialog.getLatestDialog().findViewById(R.id.take_photo_text).performClick();
+
+        ShadowActivity.IntentForResult sent = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(9018, sent.requestCode);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, sent.intent.getAction());
+        Uri output = sent.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("galdator.hd.camera.provider", output.getAuthority());
+        assertEquals(output, activity.pendingUri);
     }
 }
