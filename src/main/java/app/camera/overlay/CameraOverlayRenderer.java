@@ -24,7 +24,7 @@ import colors.ColorResolver;
 import core.CameraHost;
 import app.callbacks.LogHelper;
 import format.IntFormatter;
-import app.gallery.BitmapLoader;
+import android.graphics.BitmapFactory;
 import logging.Logger;
 import app.camera.module.CameraUiHost;
 import app.camera.module.ShortVideoModule;
@@ -97,11 +97,11 @@ public class CameraOverlayRenderer {
         paint.setStrokeCap(Paint.Cap.ROUND);
         paint.setStrokeWidth(strokeWidth);
 
-        angleLineBitmap = BitmapLoader.load(host.activity, R.drawable.ic_angle_line);
-        focusedBitmap = BitmapLoader.load(host.activity, R.drawable.ic_focused);
-        focusingBitmap = BitmapLoader.load(host.activity, R.drawable.ic_focusing);
-        dimmedBitmap = BitmapLoader.load(host.activity, R.drawable.ic_dimmed);
-        dimmingBitmap = BitmapLoader.load(host.activity, R.drawable.ic_dimming);
+        angleLineBitmap = BitmapFactory.decodeResource(host.activity.getResources(), R.drawable.ic_angle_line);
+        focusedBitmap = BitmapFactory.decodeResource(host.activity.getResources(), R.drawable.ic_focused);
+        focusingBitmap = BitmapFactory.decodeResource(host.activity.getResources(), R.drawable.ic_focusing);
+        dimmedBitmap = BitmapFactory.decodeResource(host.activity.getResources(), R.drawable.ic_dimmed);
+        dimmingBitmap = BitmapFactory.decodeResource(host.activity.getResources(), R.drawable.ic_dimming);
         centerY = ScreenMetrics.getScreenHeight()*0.15f;
     }
 
