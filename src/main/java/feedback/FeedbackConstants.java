@@ -19,22 +19,22 @@ public final class FeedbackConstants {
     private FeedbackConstants() {
     }
 
-    /** True if the comma-separated value lists the expected entry (case and spaces ignored). */
+    /** Whether a server value equals the expected one; the entrance-ad settings share this rule. */
     public static boolean matches(String value, String expected) {
-        if (value == null || expected == null) {
-            return false;
-        }
-        for (String part : value.split(",", -1)) {
-            if (part.trim().equalsIgnoreCase(expected.trim())) {
-                return true;
-            }
-        }
-        return false;
+        return adconfig.FeedbackConstants.matches(value, expected);
     }
 
     /** True if the code is one of the comma-separated codes. */
     public static boolean isCodeEnabled(String codes, String code) {
-        return matches(codes, code);
+        if (codes == null) {
+            return false;
+        }
+        for (String part : codes.split(",", -1)) {
+            if (matches(part, code)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The rating dialog needs the store, so a network connection. */

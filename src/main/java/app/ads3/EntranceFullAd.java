@@ -3,7 +3,7 @@ package app.ads3;
 import adconfig.AdConfig;
 import adconfig.Constants;
 import adconfig.DebugSettings;
-import feedback.FeedbackConstants;
+import adconfig.FeedbackConstants;
 import adsource.AdSource;
 import adunits.InterstitialOptions;
 
