@@ -46,4 +46,9 @@ public final class FeedbackConstants {
         NetworkInfo info = manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
+
+    /** The settings list offers "rate us" until the user has rated. */
+    public static boolean shouldShowRateUs(Context context) {
+        return !FeedbackPrefs.getInstance().isRated();
+    }
 }
