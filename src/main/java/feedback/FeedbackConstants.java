@@ -32,17 +32,9 @@ public final class FeedbackConstants {
     private FeedbackConstants() {
     }
 
-    /** True if the comma-separated value lists the expected entry (case and spaces ignored). */
+    /** Whether a server value equals the expected one; the entrance-ad settings share this rule. */
     public static boolean matches(String value, String expected) {
-        if (value == null || expected == null) {
-            return false;
-        }
-        for (String part : value.split(",", -1)) {
-            if (part.trim().equalsIgnoreCase(expected.trim())) {
-                return true;
-            }
-        }
-        return false;
+        return adconfig.FeedbackConstants.matches(value, expected);
     }
 
     /** True unless ads are off (purchase) or the server switched the entrance ad off. */
@@ -57,7 +49,15 @@ public final class FeedbackConstants {
 
     /** True if the code is one of the comma-separated codes. */
     public static boolean isCodeEnabled(String codes, String code) {
-        return matches(codes, code);
+        if (codes == null) {
+            return false;
+        }
+        for (String part : codes.split(",", -1)) {
+            if (matches(part, code)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The rating dialog needs the store, so a network connection. */
@@ -68,5 +68,10 @@ public final class FeedbackConstants {
         }
         NetworkInfo info = manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
+    }
+
+    /** The settings list offers "rate us" until the user has rated. */
+    public static boolean shouldShowRateUs(Context context) {
+        return !FeedbackPrefs.getInstance().isRated();
     }
 }
