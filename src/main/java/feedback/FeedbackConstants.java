@@ -32,9 +32,17 @@ public final class FeedbackConstants {
     private FeedbackConstants() {
     }
 
-    /** Whether a server value equals the expected one; the entrance-ad settings share this rule. */
+    /** True if the comma-separated value lists the expected entry (case and spaces ignored). */
     public static boolean matches(String value, String expected) {
-        return adconfig.FeedbackConstants.matches(value, expected);
+        if (value == null || expected == null) {
+            return false;
+        }
+        for (String part : value.split(",", -1)) {
+            if (part.trim().equalsIgnoreCase(expected.trim())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** True unless ads are off (purchase) or the server switched the entrance ad off. */
