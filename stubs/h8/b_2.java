@@ -11,7 +11,7 @@ import android.os.Looper;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.IntentSenderRequest;
 
-import com.google.android.gms.tasks.Task;
+
 import com.google.android.play.core.install.InstallState;
 
 import java.util.ArrayList;
@@ -41,8 +41,8 @@ public final class b_2 {
     }
 
     /** getAppUpdateInfo */
-    public Task<a_2> e() {
-        Task<a_2> task = new Task<>();
+    public c7.i_2 e() {
+        c7.i_2 task = new c7.i_2();
         a_2 update = offered();
         if (update == null || installStatus == 4) {
             task.setResult(new a_2(0, 1, 0, 0L, 0L, 0, false, false));
@@ -77,8 +77,8 @@ public final class b_2 {
     }
 
     /** completeUpdate: installs a downloaded update. */
-    public Task<Void> c() {
-        Task<Void> task = new Task<>();
+    public c7.i_2 c() {
+        c7.i_2 task = new c7.i_2();
         if (installStatus != 11) {
             task.setException(new IllegalStateException("No downloaded update to install"));
             return task;

@@ -1,5 +1,8 @@
 package util;
 
+import android.content.Context;
+import android.content.pm.PackageManager;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -10,5 +13,15 @@ public final class ListUtils {
 
     public static <T> ArrayList<T> asList(T[] items) {
         return new ArrayList<>(Arrays.asList(items));
+    }
+
+    /** Whether a package of that name is installed. */
+    public static boolean isAppInstalled(Context context, String packageName) {
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 }

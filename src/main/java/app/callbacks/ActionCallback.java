@@ -58,7 +58,7 @@ public final class ActionCallback implements UpgradeManager.UpdateInfoCallback, 
         a0.i(context, "$context");
         // A null info does nothing here, and so does an info that AppSettings does not report as
         // available.
-        if (updateInfo != null && AppSettings.isUpdateAvailable(updateInfo)) {
+        if (updateInfo != null && util.UpdateInfoUtils.isUpdateAvailable(updateInfo)) {
             int versionCode = updateInfo.a;
             coroutines.CoroutineUtils.launch(scope, null, 0, new UpdateAvailableJob(context, versionCode, null), 3, null);
         }

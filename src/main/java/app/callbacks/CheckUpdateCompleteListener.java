@@ -1,7 +1,6 @@
 package app.callbacks;
 
 import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.Task;
 
 public final class CheckUpdateCompleteListener implements OnCompleteListener<h8.a_2> {
     public final UpgradeManager manager;
@@ -13,7 +12,7 @@ public final class CheckUpdateCompleteListener implements OnCompleteListener<h8.
     }
 
     @Override
-    public void onComplete(Task<h8.a_2> task) {
+    public void onComplete(c7.i_2 task) {
         manager.log("check update complete");
     }
 }

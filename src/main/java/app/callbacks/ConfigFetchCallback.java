@@ -2,7 +2,7 @@ package app.callbacks;
 
 import java.util.Map;
 
-import listener.UpdateResultCallback;
+import listeners.UpdateResultCallback;
 
 /**
  * Each override casts target and argument to different types, so the constructor pair must match

@@ -9,7 +9,7 @@ import app.metrics.LogEventDropped;
 import app.remote.FetchThrottledException;
 import app.sync.SynchronizationGuard;
 import app.tasks.Continuation;
-import app.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 import app.tasks.Task;
 import kotlin.jvm.internal.Intrinsics;
 import app.upload.Uploader;

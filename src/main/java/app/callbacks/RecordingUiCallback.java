@@ -25,8 +25,8 @@ import java.util.Objects;
 
 import lib.commons.utils.AppContext;
 
-import listener.UpdateProgressCallback;
-import listener.UpdateStatusListener;
+import callbacks.UpdateProgressCallback;
+import listeners.UpdateStatusListener;
 
 import app.camera.module.BeautyModule;
 import app.camera.module.VideoModule;
@@ -39,7 +39,7 @@ import galdator.hd.camera.R;
  * Each override casts target to a different type, so the object passed in must match the interface
  * this instance serves.
  */
-public final class RecordingUiCallback implements androidx.activity.result.b_2, k5.b_2.a_2, w_2.b_2, z8.a_2, c7.h_2, ScreenUtils.Listener, AppContext.Listener, ProgressCallback {
+public final class RecordingUiCallback implements androidx.activity.result.ActivityResultCallback, k5.b_2.a_2, w_2.b_2, z8.a_2, c7.h_2, ScreenUtils.Listener, AppContext.Listener, ProgressCallback {
     public final Object target;
 
     public RecordingUiCallback(Object target) {
@@ -154,13 +154,13 @@ public final class RecordingUiCallback implements androidx.activity.result.b_2, 
     }
 
     @Override
-    public void c(Object value) {
+    public void onActivityResult(Object value) {
         UpgradeManager upgradeManager = (UpgradeManager) this.target;
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) value;
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) value;
         Objects.requireNonNull(upgradeManager);
         upgradeManager.log("update  result = " + result.toString());
         // result code: -1 accepted, 0 canceled, 1 failed
-        int resultCode = result.f;
+        int resultCode = result.getResultCode();
         // Failure (1) clears both flags without notifying anyone. Cancel (0) calls onCanceled,
         // accept calls onAccepted, each with true for immediate and false for flexible. Other
         // codes do nothing.

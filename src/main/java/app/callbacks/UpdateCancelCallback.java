@@ -1,8 +1,6 @@
 package app.callbacks;
 
-import com.google.android.gms.tasks.OnCanceledListener;
-
-public final class UpdateCancelCallback implements OnCanceledListener {
+public final class UpdateCancelCallback implements c7.c_2 {
     public final UpgradeManager upgradeManager;
     public final UpgradeManager.UpdateInfoCallback callback;
 
@@ -15,7 +13,7 @@ public final class UpdateCancelCallback implements OnCanceledListener {
      * Reports a cancelled check as null info, which the callback treats as no update available.
      */
     @Override
-    public final void onCanceled() {
+    public final void a() {
         UpgradeManager upgradeManager = this.upgradeManager;
         UpgradeManager.UpdateInfoCallback updateInfoCallback = this.callback;
         upgradeManager.log("check update cancel");

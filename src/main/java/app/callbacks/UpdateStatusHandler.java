@@ -1,11 +1,10 @@
 package app.callbacks;
 
-import app.appupdate.AppUpdateInfo;
 import app.camera.overlay.AspectRatioHelper;
 import app.components.OptionalProvider;
 import app.inject.Deferred;
 import app.inject.Provider;
-import app.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.util.Objects;
 
@@ -49,12 +48,12 @@ public final class UpdateStatusHandler implements OnSuccessListener, Deferred.De
     public void onSuccess(Object info) {
         UpgradeManager this$0 = (UpgradeManager) owner;
         UpgradeManager.UpdateInfoCallback callback = (UpgradeManager.UpdateInfoCallback) listener;
-        AppUpdateInfo appUpdateInfo = (AppUpdateInfo) info;
+        h8.a_2 appUpdateInfo = (h8.a_2) info;
         Objects.requireNonNull(this$0);
 
         StringBuilder sb = new StringBuilder();
         sb.append("availableStatus = ");
-        int avail = appUpdateInfo.updateAvailability;
+        int avail = appUpdateInfo.b;
         String availStr;
         if (avail == 1) {
             availStr = "NOT_AVAILABLE";
@@ -67,15 +66,15 @@ public final class UpdateStatusHandler implements OnSuccessListener, Deferred.De
         }
         sb.append(availStr);
         sb.append(" availableVersionCode = ");
-        sb.append(appUpdateInfo.availableVersionCode);
+        sb.append(appUpdateInfo.a);
         sb.append("\nupdatePriority = ");
-        sb.append(appUpdateInfo.updatePriority);
+        sb.append(appUpdateInfo.f);
         sb.append("\nisImmediateAllowed = ");
-        sb.append(appUpdateInfo.isUpdateTypeAllowed(1));
+        sb.append(appUpdateInfo.a(1));
         sb.append(" isFlexibleAllowed = ");
-        sb.append(appUpdateInfo.isUpdateTypeAllowed(0));
+        sb.append(appUpdateInfo.a(0));
         sb.append("\nStatus = ");
-        int code = appUpdateInfo.installStatus;
+        int code = appUpdateInfo.c;
         String statusStr;
         if (code == 10) {
             statusStr = "REQUIRES_UI_INTENT";
@@ -94,9 +93,9 @@ public final class UpdateStatusHandler implements OnSuccessListener, Deferred.De
         }
         sb.append(statusStr);
         sb.append("\nDownload = ");
-        sb.append(appUpdateInfo.bytesDownloaded);
+        sb.append(appUpdateInfo.d);
         sb.append("/");
-        sb.append(appUpdateInfo.totalBytesToDownload);
+        sb.append(appUpdateInfo.e);
         this$0.log(sb.toString().toString());
         callback.onUpdateInfo(appUpdateInfo);
     }

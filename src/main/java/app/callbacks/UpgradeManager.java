@@ -9,8 +9,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.IntentSenderRequest;
 import androidx.activity.result.contract.ActivityResultContracts;
 
-import com.google.android.gms.tasks.Task;
-
 import callbacks.UpdateProgressCallback;
 import listeners.UpdateResultCallback;
 import listeners.UpdateStatusListener;
@@ -36,11 +34,11 @@ public class UpgradeManager {
     public void checkUpdate(Context context, final UpdateInfoCallback updateInfoCallback) {
         try {
             this.log("checkUpdate");
-            Task<h8.a_2> appUpdateInfoTask = this.getAppUpdateManager(context).e();
-            appUpdateInfoTask.addOnSuccessListener(new CheckUpdateSuccessListener(this, updateInfoCallback));
-            appUpdateInfoTask.addOnFailureListener(new CheckUpdateFailureListener(this, updateInfoCallback));
-            appUpdateInfoTask.addOnCompleteListener(new CheckUpdateCompleteListener(this, updateInfoCallback));
-            appUpdateInfoTask.addOnCanceledListener(new UpdateCancelCallback(this, updateInfoCallback));
+            c7.i_2 appUpdateInfoTask = this.getAppUpdateManager(context).e();
+            appUpdateInfoTask.g(new CheckUpdateSuccessListener(this, updateInfoCallback));
+            appUpdateInfoTask.e(new CheckUpdateFailureListener(this, updateInfoCallback));
+            appUpdateInfoTask.a(new CheckUpdateCompleteListener(this, updateInfoCallback));
+            appUpdateInfoTask.c(new UpdateCancelCallback(this, updateInfoCallback));
         } catch (Throwable e) {
             e.printStackTrace();
             updateInfoCallback.onUpdateInfo(null);
