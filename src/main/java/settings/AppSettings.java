@@ -1,8 +1,11 @@
 package settings;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Window;
+import android.view.WindowManager;
 
 import java.util.ArrayList;
 
@@ -12,6 +15,7 @@ import adposition.AdPosition;
 import adsource.AdSource;
 import adunits.BannerUnitIds;
 import app.device.DensityUtils;
+import feedback.FeedbackPrefs;
 import prefs.PreferenceStore;
 import state.State;
 
@@ -22,6 +26,15 @@ import state.State;
 public final class AppSettings {
     public static PreferenceStore getStore() {
         return PreferenceStore.getDefault();
+    }
+
+    public static void setDialogWidth(Dialog dialog, int width) {
+        Window window = dialog.getWindow();
+        if (window != null) {
+            WindowManager.LayoutParams params = window.getAttributes();
+            params.width = width;
+            window.setAttributes(params);
+        }
     }
 
     private static final AppSettings INSTANCE = new AppSettings();
@@ -35,6 +48,10 @@ public final class AppSettings {
 
     public static int dpToPx(Context context, float dp) {
         return DensityUtils.dpToPx(dp);
+    }
+
+    public static FeedbackPrefs feedbackPrefs() {
+        return FeedbackPrefs.getInstance();
     }
 
     /** Adds a native source for the unit under tag; the list's layout and options go with it. */

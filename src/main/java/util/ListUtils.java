@@ -15,7 +15,7 @@ public final class ListUtils {
         return new ArrayList<>(Arrays.asList(items));
     }
 
-    /** Whether a package of that name is installed. */
+    /** Whether the package is installed on the device. */
     public static boolean isAppInstalled(Context context, String packageName) {
         try {
             context.getPackageManager().getPackageInfo(packageName, 0);

@@ -22,7 +22,7 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.callbacks.RecordingUiCallback;
+
 import app.device.ActivityHelper;
 import app.device.KeyboardLayoutListener;
 import app.device.ScreenUtils;
@@ -33,7 +33,7 @@ import listeners.NotificationClickListener;
 
 import model.FeedbackOption;
 
-import prefs.FeedbackPrefs;
+import feedback.FeedbackPrefs;
 
 import strings.StringDecoder;
 
@@ -68,7 +68,7 @@ public final class FeedbackDialog {
         AppCompatImageView closeView = (AppCompatImageView) tempCloseView;
 
         // Setup keyboard listener
-        RecordingUiCallback keyboardListener = new RecordingUiCallback(this);
+        KeyboardScrollCallback keyboardListener = new KeyboardScrollCallback(this);
         Window window = activity.getWindow();
         if ((window.getAttributes().flags & 512) != 0) {
             window.clearFlags(512);
@@ -84,8 +84,8 @@ public final class FeedbackDialog {
 
         // Setup RecyclerView
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(activity);
-        layoutManager.s1(0);
-        layoutManager.u1(0);
+        layoutManager.setFlexDirection(0);
+        layoutManager.setJustifyContent(0);
         RecyclerView list = this.recyclerView;
         if (list != null) {
             list.setLayoutManager((RecyclerView.LayoutManager) layoutManager);

@@ -9,6 +9,13 @@ public final class ShaderSource {
     public static final String TRANSFORM_FRAGMENT = "";
     public static final String BITMAP_SHADER = "";
     public static final String SIZE_FRAGMENT = "";
+    public static final String TWO_INPUT_VERTEX = "";
+    public static final String LOOKUP_FRAGMENT = "";
+    public static final String BLEND_FRAGMENT = "";
+    public static final String BLUR_FRAGMENT = "";
+    public static final String VIGNETTE_FRAGMENT = "";
+    public static final String WHITEN_FRAGMENT = "";
+    public static final String OES_FRAGMENT = "";
 
     private ShaderSource() {
     }
