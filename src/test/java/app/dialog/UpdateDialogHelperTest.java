@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.promo.PromoterHelper;
 import prefs.PrefsStore;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,9 +31,15 @@ public class UpdateDialogHelperTest {
     }
 
     @Test
-    public void updateOpensTheStorePageAndRecordsTheVersion() {
+    public void promoUpdatePromptOpensTheStorePageAndRecordsTheVersion() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AlertDialog dialog = shown(activity, 7);
+        PrefsStore.getPrefs(activity).edit().putString("updateinfoCode",
+                "{\"package\":\"app.promoted\",\"type\":1,\"update_ver\":7,"
+                        + "\"url_market\":\"market://details?id=app.promoted\",\"title\":\"\",\"info\":\"\"}").apply();
+        PromoterHelper.initialized = false;
+        PromoterHelper.init(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
