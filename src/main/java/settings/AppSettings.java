@@ -46,6 +46,10 @@ public final class AppSettings {
         return INSTANCE;
     }
 
+    public boolean isUnlocked() {
+        return purchase.PurchaseState.isPurchased();
+    }
+
     public static int dpToPx(Context context, float dp) {
         return DensityUtils.dpToPx(dp);
     }

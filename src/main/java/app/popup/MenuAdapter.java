@@ -416,6 +416,7 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     public interface MenuListener {
+        List<String> getFilterNames();
     }
 
     public class MenuItemHolder extends RecyclerView.ViewHolder {

@@ -70,7 +70,7 @@ public class ZoomPopup {
             zoomSeekBar = root.findViewById(R.id.asb_zoom);
             zoomSeekBar.setOnSeekBarChangeListener(null);
             zoomSeekBar.setMax(cameraParams.maxZoom);
-            int zoomIndex = cameraParams.cameraDevice != null ? cameraParams.cameraDevice.getZoomIndex() : 0;
+            int zoomIndex = cameraParams.cameraDevice != null ? cameraParams.cameraDevice.getZoomLevel() : 0;
             zoomSeekBar.setProgress(zoomIndex);
             zoomSeekBar.setOnSeekBarChangeListener(seekListener);
             oneXCheck = root.findViewById(R.id.tv_zoom_one);

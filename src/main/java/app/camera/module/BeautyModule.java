@@ -48,7 +48,7 @@ public class BeautyModule extends CameraUiHost implements View.OnClickListener {
     public void hidePopups() {
         super.hidePopups();
         if (this.resolutionPopup != null) {
-            this.resolutionPopup.window.dismiss();
+            this.resolutionPopup.popupWindow.dismiss();
         }
         if (this.smoothPopup != null) {
             this.smoothPopup.window.dismiss();

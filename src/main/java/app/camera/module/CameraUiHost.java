@@ -56,7 +56,7 @@ import org.json.JSONArray;
 
 import presets.FilterConfig;
 import parsers.FilterParser;
-import effects.FilterType;
+import app.filter.FilterType;
 import logging.Logger;
 import app.callbacks.LogHelper;
 import colors.ColorResolver;
@@ -384,16 +384,16 @@ public abstract class CameraUiHost implements PanelApi, MenuAdapter.MenuListener
         }
         CameraView cameraView = this.cameraView;
         if (getFilterNames().contains(AdConfig.decodeString("", "")) && this.prefs.preferences.getBoolean("BLUR", false)) {
-            cameraView.enableFilter(FilterType.BLUR);
+            cameraView.prepareFilter(FilterType.BLUR);
             this.drawPreviewView.setActive(true);
         }
         if (getFilterNames().contains(AdConfig.decodeString("", "")) && this.prefs.preferences.getBoolean("REDUCTION", false)) {
-            cameraView.enableFilter(FilterType.REDUCTION);
+            cameraView.prepareFilter(FilterType.REDUCTION);
         }
         if (isVignetteEnabled()) {
             CameraView cameraView2 = this.cameraView;
             cameraView2.removeFilter(FilterType.VIGNETTE);
-            cameraView2.enableFilter(FilterType.VIGNETTE);
+            cameraView2.prepareFilter(FilterType.VIGNETTE);
             if (this.vignetteSeekBar != null) {
                 this.vignetteSeekBar.setProgress(this.vignetteSeekBar.getMaxProgress() - this.prefs.getInt(new StringBuilder().append("VIGNETTE").append(AdConfig.decodeString("", "")).toString(), 50));
                 this.vignetteSeekBar.setVisibility(0);
@@ -576,11 +576,11 @@ public abstract class CameraUiHost implements PanelApi, MenuAdapter.MenuListener
         if (filterConfig.source.path != null) {
             BitmapFilterGroup filterGroup = new BitmapFilterGroup();
             filterGroup.updateConfig(this.cameraModule.activity, filterConfig.source);
-            this.cameraView.setFilterGroup(filterType, filterGroup);
+            this.cameraView.putFilter(filterType, filterGroup);
             tintFilterButton(true);
             return;
         }
-        this.cameraView.setFilterGroup(filterType, null);
+        this.cameraView.putFilter(filterType, null);
         tintFilterButton(false);
     }
 
