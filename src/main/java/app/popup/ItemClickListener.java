@@ -174,10 +174,10 @@ public final class ItemClickListener implements View.OnClickListener {
                         MenuAdapter.MenuListener menuListener = menuAdapter.listener;
                         if (menuListener != null) {
                             CameraUiHost cameraUiHost = (CameraUiHost) menuListener;
-                            cameraUiHost.dismissPopups();
+                            cameraUiHost.hide();
                             CameraActivity activity;
-                            TimerPopup timerPopup = new TimerPopup(activity = cameraUiHost.host.activity);
-                            View anchor = cameraUiHost.bottomAnchor;
+                            TimerPopup timerPopup = new TimerPopup(activity = cameraUiHost.cameraModule.activity);
+                            View anchor = cameraUiHost.shutterButton;
                             View inflate = LayoutInflater.from(activity).inflate(R.layout.view_timer, null);
                             NumberPickerView numberPickerView = (NumberPickerView) inflate.findViewById(R.id.picker);
                             String[] entries = timerPopup.entries;
@@ -226,13 +226,13 @@ public final class ItemClickListener implements View.OnClickListener {
                         MenuAdapter.MenuListener menuListener = menuAdapter.listener;
                         if (menuListener != null) {
                             CameraUiHost cameraUiHost = (CameraUiHost) menuListener;
-                            if (cameraUiHost.guideLinePopup == null) {
-                                cameraUiHost.guideLinePopup = new OptionPopup(cameraUiHost.host.activity, new ItemSelectionCallback(cameraUiHost), new PopupDismissListener(cameraUiHost, 0));
+                            if (cameraUiHost.modePopup == null) {
+                                cameraUiHost.modePopup = new OptionPopup(cameraUiHost.cameraModule.activity, new ItemSelectionCallback(cameraUiHost), new PopupDismissListener(cameraUiHost, 0));
                             }
-                            if (!cameraUiHost.guideLinePopup.popupWindow.isShowing()) {
-                                cameraUiHost.dismissPopups();
-                                OptionPopup gridPopup = cameraUiHost.guideLinePopup;
-                                View anchor = cameraUiHost.menuView;
+                            if (!cameraUiHost.modePopup.popupWindow.isShowing()) {
+                                cameraUiHost.hide();
+                                OptionPopup gridPopup = cameraUiHost.modePopup;
+                                View anchor = cameraUiHost.menuButton;
                                 View inflate = LayoutInflater.from(gridPopup.context).inflate(R.layout.view_guide_line, null);
                                 ImageView resetView = (ImageView) inflate.findViewById(R.id.reset);
                                 ClickUtils2.setSafeClickListener(resetView, gridPopup);
@@ -382,7 +382,7 @@ public final class ItemClickListener implements View.OnClickListener {
                                 // Place the popup 32dp above the anchor view
                                 int y = (int) anchor.getY() - measuredHeight - DensityUtils.dpToPx(32.0F);
                                 gridPopup.popupWindow.showAtLocation(anchor, 0, 0, y);
-                                cameraUiHost.setPopupShowing(true);
+                                cameraUiHost.updateModeUi(true);
                                 return;
                             }
                         }
@@ -472,8 +472,8 @@ public final class ItemClickListener implements View.OnClickListener {
                         MenuAdapter.MenuListener menuListener = menuAdapter.listener;
                         if (menuListener != null) {
                             CameraUiHost cameraUiHost = (CameraUiHost) menuListener;
-                            cameraUiHost.dismissPopups();
-                            boolean z = !cameraUiHost.cameraController.isAutoLevelEnabled();
+                            cameraUiHost.hide();
+                            boolean z = !cameraUiHost.cameraSettings.isAutoLevel();
                             cameraUiHost.prefs.putBoolean(AdConfig.decodeString("", ""), z, false);
                             EventReporter eventReporter = EventReporter.INSTANCE;
                             String moduleName = AdConfig.moduleName;
@@ -483,11 +483,11 @@ public final class ItemClickListener implements View.OnClickListener {
                                 ConfigManager configManager = cameraUiHost.prefs;
                                 String prefKey = AdConfig.decodeString("", "");
                                 if (!configManager.preferences.getBoolean(prefKey, false)) {
-                                    new TipDialog(cameraUiHost.host.activity, R.string.auto_level, R.string.auto_level_des,
+                                    new TipDialog(cameraUiHost.cameraModule.activity, R.string.auto_level, R.string.auto_level_des,
                                             AdConfig.decodeString("", ""));
                                 }
                             }
-                            cameraUiHost.cameraController.renderer.requestRender();
+                            cameraUiHost.cameraSettings.renderer.requestRender();
                         }
                         return;
                     }
@@ -498,14 +498,14 @@ public final class ItemClickListener implements View.OnClickListener {
                             CameraUiHost cameraUiHost = (CameraUiHost) menuListener;
                             EventReporter.INSTANCE.reportEvent("collage", AdConfig.decodeString("", ""),
                                     AdConfig.decodeString("", "") + AdConfig.moduleName);
-                            if (cameraUiHost.collagePopup == null) {
-                                cameraUiHost.collagePopup = new IconTintPopup(cameraUiHost.host.activity, new IconSelectionCallback(cameraUiHost), new PanelDismissListener(cameraUiHost));
+                            if (cameraUiHost.colorPopup == null) {
+                                cameraUiHost.colorPopup = new IconTintPopup(cameraUiHost.cameraModule.activity, new IconSelectionCallback(cameraUiHost), new PanelDismissListener(cameraUiHost));
                             }
-                            if (!cameraUiHost.collagePopup.isShowing()) {
-                                cameraUiHost.dismissPopups();
-                                IconTintPopup collagePopup = cameraUiHost.collagePopup;
-                                View anchor = cameraUiHost.menuView;
-                                int orientation = cameraUiHost.host.controller.orientation;
+                            if (!cameraUiHost.colorPopup.isShowing()) {
+                                cameraUiHost.hide();
+                                IconTintPopup collagePopup = cameraUiHost.colorPopup;
+                                View anchor = cameraUiHost.menuButton;
+                                int orientation = cameraUiHost.cameraModule.controller.orientation;
                                 View inflate = LayoutInflater.from(collagePopup.context).inflate(R.layout.view_collage, null);
                                 collagePopup.iconViews.clear();
                                 List<View> itemViews1 = collagePopup.iconViews;
@@ -625,7 +625,7 @@ public final class ItemClickListener implements View.OnClickListener {
                                 // Place the popup 32dp above the anchor view
                                 int y = (int) anchor.getY() - measuredHeight - DensityUtils.dpToPx(32.0F);
                                 collagePopup.popupWindow.showAtLocation(anchor, 0, 0, y);
-                                cameraUiHost.setPopupShowing(true);
+                                cameraUiHost.updateModeUi(true);
                                 return;
                             }
                         }
@@ -671,8 +671,8 @@ public final class ItemClickListener implements View.OnClickListener {
                         MenuAdapter.MenuListener menuListener = menuAdapter.listener;
                         if (menuListener != null) {
                             CameraUiHost cameraUiHost = (CameraUiHost) menuListener;
-                            cameraUiHost.dismissPopups();
-                            new FeedbackDialog(cameraUiHost.host.activity, FeedbackPrefs.FeedbackSource.MENU);
+                            cameraUiHost.hide();
+                            new FeedbackDialog(cameraUiHost.cameraModule.activity, FeedbackPrefs.FeedbackSource.MENU);
                         }
                         return;
                     }

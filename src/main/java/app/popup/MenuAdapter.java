@@ -390,8 +390,8 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             CameraUiHost controller = (CameraUiHost) host.currentMode;
-            FilterGLSurfaceView glView = controller.filterView;
-            if (glView == null || controller.blurView == null || controller.vignetteView == null) {
+            FilterGLSurfaceView glView = controller.cameraView;
+            if (glView == null || controller.drawPreviewView == null || controller.vignetteSeekBar == null) {
                 return;
             }
 
@@ -401,10 +401,10 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 glView.removeFilter(filter);
             }
             if (filter == FilterType.BLUR) {
-                controller.blurView.setBlurEnabled(enabled);
+                controller.drawPreviewView.setActive(enabled);
             }
             if (filter == FilterType.VIGNETTE) {
-                controller.vignetteView.setVisibility(enabled ? View.VISIBLE : View.GONE);
+                controller.vignetteSeekBar.setVisibility(enabled ? View.VISIBLE : View.GONE);
             }
         }
     }
