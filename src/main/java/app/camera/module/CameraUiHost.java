@@ -28,6 +28,7 @@ import app.device.ConfigManager;
 import app.device.DensityUtils;
 import app.device.DeviceInfo;
 import app.device.ScreenMetrics;
+import app.device.ValueHint;
 import app.filter.BitmapFilterGroup;
 import app.overlay.OverlayHolder;
 import app.popup.FilterAdapter;
@@ -95,6 +96,7 @@ public abstract class CameraUiHost implements PanelApi, MenuAdapter.MenuListener
     public final View rootView;
     public VerticalSeekBar vignetteSeekBar;
     public TextView zoomText;
+    public ValueHint valueHint;
     public final CameraController cameraModule;
     public final LinkedHashMap<Integer, FilterConfig> filtersById = new LinkedHashMap<>();
     public PopupHolder filterPopup = null;
@@ -278,6 +280,10 @@ public abstract class CameraUiHost implements PanelApi, MenuAdapter.MenuListener
             verticalSeekBar.setProgress(this.vignetteSeekBar.getMaxProgress() - this.prefs.getInt(new StringBuilder().append("VIGNETTE").append(AdConfig.decodeString("", "")).toString(), 50));
             this.vignetteSeekBar.setVisibility(isVignetteEnabled() ? 0 : 8);
             this.vignetteSeekBar.setOnSlideChangeListener(new VerticalSeekListener(this));
+        }
+        TextView hintText = (TextView) this.rootView.findViewById(R.id.tv_hint);
+        if (hintText != null) {
+            this.valueHint = new ValueHint(hintText);
         }
         this.zoomText = (TextView) cameraModule.activity.findViewById(R.id.tv_zoom);
         TextView textView = this.zoomText;
@@ -612,13 +618,13 @@ public abstract class CameraUiHost implements PanelApi, MenuAdapter.MenuListener
             List<FilterConfig> filters = this.filters;
             View inflate = LayoutInflater.from(popupHolder.context).inflate(R.layout.view_filter, null);
             RecyclerView rv = (RecyclerView) inflate.findViewById(R.id.rv_filter);
-            rv.setLayoutManager(new LinearLayoutManager(0, false));
+            rv.setLayoutManager(new LinearLayoutManager(popupHolder.context, 0, false));
             FilterAdapter adapter = new FilterAdapter(popupHolder.context, filters);
             adapter.filterCallback = popupHolder.callback;
             rv.setAdapter(adapter);
-            rv.h0(position2);
+            rv.scrollToPosition(position2);
             int i = (ScreenMetrics.getWidth() - DensityUtils.dpToPx(70.0f)) / 2;
-            ((LinearLayoutManager) rv.getLayoutManager()).C1(position2, i);
+            ((LinearLayoutManager) rv.getLayoutManager()).scrollToPositionWithOffset(position2, i);
             popupHolder.popupWindow.setContentView(inflate);
             inflate.measure(0, 0);
             int measuredHeight = inflate.getMeasuredHeight();

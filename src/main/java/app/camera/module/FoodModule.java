@@ -143,9 +143,9 @@ public class FoodModule extends CameraUiHost {
         ConfigManager config = ConfigManager.getInstance();
         String filterKey = AdConfig.decodeString("", "");
         int selected = config.prefs.getInt(filterKey, 1);
-        filterList.h0(selected);
+        filterList.scrollToPosition(selected);
         int offset = (ScreenMetrics.getScreenWidth() - DensityUtils.dp(70.0f)) / 2;
-        ((LinearLayoutManager) filterList.getLayoutManager()).C1(selected, offset);
+        ((LinearLayoutManager) filterList.getLayoutManager()).scrollToPositionWithOffset(selected, offset);
         popup.window.setContentView(contentView);
         contentView.measure(0, 0);
         int measuredHeight = contentView.getMeasuredHeight();

@@ -648,12 +648,34 @@ public class AspectRatioHelper {
         return cameraDevice == null ? null : cameraDevice.getSceneMode();
     }
 
+    // The current zoom as a ratio (1.0 = no zoom).
     public float getZoom() {
-        return cameraDevice == null ? 0 : cameraDevice.getZoomLevel();
+        return cameraDevice == null ? 1f : ratioOf(cameraDevice.getZoomLevel());
     }
 
-    public void setZoom(float level, boolean notify) {
-        applyZoom(Math.round(level));
+    // The largest zoom ratio the camera offers.
+    public float getZoomRatio() {
+        return cameraDevice == null ? 1f : ratioOf(maxZoom);
+    }
+
+    private float ratioOf(int level) {
+        List<Integer> ratios = cameraDevice.getZoomRatios();
+        return ratios.get(Math.max(0, Math.min(level, ratios.size() - 1))) / 100f;
+    }
+
+    // Zooms to the level whose ratio is nearest the given one.
+    public void setZoom(float ratio, boolean notify) {
+        if (cameraDevice == null) {
+            return;
+        }
+        List<Integer> ratios = cameraDevice.getZoomRatios();
+        int best = 0;
+        for (int i = 1; i < ratios.size() && i <= maxZoom; i++) {
+            if (Math.abs(ratios.get(i) / 100f - ratio) < Math.abs(ratios.get(best) / 100f - ratio)) {
+                best = i;
+            }
+        }
+        applyZoom(best);
     }
 
     public void applyZoom(int level) {
