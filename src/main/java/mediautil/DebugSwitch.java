@@ -13,14 +13,14 @@ import app.device.SdkVersion;
 import lib.commons.utils.AppContext;
 
 /**
- * Media helpers of the gallery: the item types of the lists, sizes, play times and day titles,
- * and whether a MediaStore row's file may be shown.
+ * Media helpers of the gallery: item types (0-2 photos, 3 video), sizes, play times (a position
+ * counts whole seconds passed, a length rounds to the nearest second), day titles, and whether a
+ * MediaStore row's file may be shown (below Android 10 the file itself must be readable).
  */
 public final class DebugSwitch {
     private DebugSwitch() {
     }
 
-    // Item types 0, 1 and 2 are photos (plain, larger than the texture limit, special mime type), 3 is a video.
     public static boolean isImage(int type) {
         return type == 0 || type == 1 || type == 2;
     }
@@ -41,7 +41,6 @@ public final class DebugSwitch {
         return Formatter.formatFileSize(AppContext.getContext(), bytes);
     }
 
-    // A play position (elapsed = true) counts whole seconds passed; a length rounds to the nearest second.
     public static String formatDuration(int millis, boolean elapsed) {
         long seconds = elapsed ? millis / 1000L : (millis + 500L) / 1000L;
         long hours = seconds / 3600;
@@ -52,7 +51,6 @@ public final class DebugSwitch {
                 : String.format(Locale.US, "%02d:%02d", minutes, secs);
     }
 
-    // Bit 2 of defaults: elapsed = false.
     public static String formatDuration(int millis, boolean elapsed, int defaults) {
         return formatDuration(millis, (defaults & 2) == 0 && elapsed);
     }
@@ -74,7 +72,6 @@ public final class DebugSwitch {
         return formatDate(context, millis);
     }
 
-    // Below Android 10 the file itself must be readable; from 10 on MediaStore grants access by uri.
     public static boolean checkRight(ContentResolver contentResolver, Uri uri, String path) {
         if (path == null || path.isEmpty()) {
             return false;

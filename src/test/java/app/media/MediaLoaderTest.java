@@ -50,7 +50,6 @@ public class MediaLoaderTest {
         Uri video = store.add(true, "b.mp4", "/dcim/b.mp4", NOW - DAY, NOW - DAY, 1, StringTables.videoMimeTypes()[0], 1000);
         Uri deleted = store.add(false, "c.jpg", "/dcim/c.jpg", NOW, NOW, 1, photo, 0);
         store.add(false, "d.jpg", "/dcim/d.jpg", NOW - 3 * DAY, NOW - 3 * DAY, 1, photo, 0);
-        // c was deleted while MediaStore still lists it; d was only marked deleted (pseudo-delete)
         loader.markDeleted(deleted);
         loader.savedPaths.add("/dcim/d.jpg");
 

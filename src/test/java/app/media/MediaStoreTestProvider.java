@@ -41,7 +41,6 @@ public final class MediaStoreTestProvider extends ContentProvider {
         return last != null && last.matches("\\d+");
     }
 
-    /** Adds a row as the camera would leave it; times are in ms, date_modified is kept in seconds. */
     public Uri add(boolean video, String name, String path, long dateTakenMs, long dateModifiedMs,
                    long size, String mimeType, long durationMs) {
         ContentValues values = new ContentValues();
