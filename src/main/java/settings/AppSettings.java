@@ -15,6 +15,7 @@ import adposition.AdPosition;
 import adsource.AdSource;
 import adunits.BannerUnitIds;
 import app.device.DensityUtils;
+import feedback.FeedbackPrefs;
 import prefs.PreferenceStore;
 import state.State;
 
@@ -36,8 +37,21 @@ public final class AppSettings {
         }
     }
 
+    private static final AppSettings INSTANCE = new AppSettings();
+
+    /** Debug logging of the upgrade library. */
+    public boolean debug;
+
+    public static AppSettings getInstance() {
+        return INSTANCE;
+    }
+
     public static int dpToPx(Context context, float dp) {
         return DensityUtils.dpToPx(dp);
+    }
+
+    public static FeedbackPrefs feedbackPrefs() {
+        return FeedbackPrefs.getInstance();
     }
 
     /** Adds a native source for the unit under tag; the list's layout and options go with it. */
