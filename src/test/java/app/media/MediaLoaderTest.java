@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.constants.StringTables;
+import app.device.ConfigManager;
 import lib.commons.utils.AppContext;
 import model.Item;
 import model.MediaItem;
@@ -34,6 +35,7 @@ public class MediaLoaderTest {
     public void setUp() {
         AppContext.init(RuntimeEnvironment.getApplication());
         MediaLoader.instance = null;
+        ConfigManager.getInstance().prefs.edit().clear().commit();
         store = MediaStoreTestProvider.install();
         loader = MediaLoader.getInstance();
         loader.callback = (isFullLoad, data) -> {
