@@ -13,7 +13,10 @@ import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -103,6 +106,17 @@ public class MediaSliderActivityTest {
         assertEquals(3, activity.mediaItems.get(1).type);
         assertEquals(oldest, activity.mediaItems.get(2).data.uri);
         assertEquals(DebugSwitch.formatDate(activity, NOW), activity.binding.title.secondaryText.getText().toString());
+
+        activity.binding.pager.setCurrentItem(1, false);
+        View root = activity.binding.getRoot();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        RecyclerView pages = (RecyclerView) activity.binding.pager.getChildAt(0);
+        pages.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_play_pause).performClick();
+        Intent play = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideoPlayerActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(video, play.getExtras().getParcelable(StringTables.extraUri));
 
         activity.binding.pager.setCurrentItem(2, false);
         assertEquals(oldest, activity.currentUri);
