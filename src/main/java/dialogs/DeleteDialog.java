@@ -11,7 +11,7 @@ import binding.DialogViews;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewFinder;
+import app.compat.CompatHelper;
 
 import function.ZeroArgFunction;
 
@@ -31,13 +31,13 @@ public final class DeleteDialog {
         this.callback = zeroArgFunction;
         View inflate = activity2.getLayoutInflater().inflate(R.layout.dialog_delete, null, false);
         int i = R.id.tv_cancel;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChildViewById(inflate, R.id.tv_cancel);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) CompatHelper.findViewByIdRecursive(inflate, R.id.tv_cancel);
         if (appCompatTextView != null) {
             i = R.id.tv_delete;
-            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewFinder.findChildViewById(inflate, R.id.tv_delete);
+            AppCompatTextView appCompatTextView2 = (AppCompatTextView) CompatHelper.findViewByIdRecursive(inflate, R.id.tv_delete);
             if (appCompatTextView2 != null) {
                 i = R.id.tv_tip;
-                AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewFinder.findChildViewById(inflate, R.id.tv_tip);
+                AppCompatTextView appCompatTextView3 = (AppCompatTextView) CompatHelper.findViewByIdRecursive(inflate, R.id.tv_tip);
                 if (appCompatTextView3 != null) {
                     ConstraintLayout layout = (ConstraintLayout) inflate;
                     this.binding = new DialogViews(layout, appCompatTextView, appCompatTextView2, appCompatTextView3);

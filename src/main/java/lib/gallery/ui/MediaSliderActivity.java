@@ -24,7 +24,7 @@ import coroutines.CoroutineUtils;
 import app.ads.AdConfig;
 import app.ads3.NewUserFullAd;
 import app.callbacks.DataReadyRunnable;
-import views.ViewFinder;
+import app.compat.CompatHelper;
 import app.constants.StringTables;
 import app.device.ActivityHelper;
 import app.device.ClickUtils;
@@ -152,14 +152,14 @@ public final class MediaSliderActivity extends RateFeedbackHost {
                     MediaLoader instance = MediaLoader.companion.getInstance();
                     ContentResolver contentResolver = MediaSliderActivity.this.getContentResolver();
                     Intrinsics.checkNotNull(contentResolver, "contentResolver");
-                    if (!instance.isNewest(contentResolver, list.get(0).data.uri, list.get(0).data.mimeType)) {
-                        list.add(0, new Item<>(-2, list.get(0).data));
+                    if (!instance.isNewest(contentResolver, list.get(0).media.uri, list.get(0).media.mimeType)) {
+                        list.add(0, new Item<>(-2, list.get(0).media));
                     }
                     MediaLoader instance2 = MediaLoader.companion.getInstance();
                     ContentResolver contentResolver2 = MediaSliderActivity.this.getContentResolver();
                     Intrinsics.checkNotNull(contentResolver2, "contentResolver");
-                    Uri uri = list.get(list.size() - 1).data.uri;
-                    String str = list.get(list.size() - 1).data.mimeType;
+                    Uri uri = list.get(list.size() - 1).media.uri;
+                    String str = list.get(list.size() - 1).media.mimeType;
                     boolean z2 = false;
                     Intrinsics.checkNotNullParameter(uri, "oldestUri");
                     Intrinsics.checkNotNullParameter(str, "oldestMimeType");
@@ -179,7 +179,7 @@ public final class MediaSliderActivity extends RateFeedbackHost {
                         }
                     }
                     if (!z2) {
-                        list.add(new Item<>(-2, list.get(list.size() - 1).data));
+                        list.add(new Item<>(-2, list.get(list.size() - 1).media));
                     }
                 }
                 Activity activity = MediaSliderActivity.this;
@@ -275,14 +275,14 @@ public final class MediaSliderActivity extends RateFeedbackHost {
                     throw null;
                 }
             } else {
-                long j = item.data.dateTaken;
+                long j = item.media.dateTaken;
                 ActivityBinding activityBinding3 = this.binding;
                 if (activityBinding3 != null) {
                     activityBinding3.title.secondaryText.setText(DebugSwitch.formatDate(this, j));
                     ActivityBinding activityBinding4 = this.binding;
                     if (activityBinding4 != null) {
                         activityBinding4.title.tertiaryText.setText(DateFormatCache.formatTime(j, StringTables.octonaryKey));
-                        this.currentUri = item.data.uri;
+                        this.currentUri = item.media.uri;
                         EventReporter eventReporter = EventReporter.INSTANCE;
                         EventReporter.reportEventFull$default(eventReporter, "gallery", AdConfig.decodeString("", ""), null, 4);
                         if (DebugSwitch.isVideo(item.type)) {
@@ -350,7 +350,7 @@ public final class MediaSliderActivity extends RateFeedbackHost {
                 return;
             }
             Item<MediaItem> item = this.mediaItems.get(currentItem);
-            deleteFile(item.data, DebugSwitch.isVideo(item.type), currentItem);
+            deleteFile(item.media, DebugSwitch.isVideo(item.type), currentItem);
         }
     }
 
@@ -360,31 +360,31 @@ public final class MediaSliderActivity extends RateFeedbackHost {
         ActivityHelper.setupActivity(this);
         View inflate = getLayoutInflater().inflate(R.layout.activity_image_slider, null, false);
         int i = R.id.barrier;
-        Barrier barrier = (Barrier) ViewFinder.findChildViewById(inflate, R.id.barrier);
+        Barrier barrier = (Barrier) CompatHelper.findViewByIdRecursive(inflate, R.id.barrier);
         if (barrier != null) {
             i = R.id.btn_delete;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChildViewById(inflate, R.id.btn_delete);
+            AppCompatTextView appCompatTextView = (AppCompatTextView) CompatHelper.findViewByIdRecursive(inflate, R.id.btn_delete);
             if (appCompatTextView != null) {
                 i = R.id.btn_edit;
-                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewFinder.findChildViewById(inflate, R.id.btn_edit);
+                AppCompatTextView appCompatTextView2 = (AppCompatTextView) CompatHelper.findViewByIdRecursive(inflate, R.id.btn_edit);
                 if (appCompatTextView2 != null) {
                     i = R.id.btn_info;
-                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewFinder.findChildViewById(inflate, R.id.btn_info);
+                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) CompatHelper.findViewByIdRecursive(inflate, R.id.btn_info);
                     if (appCompatTextView3 != null) {
                         i = R.id.btn_share;
-                        AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewFinder.findChildViewById(inflate, R.id.btn_share);
+                        AppCompatTextView appCompatTextView4 = (AppCompatTextView) CompatHelper.findViewByIdRecursive(inflate, R.id.btn_share);
                         if (appCompatTextView4 != null) {
                             i = R.id.group_oper;
-                            Group group = (Group) ViewFinder.findChildViewById(inflate, R.id.group_oper);
+                            Group group = (Group) CompatHelper.findViewByIdRecursive(inflate, R.id.group_oper);
                             if (group != null) {
                                 i = R.id.layout_bottom_ad;
-                                LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.layout_bottom_ad);
+                                LinearLayout linearLayout = (LinearLayout) CompatHelper.findViewByIdRecursive(inflate, R.id.layout_bottom_ad);
                                 if (linearLayout != null) {
                                     i = R.id.pager;
-                                    ViewPager2 viewPager2 = (ViewPager2) ViewFinder.findChildViewById(inflate, R.id.pager);
+                                    ViewPager2 viewPager2 = (ViewPager2) CompatHelper.findViewByIdRecursive(inflate, R.id.pager);
                                     if (viewPager2 != null) {
                                         i = R.id.title;
-                                        View findViewByIdRecursive = ViewFinder.findChildViewById(inflate, R.id.title);
+                                        View findViewByIdRecursive = CompatHelper.findViewByIdRecursive(inflate, R.id.title);
                                         if (findViewByIdRecursive != null) {
                                             ConstraintLayout constraintLayout2 = (ConstraintLayout) inflate;
                                             this.binding = new ActivityBinding(constraintLayout2, barrier, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatTextView4, group, linearLayout, viewPager2, LayoutMediaDetailsHeaderBinding.bind(findViewByIdRecursive));
