@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.constants.StringTables;
+import app.device.ConfigManager;
 import lib.commons.utils.AppContext;
 import model.Item;
 import model.MediaItem;
@@ -34,6 +35,7 @@ public class MediaLoaderTest {
     public void setUp() {
         AppContext.init(RuntimeEnvironment.getApplication());
         MediaLoader.instance = null;
+        ConfigManager.getInstance().prefs.edit().clear().commit();
         store = MediaStoreTestProvider.install();
         loader = MediaLoader.getInstance();
         loader.callback = (isFullLoad, data) -> {
@@ -50,7 +52,6 @@ public class MediaLoaderTest {
         Uri video = store.add(true, "b.mp4", "/dcim/b.mp4", NOW - DAY, NOW - DAY, 1, StringTables.videoMimeTypes()[0], 1000);
         Uri deleted = store.add(false, "c.jpg", "/dcim/c.jpg", NOW, NOW, 1, photo, 0);
         store.add(false, "d.jpg", "/dcim/d.jpg", NOW - 3 * DAY, NOW - 3 * DAY, 1, photo, 0);
-        // c was deleted while MediaStore still lists it; d was only marked deleted (pseudo-delete)
         loader.markDeleted(deleted);
         loader.savedPaths.add("/dcim/d.jpg");
 
