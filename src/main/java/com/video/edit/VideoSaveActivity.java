@@ -33,7 +33,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.video.edit.view.MarkerView;
 import com.video.edit.view.WaveformView;
 
-import i.b.b.p_2;
+import app.device.ClickUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -48,11 +48,11 @@ import m.h.a.f_2;
 import m.h.a.i_2;
 import m.h.a.m.g;
 
-import p.a.a.a.a.w;
+import app.device.DensityUtils;
 
 import galdator.hd.camera.R;
 
-public class VideoSaveActivity extends i.b.a implements MarkerView.MarkerListener, WaveformView.WaveformListener {
+public class VideoSaveActivity extends ui.dialog.BaseActivity implements MarkerView.MarkerListener, WaveformView.WaveformListener {
     public final static int zeroIndex = 0;
 
     public TextView infoText;
@@ -289,12 +289,12 @@ public class VideoSaveActivity extends i.b.a implements MarkerView.MarkerListene
         display.getMetrics(metrics);
         density = metrics.density;
 
-        startMarkerMargin = w.j(14);
-        endMarkerMargin = w.j(41);
+        startMarkerMargin = DensityUtils.dpToPx(14);
+        endMarkerMargin = DensityUtils.dpToPx(41);
 
         videoContainer = findViewById(R.id.video_view);
         playButton = findViewById(R.id.play);
-        p_2.d(playButton, new i_2(this));
+        ClickUtils.setSafeClickListener(playButton, new i_2(this));
         updatePlayButton();
 
         waveformView = findViewById(R.id.waveform);
@@ -356,14 +356,14 @@ public class VideoSaveActivity extends i.b.a implements MarkerView.MarkerListene
 
         videoContainer.postDelayed(loadRunnable, 100);
 
-        p_2.d(findViewById(R.id.btn_back), new m.h.a.e(this));
-        p_2.d(findViewById(R.id.btn_save), new m.h.a.a(this));
-        p_2.d(findViewById(R.id.btn_share), new m.h.a.c(this));
+        ClickUtils.setSafeClickListener(findViewById(R.id.btn_back), new m.h.a.e(this));
+        ClickUtils.setSafeClickListener(findViewById(R.id.btn_save), new m.h.a.a(this));
+        ClickUtils.setSafeClickListener(findViewById(R.id.btn_share), new m.h.a.c(this));
     }
 
     @Override
     public void onDestroy() {
-        i.b.b.s.b.a("VideoSaveActivity", "EditActivity OnDestroy");
+        logging.Logger.d("VideoSaveActivity", "EditActivity OnDestroy");
         if (player != null) {
             if (player.f()) {
                 player.b.b(false);
@@ -713,19 +713,19 @@ public class VideoSaveActivity extends i.b.a implements MarkerView.MarkerListene
             endX = 0;
         }
 
-        ConstraintLayout.a params = new ConstraintLayout.a(
+        ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.q = R.id.fl_waveform;
-        params.h = R.id.fl_waveform;
-        params.k = R.id.fl_waveform;
+        params.startToStart = R.id.fl_waveform;
+        params.topToTop = R.id.fl_waveform;
+        params.bottomToBottom = R.id.fl_waveform;
         params.setMargins(startX, 0, -startMarker.getWidth(), 0);
         startMarker.setLayoutParams(params);
 
-        params = new ConstraintLayout.a(
+        params = new ConstraintLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.q = R.id.fl_waveform;
-        params.h = R.id.fl_waveform;
-        params.k = R.id.fl_waveform;
+        params.startToStart = R.id.fl_waveform;
+        params.topToTop = R.id.fl_waveform;
+        params.bottomToBottom = R.id.fl_waveform;
         params.setMargins(endX, 0, -startMarker.getWidth(), 0);
         endMarker.setLayoutParams(params);
     }
@@ -747,13 +747,13 @@ public class VideoSaveActivity extends i.b.a implements MarkerView.MarkerListene
      */
     public final boolean deleteVideo() {
         if (videoUri != null) {
-            i.b.b.s.b.a("VideoSaveActivity", "Delete Video: " + videoUri);
+            logging.Logger.d("VideoSaveActivity", "Delete Video: " + videoUri);
             int rows = getContentResolver().delete(videoUri, null, null);
             if (rows > 0) {
                 return true;
             }
         } else if (videoPath != null) {
-            i.b.b.s.b.a("VideoSaveActivity", "Delete Video: " + videoPath);
+            logging.Logger.d("VideoSaveActivity", "Delete Video: " + videoPath);
             File file = new File(videoPath);
             return file.delete();
         }

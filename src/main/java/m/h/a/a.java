@@ -1,0 +1,38 @@
+package m.h.a;
+
+import android.media.MediaScannerConnection;
+import android.view.View;
+import android.widget.Toast;
+
+import com.video.edit.VideoSaveActivity;
+
+import m.h.a.m.g;
+
+/** Save button: exports the selection to the crop file, adds it to the media store and closes. */
+public final class a implements View.OnClickListener {
+    public final VideoSaveActivity a;
+
+    public a(VideoSaveActivity activity) {
+        a = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        a.pausePlayback();
+        a.exportClip(new g.a() {
+            @Override
+            public void a(boolean success) {
+                a.runOnUiThread(() -> {
+                    a.isSaving = false;
+                    if (!success) {
+                        Toast.makeText(a, galdator.hd.camera.R.string.video_save_failed, Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                    MediaScannerConnection.scanFile(a, new String[]{a.cropPath}, new String[]{"video/mp4"}, null);
+                    Toast.makeText(a, galdator.hd.camera.R.string.video_saved, Toast.LENGTH_SHORT).show();
+                    a.finish();
+                });
+            }
+        });
+    }
+}
