@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.MediaFormat;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -34,6 +36,8 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
+
+import galdator.hd.camera.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoSaveActivityTest {
@@ -68,6 +72,7 @@ public class VideoSaveActivityTest {
     public void tearDown() {
         ShadowMediaPlayer.resetStaticState();
         ShadowMediaMetadataRetriever.reset();
+        ShadowMediaExtractor.reset();
     }
 
     @SuppressWarnings("unchecked")
@@ -119,6 +124,29 @@ public class VideoSaveActivityTest {
         assertEquals(0, activity.endPos);
         assertEquals(0, activity.waveformView.selectionEnd);
         assertFalse(activity.isDragging);
+    }
+
+    @Test
+    public void exportStopsWhereTheHostRefusesTheCropFile() {
+        String path = video.getAbsolutePath();
+        MediaFormat videoFormat = MediaFormat.createVideoFormat("video/avc", 320, 240);
+        videoFormat.setInteger("frame-rate", 30);
+        videoFormat.setLong("durationUs", DURATION_MS * 1000L);
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(path), videoFormat, new byte[16]);
+        // The crop file's name is taken, so the muxer cannot open it.
+        File crop = new File(path.replace(".mp4", "_crop.mp4"));
+        assertTrue(crop.mkdir());
+        drag(activity.startMarker, 10, 60);
+
+        activity.findViewById(R.id.btn_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(crop.getAbsolutePath(), activity.cropPath);
+        assertTrue(crop.isDirectory());
+        // The refusal is only logged: the screen stays, with its one export spent.
+        assertTrue(activity.isSaving);
+        assertFalse(activity.isFinishing());
+        assertTrue(video.exists());
     }
 
     @Test
