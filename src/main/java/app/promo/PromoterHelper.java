@@ -18,7 +18,7 @@ import util.ListUtils;
 import util.Logger;
 
 import prefs.PrefsStore;
-import prefs.PromoConfig;
+import config.PromoConfig;
 
 import constants.Constants;
 

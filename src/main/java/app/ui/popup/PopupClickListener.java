@@ -42,7 +42,7 @@ public final class PopupClickListener implements View.OnClickListener {
             default:
                 Activity activity = (EntranceCrashHandleActivity) target;
                 int i = EntranceCrashHandleActivity.DEFAULT_CODE;
-                FeedbackMailer.sendEmail(activity, "feedback@mail.example", "", null, "");
+                FeedbackMailer.send(activity, "feedback@mail.example", "", null, "");
                 activity.finish();
         }
     }

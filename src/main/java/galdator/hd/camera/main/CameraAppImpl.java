@@ -14,7 +14,7 @@ import app.audio.AudioMuteState;
 
 import callbacks.ContextHolder;
 
-import config.PromoConfig;
+import app.prefs.PromoConfig;
 import config.PromoSettings;
 
 import app.device.ActivityListenerTask;
@@ -51,7 +51,7 @@ import ranges.IndexRange;
 import ranges.IndexRangeIterator;
 
 import session.AppSession;
-import session.UpgradeNotifier;
+import app.ui.UpdateNotifier;
 
 import settings.AppSettings;
 
@@ -163,7 +163,7 @@ public class CameraAppImpl extends PromoApplication {
         }
         String appName = getString(R.string.app_name);
         String appInfo = AdConfig.decodeString("", "");
-        UpgradeNotifier notifier = new UpgradeNotifier();
+        UpdateNotifier notifier = new UpdateNotifier();
         UpgradeConfig upgradeConfig = new UpgradeConfig(null);
         upgradeConfig.debug = false;
         upgradeConfig.checkDelayTime = 86400000L;

@@ -6,13 +6,13 @@ import lib.base.analytics.AnalyticsTracker;
 
 import lib.camera.core.log.LogUtils;
 
-import m.b.b.b.x;
-import m.i.b.d;
-import m.i.b.g.a;
+import app.promo.PromoApplication;
+import app.audio.AudioMuteState;
+import config.PromoSettings;
 
 import toolkit.core.android.view.ext.ViewExtensions;
 
-public class CameraApplication extends x {
+public class CameraApplication extends PromoApplication {
     @Override
     public void onCreate() {
         LogUtils.debug("CameraApplication", "onCreate");
@@ -27,13 +27,13 @@ public class CameraApplication extends x {
         }
         ViewExtensions.init(this);
         LogUtils.isAppReplacing = false;
-        a.b().f = true;
-        d.b = m.i.b.g.d.a(null);
+        PromoSettings.getInstance().enabled = true;
+        AudioMuteState.settingsHolder = app.prefs.PromoConfig.create(null);
         AnalyticsTracker.appContext = this;
         // Firebase is created, and analytics switched on, only when d.a(this) returns false;
         // otherwise events stay disabled.
         boolean analyticsEnabled = false;
-        if (!d.a(this)) {
+        if (!AudioMuteState.isVoiceMuted(this)) {
             AnalyticsTracker.firebaseAnalytics = FirebaseAnalytics.getInstance(this);
             analyticsEnabled = true;
         }

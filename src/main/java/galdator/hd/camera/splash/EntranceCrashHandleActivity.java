@@ -30,8 +30,6 @@ import crash.CrashPositiveListener;
 import crash.CrashNegativeListener;
 import crash.CrashKeyListener;
 
-import dialog.CustomDialogKeyListener;
-import dialog.CustomDialogDismissListener;
 
 /**
  * 异常退出页面
@@ -242,13 +240,13 @@ public final class EntranceCrashHandleActivity extends BaseActivity {
         tv_negative.setOnClickListener(new PopupClickListener(this, 2));
         alertDialog.setView(dialogView);
         alertDialog.setCancelable(false);
-        alertDialog.setOnKeyListener(new CustomDialogKeyListener(this, 1));
-        alertDialog.setOnDismissListener(new CustomDialogDismissListener(this, 1));
+        alertDialog.setOnKeyListener(new CrashKeyListener(this));
+        alertDialog.setOnDismissListener(new DismissHandler(this, 1));
         alertDialog.create();
         alertDialog.show();
     }
 
-    public final void openPlayStore(Context context) {
+    public final void relaunch(Context context) {
         String gpurl = "https://play.google.com/store/apps/details?id=";
         gpurl += context.getPackageName();
         try {
