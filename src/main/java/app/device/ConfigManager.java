@@ -13,6 +13,7 @@ import java.util.Map;
  */
 public class ConfigManager {
     private static final Map<String, ConfigManager> instances = new HashMap<>();
+    private static Context cacheOwner;
 
     public final SharedPreferences prefs;
     public final SharedPreferences preferences;
@@ -57,6 +58,10 @@ public class ConfigManager {
 
     private static ConfigManager of(Context context, String name) {
         synchronized (instances) {
+            if (cacheOwner != context.getApplicationContext()) {
+                instances.clear();
+                cacheOwner = context.getApplicationContext();
+            }
             ConfigManager manager = instances.get(name);
             if (manager == null) {
                 manager = new ConfigManager(context.getApplicationContext().getSharedPreferences(name, Context.MODE_PRIVATE));
