@@ -13,7 +13,6 @@ import java.util.Map;
  */
 public class ConfigManager {
     private static final Map<String, ConfigManager> instances = new HashMap<>();
-    private static Context cacheOwner;
 
     public final SharedPreferences prefs;
     public final SharedPreferences preferences;
@@ -58,10 +57,6 @@ public class ConfigManager {
 
     private static ConfigManager of(Context context, String name) {
         synchronized (instances) {
-            if (cacheOwner != context.getApplicationContext()) {
-                instances.clear();
-                cacheOwner = context.getApplicationContext();
-            }
             ConfigManager manager = instances.get(name);
             if (manager == null) {
                 manager = new ConfigManager(context.getApplicationContext().getSharedPreferences(name, Context.MODE_PRIVATE));
