@@ -36,7 +36,7 @@ import feedback.AppPrefs
 import feedback.FeedbackConstants
 import feedback.FeedbackPrefs
 import feedbackdialog.FeedbackDialog
-import guard.IntegrityChecker
+import signature.AppSignature as IntegrityChecker
 import kotlinx.coroutines.CoroutineScope
 import layoutbinding.SettingBinding
 import lib.commons.utils.ToastUtils
@@ -61,7 +61,7 @@ import app.camera3.PermissionHelper
 import strings.StringCodec
 import upgrade.AppSession
 import upgrade.UpgradeManager
-import verify.SignatureChecker
+import security.SignatureVerifier as SignatureChecker
 import views.ViewLookup
 import galdator.hd.camera.R
 import galdator.hd.camera.main.CameraAppImpl
