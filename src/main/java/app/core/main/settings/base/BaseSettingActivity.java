@@ -16,6 +16,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.core.main.settings.item.SettingItem;
+import app.core.main.ui.dialog.ListPickerDialog;
+import app.core.main.ui.dialog.StringSelectionListener;
 import lib.store.prefs.SettingsStore;
 
 import galdator.hd.camera.R;
@@ -84,6 +86,22 @@ public abstract class BaseSettingActivity extends ui.dialog.BaseActivity {
         String[] values = getResources().getStringArray(valuesRes);
         int index = Arrays.asList(values).indexOf(SettingsStore.getInstance().prefs.getString(key, defaultValue));
         return index < 0 ? "" : entries[index];
+    }
+
+    /** Lists the entries; the chosen one's value is stored under key, then the listener is told. */
+    public void showListPicker(int titleRes, int entriesRes, int valuesRes, String key, String defaultValue,
+            StringSelectionListener listener) {
+        String[] entries = getResources().getStringArray(entriesRes);
+        String[] values = getResources().getStringArray(valuesRes);
+        int checked = Arrays.asList(values).indexOf(SettingsStore.getInstance().prefs.getString(key, defaultValue));
+        new ListPickerDialog(this, titleRes, entries, checked, entry -> {
+            SettingsStore.getInstance().prefs.edit()
+                    .putString(key, values[Arrays.asList(entries).indexOf(entry)]).apply();
+            if (listener != null) {
+                listener.onSelected(entry);
+            }
+            refreshItems();
+        });
     }
 
     final class RowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {

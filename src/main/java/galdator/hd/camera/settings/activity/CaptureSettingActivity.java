@@ -15,7 +15,7 @@ import lib.store.prefs.SettingsStore;
 
 import java.util.ArrayList;
 
-import q.n.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import galdator.hd.camera.R;
 
@@ -165,7 +165,7 @@ public final class CaptureSettingActivity extends BaseSettingActivity {
         // Rows can be built only after onCreate has set extrasBundle; otherwise this path ends in
         // a throw.
         if (bundle == null) {
-            g.j("bundle");
+            Intrinsics.throwUninitializedPropertyAccessException("bundle");
             throw null;
         }
         // The face detection row appears only when the launching intent sets
@@ -199,7 +199,7 @@ public final class CaptureSettingActivity extends BaseSettingActivity {
         touchItem.nameRes = R.string.setting_touch_to_shoot;
         touchItem.viewType = 0;
         // Checked only for a stored "single", using the same pair as the tap handler.
-        touchItem.checked = g.a(SettingsStore.getInstance().preferences.getString("preference_touch_capture", "none"), "single");
+        touchItem.checked = Intrinsics.areEqual(SettingsStore.getInstance().preferences.getString("preference_touch_capture", "none"), "single");
         touchItem.marginStart = smallMargin;
         touchItem.marginEnd = smallMargin;
         SettingItem hdPreviewItem = m.b.c.a.a.A(arrayList, touchItem);

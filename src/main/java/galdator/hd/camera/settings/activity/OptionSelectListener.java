@@ -1,6 +1,6 @@
 package galdator.hd.camera.settings.activity;
 
-import app.camera.common.listener.StringSelectionListener;
+import app.core.main.ui.dialog.StringSelectionListener;
 
 import lib.base.analytics.AnalyticsTracker;
 

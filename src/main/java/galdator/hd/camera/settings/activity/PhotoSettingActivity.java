@@ -112,14 +112,14 @@ public final class PhotoSettingActivity extends BaseSettingActivity {
                 // A missing key falls back to "preference_stamp_timeformat_default", the same
                 // default populateItems uses.
                 final String from = SettingsStore.getInstance().prefs.getString("preference_stamp_timeformat", "preference_stamp_timeformat_default");
-                int start = q.k.b.a(values, from);
+                int start = kotlin.collections.ArraysKt.indexOf(values, from);
                 new ListPickerDialog(this, R.string.setting_timestamp_format, entries, start, new StringSelectionListener() {
                             @Override
                             public final void onSelected(String it) {
                                 SettingsStore settingsStore = SettingsStore.getInstance();
                                 // The chosen label's position in entries selects the stored value
                                 // at the same position in values.
-                                String value = values[q.k.b.a(entries, it)];
+                                String value = values[kotlin.collections.ArraysKt.indexOf(entries, it)];
                                 SettingsUtils.putString(settingsStore.prefs, "preference_stamp_timeformat", value);
                                 // Choosing any time format also turns stamping on; refreshItems
                                 // then redraws the stamp switch and the format summary.
@@ -183,7 +183,7 @@ public final class PhotoSettingActivity extends BaseSettingActivity {
         SettingsStore timeStore = SettingsStore.getInstance();
         String timeFormat = timeStore.prefs.getString("preference_stamp_timeformat", "preference_stamp_timeformat_default");
         // timeIndex is used to index entries, so entries and values must keep the same length.
-        int timeIndex = q.k.b.a(values, timeFormat);
+        int timeIndex = kotlin.collections.ArraysKt.indexOf(values, timeFormat);
         tspItem.valueText = entries[timeIndex];
         tspItem.paddingTop = dp12;
         tspItem.paddingBottom = dp12;
