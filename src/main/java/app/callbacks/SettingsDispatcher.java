@@ -40,7 +40,7 @@ import app.settings.MainSettingsAltPermissionListener;
 import app.settings.MainSettingsPermissionListener;
 import app.settings.ResetSettingsClickListener;
 import app.settings.TimeFormatSelectListener;
-import app.settings.model.SettingItem;
+import model.SettingItem;
 import app.size.BackPhotoSizeCallback;
 import app.storage.BurstIntervalCallback;
 import app.storage.BurstModeCallback;
@@ -487,8 +487,8 @@ public final class SettingsDispatcher
                         throw null;
                     }
                     SettingItem item2 = (SettingItem) item;
-                    if (item2.action == 31) {
-                        item2.highlighted = false;
+                    if (item2.settingId == 31) {
+                        item2.showRedDot = false;
                         RecyclerView.Adapter adapter = activity.adapter;
                         if (adapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("adapter");
