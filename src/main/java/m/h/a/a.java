@@ -2,7 +2,6 @@ package m.h.a;
 
 import android.media.MediaScannerConnection;
 import android.view.View;
-import android.widget.Toast;
 
 import com.video.edit.VideoSaveActivity;
 
@@ -25,11 +24,9 @@ public final class a implements View.OnClickListener {
                 a.runOnUiThread(() -> {
                     a.isSaving = false;
                     if (!success) {
-                        Toast.makeText(a, galdator.hd.camera.R.string.video_save_failed, Toast.LENGTH_SHORT).show();
                         return;
                     }
                     MediaScannerConnection.scanFile(a, new String[]{a.cropPath}, new String[]{"video/mp4"}, null);
-                    Toast.makeText(a, galdator.hd.camera.R.string.video_saved, Toast.LENGTH_SHORT).show();
                     a.finish();
                 });
             }

@@ -3,7 +3,6 @@ package m.h.a;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -30,7 +29,6 @@ public final class c implements View.OnClickListener {
                 a.runOnUiThread(() -> {
                     a.isSaving = false;
                     if (!success) {
-                        Toast.makeText(a, galdator.hd.camera.R.string.video_save_failed, Toast.LENGTH_SHORT).show();
                         return;
                     }
                     Uri uri = FileProvider.getUriForFile(a, a.getPackageName() + ".provider", new File(a.cropPath));
