@@ -2,7 +2,11 @@ package session;
 
 import android.content.Context;
 
+import app.ads.AdConfig;
+import app.device.ConfigManager;
 import app.upgrade.AppUpgrade;
+import debug.DebugSwitch;
+import lib.commons.utils.ToastUtils;
 
 import lib.commons.utils.AppContext;
 
@@ -21,6 +25,14 @@ public final class AppSession {
     public static long sessionStartTime;
     public static int sessionCount;
 
+    /** Store and key of the red dot on the settings button (cleared when the settings open). */
+    public static final String STORE_NAME = AdConfig.decodeString("", "");
+    public static final String SETTINGS_KEY = AdConfig.decodeString("", "");
+    /** Store and keys of the camera screen's interstitial: times shown, launches since it last showed. */
+    public static final String PREFS_NAME = AdConfig.decodeString("", "");
+    public static final String SHOW_COUNT_KEY = AdConfig.decodeString("", "");
+    public static final String LAST_SHOW_KEY = AdConfig.decodeString("", "");
+
     private AppSession() {
     }
 
@@ -33,6 +45,31 @@ public final class AppSession {
     public static void refreshSession() {
         sessionStartTime = System.currentTimeMillis();
         sessionCount++;
+    }
+
+    public static boolean isEnabled(Context context) {
+        return ConfigManager.get(STORE_NAME).getBoolean(SETTINGS_KEY, true);
+    }
+
+    public static void setEnabled(boolean enabled) {
+        ConfigManager.get(STORE_NAME).putBoolean(SETTINGS_KEY, enabled, false);
+    }
+
+    public static boolean shouldShowHint(Context context) {
+        return isEnabled(context) || upgradeAvailable;
+    }
+
+    public static boolean isLoggedIn() {
+        return upgradeAvailable;
+    }
+
+    /** The interstitial may show unless ads are off; each launch counts towards the next one. */
+    public static boolean shouldShowAd() {
+        return !DebugSwitch.isAdsDisabled();
+    }
+
+    public static void showToast(Context context, int resId) {
+        ToastUtils.show(context, resId);
     }
 
     public static void setUpgradeAvailable(boolean available) {

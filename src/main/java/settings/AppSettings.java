@@ -17,6 +17,7 @@ import adunits.BannerUnitIds;
 import app.device.DensityUtils;
 import feedback.FeedbackPrefs;
 import prefs.PreferenceStore;
+import prefs.SettingsPrefs;
 import state.State;
 
 /**
@@ -26,6 +27,10 @@ import state.State;
 public final class AppSettings {
     public static PreferenceStore getStore() {
         return PreferenceStore.getDefault();
+    }
+
+    public static SettingsPrefs get() {
+        return SettingsPrefs.getDefault();
     }
 
     public static void setDialogWidth(Dialog dialog, int width) {

@@ -103,7 +103,7 @@ public final class ClickHandler implements View.OnClickListener {
 
             default:
                 CameraUiHost host = (CameraUiHost) obj;
-                host.controller.setActive(true);
+                host.controller.takePicture(true);
                 return;
         }
     }

@@ -6,6 +6,7 @@ import app.ads.AdConfig;
 import app.camera.module.CameraUiHost;
 import guide.GuideListener;
 import app.upgrade.dialog.a0;
+import kotlin.jvm.internal.Ref;
 import session.AppSession;
 import ui.dialog.BaseBottomSheetDialog;
 
@@ -37,14 +38,14 @@ public final class DialogClickDispatcher implements View.OnClickListener {
             AppSession.getSession();
             this$0.dismiss();
         } else if (i == 1) {
-            g1.a_2 dialogRef = (g1.a_2) this.target;
+            Ref.ObjectRef dialogRef = (Ref.ObjectRef) this.target;
             a0.i(dialogRef, "");
-            BaseBottomSheetDialog dialog = (BaseBottomSheetDialog) dialogRef.g;
+            BaseBottomSheetDialog dialog = (BaseBottomSheetDialog) dialogRef.element;
             if (dialog != null) {
                 dialog.dismiss();
             }
         } else if (i == 2) {
-            ((CameraUiHost) this.target).controller.update(false);
+            ((CameraUiHost) this.target).controller.takePicture(false);
         } else {
             MainSettingActivity this$0 = (MainSettingActivity) this.target;
             int defaultValue = MainSettingActivity.defaultValue;

@@ -77,6 +77,7 @@ import galdator.hd.camera.widget.VerticalSeekBar;
 public abstract class CameraUiHost implements PanelApi, MenuAdapter.MenuListener {
     public static final String FILTER_KEY = AdConfig.decodeString("", "");
     public static final String LOG_TAG = AdConfig.decodeString("", "");
+    public static final String TAG = LOG_TAG;
 
     static {
         // The decoded value is not kept.
@@ -113,6 +114,16 @@ public abstract class CameraUiHost implements PanelApi, MenuAdapter.MenuListener
     public ImageButton switchButton = null;
     public ImageButton switchMultiButton = null;
     public ImageButton shutterButton = null;
+    public final CameraController controller;
+    public final CameraController camera;
+    public final app.camera.CameraController cameraController;
+    public final AspectRatioHelper captureController;
+    public final AspectRatioHelper cameraHost;
+    public final ConfigManager configManager;
+    public final View moduleView;
+    public CameraView filterManager;
+    public ImageButton thumbnailButton;
+    public View pendingAnchor;
 
     public CameraUiHost(CameraController cameraModule, ViewGroup container) {
         this.recordingMode = false;
@@ -120,7 +131,14 @@ public abstract class CameraUiHost implements PanelApi, MenuAdapter.MenuListener
         this.cameraEngine = cameraModule.engine;
         this.cameraSettings = cameraModule.cameraModule;
         this.prefs = ConfigManager.getInstance();
+        this.controller = cameraModule;
+        this.camera = cameraModule;
+        this.cameraController = (app.camera.CameraController) cameraModule;
+        this.captureController = this.cameraEngine;
+        this.cameraHost = this.cameraEngine;
+        this.configManager = this.prefs;
         this.rootView = cameraModule.activity.getLayoutInflater().inflate(getLayoutId(), container, true);
+        this.moduleView = this.rootView;
         View view = this.rootView;
         if (view != null) {
             CameraView cameraView = (CameraView) view.findViewById(R.id.preview);
@@ -128,6 +146,7 @@ public abstract class CameraUiHost implements PanelApi, MenuAdapter.MenuListener
             if (cameraView != null) {
                 cameraView.aspectHelper = this.cameraEngine;
             }
+            this.filterManager = cameraView;
             this.drawPreviewView = (DrawPreviewView) this.rootView.findViewById(R.id.draw_preview);
             DrawPreviewView drawPreviewView = this.drawPreviewView;
             if (drawPreviewView != null) {
@@ -186,6 +205,7 @@ public abstract class CameraUiHost implements PanelApi, MenuAdapter.MenuListener
             ClickUtils2.setSafeClickListener(imageButton, new NotificationClickListener(this, 3));
         }
         this.menuButton = (ImageButton) this.rootView.findViewById(R.id.menu);
+        this.thumbnailButton = this.menuButton;
         ImageButton imageButton2 = this.menuButton;
         if (imageButton2 != null) {
             ClickUtils2.setSafeClickListener(imageButton2, new SwitchClickListener(this, 2));
@@ -345,6 +365,10 @@ public abstract class CameraUiHost implements PanelApi, MenuAdapter.MenuListener
         }
     }
 
+    public void setModeName(String flashMode) {
+        updateFlashIcon(flashMode);
+    }
+
     public boolean isSpecialMode() {
         return this instanceof BeautyModule;
     }
@@ -355,6 +379,14 @@ public abstract class CameraUiHost implements PanelApi, MenuAdapter.MenuListener
             return;
         }
         view.setVisibility(shouldShow ? 0 : 8);
+    }
+
+    public void updateState(boolean shouldShow) {
+        setHintVisible(shouldShow);
+    }
+
+    public void setUpgradeVisible(boolean shouldShow) {
+        setHintVisible(shouldShow);
     }
 
     @Override
@@ -659,6 +691,11 @@ public abstract class CameraUiHost implements PanelApi, MenuAdapter.MenuListener
         }
     }
 
+    public void openPanel(View anchor) {
+        this.pendingAnchor = anchor;
+        showMenuPopup(anchor);
+    }
+
     public void tintFilterButton(boolean active) {
         if (this.filterButton != null) {
             this.filterButton.setImageTintList(ColorStateList.valueOf(ColorResolver.Impl.resolve(this.cameraModule.activity, active ? R.color.red_fc2048 : R.color.white_fff)));
@@ -667,6 +704,18 @@ public abstract class CameraUiHost implements PanelApi, MenuAdapter.MenuListener
 
     public void updateModeUi(boolean shouldHideText) {
         setRecordingState(shouldHideText, true);
+    }
+
+    public void setContainerHidden(boolean hidden) {
+        updateModeUi(hidden);
+    }
+
+    public void setPanelState(boolean shouldHide, boolean keepDrawPreviewActive) {
+        setRecordingState(shouldHide, keepDrawPreviewActive);
+    }
+
+    public void setPopupShown(boolean shouldHide, boolean keepDrawPreviewActive) {
+        setRecordingState(shouldHide, keepDrawPreviewActive);
     }
 
     public void setRecordingState(boolean shouldHide, boolean keepDrawPreviewActive) {
@@ -764,6 +813,14 @@ public abstract class CameraUiHost implements PanelApi, MenuAdapter.MenuListener
                 zoomPopup.fiveXCheck.setChecked(zoom >= 4.95d && zoom < 5.05d);
             }
         }
+    }
+
+    public void updateProgress(int zoomLevel) {
+        setZoomLevel(zoomLevel);
+    }
+
+    public void refreshEffects() {
+        resetPreview();
     }
 
     public void resetPreview() {

@@ -37,7 +37,7 @@ public final class PopupClickListener implements View.OnClickListener {
             case 1:
                 CameraUiHost cameraUiHost = (CameraUiHost) target;
                 CameraController cameraController = cameraUiHost.cameraController;
-                cameraController.takePicture(cameraUiHost.state.cameraInfo.resolveCameraId(cameraController.getCameraId()));
+                cameraController.takePicture(cameraUiHost.cameraEngine.cameraIds.isShared(cameraController.getCameraId()));
                 return;
             default:
                 Activity activity = (EntranceCrashHandleActivity) target;

@@ -43,7 +43,7 @@ import consent.ConsentDismissListener;
 import consent.ConsentListener;
 import consent.ConsentManager;
 
-import consentform.ConsentPrompt;
+import consent2.ConsentForm;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -61,10 +61,10 @@ import app.feedback.FeedbackDialog;
 import gallery.GalleryClickListener;
 
 import handlers.AdLoadCallback;
-import handlers.StabilizerCallback;
+import stabilizer.StabilizerCallback;
 
 import app.camera3.BooleanLogger;
-import helpers.CameraInterstitialAd;
+import app.camera3.CameraComponent;
 import app.camera3.PermissionHelper;
 import helpers.ReturnAdCallback;
 import helpers.WelcomeAdCallback;
@@ -97,7 +97,7 @@ import app.camera.module.PendingActionRunnable;
 
 import permissiondialog.PermissionGuideDialog;
 
-import prefs.AdUnitConfig;
+import adconfig.DebugSettings;
 import feedback.FeedbackConstants;
 import feedback.FeedbackPrefs;
 import prefs.SettingsPrefs;
@@ -114,11 +114,10 @@ import prefs.PrefsStore;
 import security.SignatureVerifier;
 
 import session.AppSession;
-import session.BaseComponent;
+import component.BaseComponent;
 
 import settings.AppSettings;
 
-import app.upgrade.CallbackDispatcher;
 import tasks.InterstitialLoadTask;
 
 import app.tracker.EventReporter;
@@ -260,9 +259,9 @@ public class CameraActivity extends BaseActivity implements ModulePicker.ModuleS
                 CameraAppImpl appImpl = (CameraAppImpl) getApplication();
                 boolean isFirst = appImpl.isFirstUser(false);
                 if (isFirst) {
-                    AppSession.init(this, appImpl.getVersionCode());
+                    AppSession.startSession(this, appImpl.getVersionCode());
                 }
-                AppSession.start();
+                AppSession.refreshSession();
                 String userType = isFirst ? AdConfig.decodeString("", "") : AdConfig.decodeString("", "");
                 String suffix = AdConfig.decodeString("", "");
                 EventReporter.INSTANCE.reportEvent(
@@ -377,10 +376,10 @@ public class CameraActivity extends BaseActivity implements ModulePicker.ModuleS
         if (launchCount >= 4 && ratePopCount < 2 && rateFeedback.tryShow(this, true, true, false, shouldSkipAd())) {
             settingsPrefs.prefs.edit().putInt(AdConfig.decodeString("", ""), ratePopCount + 1).apply();
         }
-        if (NewUserFullAd.Companion.getInstance().isLoaded() && !NewUserFullAd.Companion.getInstance().isExpired(this)) {
-            NewUserFullAd.Companion.getInstance().show(this, AdUnitConfig.Companion.getInstance().getWelcomeAdId(), null);
+        if (NewUserFullAd.Companion.getInstance().hasAd2() && !NewUserFullAd.Companion.getInstance().isAdExpired2(this)) {
+            NewUserFullAd.Companion.getInstance().showAd(this, DebugSettings.Companion.getInstance().getShowIds(), null);
         }
-        (interstitialAd = new CameraInterstitialAd(this)).preload(this);
+        (interstitialAd = new CameraComponent(this)).preload(this);
     }
 
     @Override
@@ -406,10 +405,10 @@ public class CameraActivity extends BaseActivity implements ModulePicker.ModuleS
             adCallback = new WelcomeAdCallback(this);
         } else {
             DetailBannerAd bannerAd = DetailBannerAd.Companion.getInstance();
-            bannerAd.destroy();
-            bannerAd.detach(this);
-            bannerAd.listener = null;
-            bannerAd.loadedAds.clear();
+            bannerAd.logDestroy();
+            bannerAd.destroyView(this);
+            bannerAd.container = null;
+            bannerAd.listeners.clear();
             if (RateFeedback.instance.showRateDialog(this, shouldSkipAd())) {
                 return;
             }
@@ -441,7 +440,7 @@ public class CameraActivity extends BaseActivity implements ModulePicker.ModuleS
                     int exitPopCount = settingsPrefs.prefs.getInt(AdConfig.decodeString("", ""), 0);
                     if (exitCount < 2 || exitPopCount >= 2 || !rateFeedback.tryShow(this, true, false, true, true)) {
                         //非调试模式下 判断退出弹窗前反馈卡片弹出是否需要限制
-                        if (!DebugSwitch.getInstance().isDisabled(FeedbackPrefs.FeedbackSource.EXIT) && !DebugSwitch.getInstance().isLimited()) {
+                        if (!FeedbackPrefs.getInstance().isTriggered(FeedbackPrefs.FeedbackSource.EXIT) && FeedbackPrefs.getInstance().canShowModal(FeedbackPrefs.ModalType.THREE_MONTHS)) {
                             String showTime = PrefsStore.getString(FeedbackConstants.SHOW_TIME_KEY, "");
                             Logger.log(FeedbackConstants.TAG, AdConfig.decodeString("", "") + showTime);
                             int unusedTimes = 3;
@@ -477,7 +476,7 @@ public class CameraActivity extends BaseActivity implements ModulePicker.ModuleS
                 }
                 if (!showAppRateDialog) {
                     NativeCardAdHelper adHelper = ExitCardAdProvider.Companion.getInstance();
-                    if (!DebugSwitch.isPremium() && adHelper.nativeAd != null) {
+                    if (!DebugSwitch.isPremium() && adHelper.adView != null) {
                         if (exitDialog == null) {
                             StabilizerCallback exitCallback = new StabilizerCallback(this);
                             KeyCancelDialog keyCancelDialog = new KeyCancelDialog(this, adHelper, exitCallback);
@@ -489,12 +488,12 @@ public class CameraActivity extends BaseActivity implements ModulePicker.ModuleS
                             keyCancelDialog.setCancelable(true);
                             LinearLayout adLayout = (LinearLayout) keyCancelDialog.findViewById(R.id.ll_ad_layout);
                             if (adLayout != null) {
-                                NativeCardAdHelper dialogAdHelper = keyCancelDialog.adHelper;
+                                NativeCardAdHelper dialogAdHelper = keyCancelDialog.model;
                                 if (dialogAdHelper != null) {
                                     Activity activity = keyCancelDialog.activity;
-                                    dialogAdHelper.adContainer = adLayout;
+                                    dialogAdHelper.container = adLayout;
                                     dialogAdHelper.loadAd(activity);
-                                    dialogAdHelper.showAd();
+                                    dialogAdHelper.attachView();
                                 }
                             }
                             View tvExit = keyCancelDialog.findViewById(R.id.tv_bt_exit);
@@ -645,12 +644,12 @@ public class CameraActivity extends BaseActivity implements ModulePicker.ModuleS
             Logger.log(newbieFullAd.tag, "Loading welcome ad.");
             breq = true;
         } else {
-            Logger.log(newbieFullAd.tag, "Welcome ad is loaded: " + newbieFullAd.isLoaded());
-            Logger.log(newbieFullAd.tag, "Welcome ad is expired: " + newbieFullAd.isExpired(this));
-            breq = newbieFullAd.isLoaded() && !newbieFullAd.isExpired(this);
+            Logger.log(newbieFullAd.tag, "Welcome ad is loaded: " + newbieFullAd.hasAd2());
+            Logger.log(newbieFullAd.tag, "Welcome ad is expired: " + newbieFullAd.isAdExpired2(this));
+            breq = newbieFullAd.hasAd2() && !newbieFullAd.isAdExpired2(this);
         }
         if (!breq) {
-            EntranceFullAd.Companion.getInstance().load(this);
+            EntranceFullAd.Companion.getInstance().loadEntranceAd(this);
         }
         boolean showConsentDialog = false;
         if (!PermissionHelper.hasRequiredPermissions(this)) {
@@ -672,7 +671,7 @@ public class CameraActivity extends BaseActivity implements ModulePicker.ModuleS
             ConsentManager consentManager = ConsentManager.getInstance();
             Context applicationContext = getApplicationContext();
             try {
-                ConsentPrompt consentForm = consentManager.consentForm;
+                ConsentForm consentForm = consentManager.consentForm;
                 if (consentForm != null) {
                     consentForm.show(this, new ConsentDismissListener(consentManager, applicationContext));
                 } else {
@@ -892,7 +891,7 @@ public class CameraActivity extends BaseActivity implements ModulePicker.ModuleS
 
 
         } else {
-            moduleManager.setMode(true, newModule, new CallbackDispatcher(this, 6));
+            moduleManager.setMode(true, newModule, new ModuleSwitchCallback(this));
         }
     }
 
@@ -964,7 +963,7 @@ public class CameraActivity extends BaseActivity implements ModulePicker.ModuleS
                 int interval = ad.getAdConfig().getInterval();
                 CoroutineUtils.launch(scope, null, null, new InterstitialLoadTask(this, interval, ad, dismissListener, resultLogger, null), 3, null);
             } else {
-                resultLogger.onResult(Boolean.FALSE);
+                resultLogger.invoke(Boolean.FALSE);
             }
         }
     }
