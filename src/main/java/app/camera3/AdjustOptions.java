@@ -39,6 +39,7 @@ public class AdjustOptions implements CameraEngine {
     public static final String TAG = "AdjustOptions";
 
     public final controller.CameraController owner;
+    public final controller.CameraController controller;
     public final Context context;
     public final ConfigManager config;
     public final ConfigManager modulePrefs;
@@ -54,9 +55,15 @@ public class AdjustOptions implements CameraEngine {
     public boolean busy;
     public boolean controlsLocked;
     public Uri lastSavedUri;
+    public int focusIndex = -1;
+    public RecordingWriterTask recordingWriterTask;
+    public final java.util.Timer recordingTimer = new java.util.Timer();
+    public boolean hasError;
+    public int errorCode;
 
     public AdjustOptions(controller.CameraController owner) {
         this.owner = owner;
+        this.controller = owner;
         this.context = owner.activity;
         this.config = ConfigManager.getDefault();
         this.modulePrefs = ConfigManager.getDefault();
@@ -260,8 +267,113 @@ public class AdjustOptions implements CameraEngine {
             return;
         }
         captureCount++;
+        focusIndex = isCollageMode() && frameProcessor.collageMaker.pieces != null ? frameProcessor.collageMaker.pieces.size() : -1;
         mediaPreview.setSaved(lastSavedUri);
         owner.refreshThumbnail();
+    }
+
+    // The preview overlay answers touches only while the controls are unlocked or the focus has settled.
+    public boolean isAvailable() {
+        return controlsLocked;
+    }
+
+    public String getFlashMode() {
+        return config.prefs.getString(AdConfig.decodeString("", "") + owner.getCameraId(), AdConfig.decodeString("", ""));
+    }
+
+    public boolean isGridEnabled() {
+        return !AdConfig.decodeString("", "").equals(config.prefs.getString(AdConfig.decodeString("", ""), AdConfig.decodeString("", "")));
+    }
+
+    public boolean isAngleRectEnabled() {
+        return config.prefs.getBoolean(AdConfig.decodeString("", ""), false);
+    }
+
+    public String getOrientationText() {
+        return config.prefs.getString(AdConfig.decodeString("", ""), AdConfig.decodeString("", ""));
+    }
+
+    public String getOrientation() {
+        return config.prefs.getString(AdConfig.decodeString("", ""), AdConfig.decodeString("", ""));
+    }
+
+    public String getOverlayMode() {
+        return config.prefs.getString(AdConfig.decodeString("", ""), AdConfig.decodeString("", ""));
+    }
+
+    public boolean isHdrMode() {
+        return AdConfig.decodeString("", "").equals(config.prefs.getString(AdConfig.decodeString("", ""), AdConfig.decodeString("", "")));
+    }
+
+    public boolean isHdrEnabled() {
+        return config.prefs.getBoolean(AdConfig.decodeString("", ""), false);
+    }
+
+    // HDR needs a back camera that is not recording video.
+    public boolean isHdrCompatible() {
+        return !owner.engine.isVideoMode && owner.engine.cameraDevice != null
+                && owner.engine.cameraDevice.getFacing() != camera.CameraDevice.Facing.FACING_FRONT;
+    }
+
+    public void disableHdr() {
+        config.putBoolean(AdConfig.decodeString("", ""), false, false);
+    }
+
+    public boolean isTouchToShoot() {
+        return config.prefs.getBoolean(AdConfig.decodeString("", ""), false);
+    }
+
+    public boolean isTouchEnabled() {
+        return isTouchToShoot();
+    }
+
+    public boolean isAutoLevel() {
+        return config.prefs.getBoolean(AdConfig.decodeString("", ""), false);
+    }
+
+    public boolean isCollage() {
+        return isCollageMode();
+    }
+
+    public boolean isUseLocation() {
+        return config.prefs.getBoolean(AdConfig.decodeString("", ""), false);
+    }
+
+    public android.location.Location getLastLocation() {
+        return isUseLocation() ? locationTracker.getLocation() : null;
+    }
+
+    public String getDatePattern() {
+        return config.prefs.getString(AdConfig.decodeString("", ""), AdConfig.decodeString("", ""));
+    }
+
+    public String getTimePattern() {
+        return config.prefs.getString(AdConfig.decodeString("", ""), AdConfig.decodeString("", ""));
+    }
+
+    public String getLabel() {
+        return config.prefs.getString(AdConfig.decodeString("", ""), AdConfig.decodeString("", ""));
+    }
+
+    public String getUnitLabel() {
+        return config.prefs.getString(AdConfig.decodeString("", ""), AdConfig.decodeString("", ""));
+    }
+
+    public String getProvider() {
+        return config.prefs.getString(AdConfig.decodeString("", ""), AdConfig.decodeString("", ""));
+    }
+
+    // The preview banner after a shot: ads off suppress it, the debug option forces it.
+    public boolean isAdSuppressed() {
+        return debug.DebugSwitch.isAdsDisabled();
+    }
+
+    public boolean isAdForced() {
+        return config.prefs.getBoolean(AdConfig.decodeString("", ""), false);
+    }
+
+    public int getStorageMode() {
+        return isUsingSaf() ? 1 : SdkVersion.isScopedStorage() ? 2 : 0;
     }
 
     public void pausePreview() {

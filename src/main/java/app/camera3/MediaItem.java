@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import lib.commons.utils.AppContext;
 import lib.commons.utils.Callbacks;
 import logging.Logger;
 
@@ -18,6 +19,11 @@ public class MediaItem {
     public Uri uri;
     public boolean empty = true;
     public Callbacks.Callback<Boolean> listener;
+    public AppContext.ThumbnailTask<?> loadTask;
+
+    /** Hears of the newest media. */
+    public interface Listener {
+    }
 
     public MediaItem(Context context) {
         this.context = context;

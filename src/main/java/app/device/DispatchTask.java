@@ -8,6 +8,7 @@ import app.ads.AdConfig;
 import app.camera.CameraController;
 import app.camera.overlay.AspectRatioHelper;
 import app.camera.overlay.UiUpdateTask;
+import app.camera3.AdjustOptions;
 import binding.FeedbackBinding;
 import lib.commons.utils.ToastUtils;
 import lib.produce.feedback.activity.FeedbackActivity;
@@ -46,14 +47,14 @@ public final class DispatchTask implements Runnable {
                 this$0.navigateToCamera();
             } else {
                 AspectRatioHelper aspectRatioHelper = ((UiUpdateTask) this.target).camera;
-                if (aspectRatioHelper.cameraController == null || aspectRatioHelper.activeSession == null) {
+                if (aspectRatioHelper.cameraDevice == null || !aspectRatioHelper.previewStarted) {
                     Logger.log(AdConfig.decodeString("", ""), AdConfig.decodeString("", ""));
                     return;
                 }
                 Logger.log(AspectRatioHelper.TAG, AdConfig.decodeString("", ""));
-                String currentValue = aspectRatioHelper.cameraController.getValue();
+                String currentValue = aspectRatioHelper.cameraDevice.getFlashMode();
                 if (currentValue.length() != 0) {
-                    String targetValue = aspectRatioHelper.getTargetValue();
+                    String targetValue = ((AdjustOptions) aspectRatioHelper.host).getFlashMode();
                     if (targetValue == null || targetValue.equals(AdConfig.decodeString("", ""))) {
                         z = false;
                     }
@@ -61,18 +62,18 @@ public final class DispatchTask implements Runnable {
                         if (currentValue.equals(AdConfig.decodeString("", ""))) {
                             z = false;
                         }
-                        aspectRatioHelper.prepare();
+                        aspectRatioHelper.cameraDevice.cancelAutoFocus();
                         if (z) {
                             // Switch through an intermediate value first so the target value is applied
-                            aspectRatioHelper.cameraController.setValue(AdConfig.decodeString("", ""));
+                            aspectRatioHelper.cameraDevice.setFlashMode(AdConfig.decodeString("", ""));
                             try {
                                 Thread.sleep(100);
                             } catch (InterruptedException e) {
                                 Logger.logError(AspectRatioHelper.TAG, AdConfig.decodeString("", ""), e, true);
                             }
-                            aspectRatioHelper.prepare();
+                            aspectRatioHelper.cameraDevice.cancelAutoFocus();
                         }
-                        aspectRatioHelper.cameraController.setValue(targetValue);
+                        aspectRatioHelper.cameraDevice.setFlashMode(targetValue);
                     }
                 }
             }

@@ -26,11 +26,13 @@ import app.device.SdkVersion;
 import app.storage.ImageLoadCallback;
 import app.tracker.EventReporter;
 
-import b4.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
-import com.bumptech.glide.h_2;
 
-import exif.ExifReader;
+import androidx.exifinterface.media.ExifInterface;
 
 import app.callbacks.LogHelper;
 
@@ -39,18 +41,13 @@ import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
-import l3.k_2;
-
 import lib.commons.utils.AppContext;
 import lib.commons.utils.TaskRunner;
 import lib.gallery.ui.MediaSliderActivity;
 
 import logging.Logger;
 
-import prefs.AppPreferences;
-
-import s3.j_2;
-import s3.l_2;
+import prefs.PreferenceStore;
 
 import text.Strings;
 
@@ -59,6 +56,7 @@ import galdator.hd.camera.main.CameraActivity;
 
 public class ThumbnailUtils {
     public static final String tag = AdConfig.decodeString("", "");
+    public static final String TAG = tag;
     public static final Map<Object, Bitmap> thumbnailCache = new HashMap(1);
 
     public static Bitmap decodeSampledBitmap(Activity activity, Uri uri, int sampleFactor, boolean skipRotation) {
@@ -114,7 +112,7 @@ public class ThumbnailUtils {
     }
 
     public static void openMedia(Activity activity, MediaItem mediaItem) {
-        AppPreferences appPreferences = AppPreferences.Companion.getInstance();
+        PreferenceStore appPreferences = PreferenceStore.getDefault();
         int openCount = appPreferences.preferences.getInt(AdConfig.decodeString("", ""), 0) + 1;
         android.support.v4.media.a_2.d("", "", appPreferences.preferences.edit(), openCount);
         boolean firstOpen = appPreferences.preferences.getInt(AdConfig.decodeString("", ""), 0) == 1;
@@ -161,9 +159,9 @@ public class ThumbnailUtils {
 
     public static Bitmap rotateIfNeeded(Context context, Bitmap bitmap, Uri uri) throws IOException {
         InputStream openInputStream = context.getContentResolver().openInputStream(uri);
-        ExifReader exifReader;
+        ExifInterface exifReader;
         try {
-            exifReader = new ExifReader(openInputStream);
+            exifReader = new ExifInterface(openInputStream);
         } catch (Throwable th) {
             if (openInputStream != null) {
                 try {
@@ -216,19 +214,14 @@ public class ThumbnailUtils {
         if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
             return;
         }
-        h_2<Drawable> request = (h_2) com.bumptech.glide.b_2.b(activity).k.b(activity).j().A(bitmap).a(g_2.u(k_2.a)).f(R.drawable.ic_gallery_ph);
+        RequestBuilder<Drawable> request = Glide.get(activity).getRequestManagerRetriever().get(activity).asDrawable().load(bitmap).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).placeholder(R.drawable.ic_gallery_ph);
         // the shared options are created once and reused
-        if (g_2.F == null) {
-            g_2 sharedOptions = new g_2().r(l_2.b, new j_2());
-            sharedOptions.b();
-            g_2.F = sharedOptions;
-        }
-        request.a(g_2.F).z(((CameraActivity) activity).galleryButton);
+        request.apply(RequestOptions.circleCropTransform()).into(((CameraActivity) activity).galleryButton);
     }
 
     public static void generateThumbnailAsync(final Activity activity, final MediaItem mediaItem) {
         Logger.debug(tag, AdConfig.decodeString("", ""));
-        TaskRunner.execute(new AppContext.ThumbnailTask(new ImageLoadCallback(activity, mediaItem)) {
+        TaskRunner.execute(mediaItem.loadTask = new AppContext.ThumbnailTask(new ImageLoadCallback(activity, mediaItem)) {
             @Override // lib.commons.utils.AppContext.ThumbnailTask
             public Object doInBackground() {
                 Activity activity2 = activity;

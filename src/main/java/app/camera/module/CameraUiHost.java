@@ -145,6 +145,7 @@ public abstract class CameraUiHost implements PanelApi, MenuAdapter.MenuListener
             this.cameraView = cameraView;
             if (cameraView != null) {
                 cameraView.aspectHelper = this.cameraEngine;
+                cameraView.controller = this.cameraEngine;
             }
             this.filterManager = cameraView;
             this.drawPreviewView = (DrawPreviewView) this.rootView.findViewById(R.id.draw_preview);

@@ -30,6 +30,9 @@ public class CameraView extends FilterGLSurfaceView {
     public OffscreenRenderer offscreenRenderer;
     public SurfaceTexture surfaceTexture;
     public AspectRatioHelper aspectHelper;
+    public AspectRatioHelper controller;
+    public int previewWidth;
+    public int previewHeight;
     public final int[] measuredSpecs = new int[2];
 
     public CameraView(Context context, AttributeSet attrs) {
@@ -95,6 +98,13 @@ public class CameraView extends FilterGLSurfaceView {
         } catch (Exception e) {
             Logger.error(TAG, AdConfig.decodeString("", ""), e, true);
         }
+    }
+
+    // The preview size the engine reported becomes the image size, then the texture is turned for the sensor.
+    public void applyRotation(int rotation, boolean flipHorizontal, boolean flipVertical) {
+        imageWidth = previewWidth;
+        imageHeight = previewHeight;
+        setRotation(rotation, flipHorizontal, flipVertical);
     }
 
     @Override

@@ -50,6 +50,7 @@ import camera.CameraDevice;
 import compat.ColorCompat;
 
 import app.camera3.AdjustOptions;
+import app.camera3.FilterGLSurfaceView;
 
 import geometry.AppSettings;
 
@@ -97,7 +98,7 @@ public class DrawPreviewView extends View {
     }
 
     private BlurFilter getZoomBlurFilter() {
-        GpuFilter f = controller.owner.getGroupFilter().registry.get(FilterType.BLUR);
+        GpuFilter f = ((FilterGLSurfaceView) controller.surfaceView).getGroupFilter().registry.get(FilterType.BLUR);
         if (f == null)
             return null;
         return (BlurFilter) f;
