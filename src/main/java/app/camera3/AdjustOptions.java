@@ -47,6 +47,10 @@ public class AdjustOptions implements CameraEngine {
     public final LocationTracker locationTracker;
     public final FrameProcessor frameProcessor;
     public final CameraOverlayRenderer overlayRenderer;
+    public final controller.CameraController host;
+    public final ConfigManager prefs;
+    public final CameraOverlayRenderer renderer;
+    public final LocationTracker worker;
     public MediaWriter mediaWriter;
     public int lastCameraId;
     public boolean useLastCameraId;
@@ -71,6 +75,10 @@ public class AdjustOptions implements CameraEngine {
         this.locationTracker = new LocationTracker(owner.activity);
         this.frameProcessor = new FrameProcessor();
         this.overlayRenderer = new CameraOverlayRenderer(owner, this);
+        this.host = owner;
+        this.prefs = this.config;
+        this.renderer = this.overlayRenderer;
+        this.worker = this.locationTracker;
     }
 
     public String getSavedModule() {
