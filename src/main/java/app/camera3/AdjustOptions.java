@@ -289,6 +289,19 @@ public class AdjustOptions implements CameraEngine {
         return config.prefs.getString(AdConfig.decodeString("", "") + owner.getCameraId(), AdConfig.decodeString("", ""));
     }
 
+    public String getModeName() {
+        return getFlashMode();
+    }
+
+    // The picture aspect ratio chosen for a module (its label), such as 4:3 or 1:1.
+    public String getResolution(String module) {
+        return config.prefs.getString(AdConfig.decodeString("", "") + module, AdConfig.decodeString("", ""));
+    }
+
+    public String getScale(String module) {
+        return getResolution(module);
+    }
+
     public boolean isGridEnabled() {
         return !AdConfig.decodeString("", "").equals(config.prefs.getString(AdConfig.decodeString("", ""), AdConfig.decodeString("", "")));
     }
