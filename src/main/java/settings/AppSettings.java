@@ -33,6 +33,11 @@ public final class AppSettings {
         return SettingsPrefs.getDefault();
     }
 
+    /** A full-screen ad shows before a camera panel opens: the panel opens when the camera screen is back. */
+    public void setFlag(boolean pending) {
+        get().setPanelActionPending(pending);
+    }
+
     public static void setDialogWidth(Dialog dialog, int width) {
         Window window = dialog.getWindow();
         if (window != null) {

@@ -207,11 +207,11 @@ public class AdjustOptions implements CameraEngine {
     }
 
     public String getSafFolder() {
-        return config.prefs.getString(AdConfig.decodeString("", ""), "");
+        return mediaPreview.getSafFolder();
     }
 
     public String buildFileName(Date date) {
-        return "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(date) + ".jpg";
+        return mediaPreview.buildFilePath(1, "", 0, "", date);
     }
 
     // A SAF folder when one was chosen, else a file in the camera folder (before scoped storage), else MediaStore.

@@ -3,15 +3,28 @@ package app.camera3;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
+import android.os.Environment;
+import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 
+import java.io.File;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import app.ads.AdConfig;
+import app.device.ConfigManager;
 import lib.commons.utils.AppContext;
 import lib.commons.utils.Callbacks;
 import logging.Logger;
 
-// The newest photo or video: the one saved last in this session (uri), else the newest one in MediaStore.
+// Saved media: where new pictures go (a SAF folder, DCIM/Camera or MediaStore) and their scanning; the newest
+// photo or video: the one saved last in this session (uri), else the newest one in MediaStore.
 public class MediaItem {
     public static final String TAG = "MediaItem";
 
@@ -20,6 +33,7 @@ public class MediaItem {
     public boolean empty = true;
     public Callbacks.Callback<Boolean> listener;
     public AppContext.ThumbnailTask<?> loadTask;
+    public Uri lastSaved;
 
     /** Hears of the newest media. */
     public interface Listener {
@@ -55,6 +69,106 @@ public class MediaItem {
     public void setSaved(Uri savedUri) {
         uri = savedUri;
         empty = savedUri == null && getLastMedia() == null;
+        if (listener != null) {
+            listener.onResult(Boolean.TRUE);
+        }
+    }
+
+    // Where new pictures go: the SAF folder chosen in the settings, else DCIM/Camera.
+    public boolean isUsingSaf() {
+        return !getSafFolder().isEmpty();
+    }
+
+    public String getSafFolder() {
+        return ConfigManager.getDefault().prefs.getString(AdConfig.decodeString("", ""), "");
+    }
+
+    public String getMimeType() {
+        return "image/jpeg";
+    }
+
+    public String buildFileName(String folder) {
+        return folder.isEmpty() ? Environment.DIRECTORY_DCIM + "/Camera" : folder;
+    }
+
+    public String buildFilePath(int type, String prefix, int count, String suffix, Date date) {
+        String stamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(date);
+        return (prefix.isEmpty() ? "IMG_" : prefix) + stamp + (count > 0 ? "_" + count : "") + suffix + ".jpg";
+    }
+
+    public File createImageFile(int type, String prefix, String suffix, Date date) throws IOException {
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
+        if (!dir.exists() && !dir.mkdirs()) {
+            throw new IOException("cannot create " + dir);
+        }
+        File file = new File(dir, buildFilePath(type, prefix, 0, suffix, date));
+        for (int count = 1; file.exists(); count++) {
+            file = new File(dir, buildFilePath(type, prefix, count, suffix, date));
+        }
+        return file;
+    }
+
+    public Uri createImageUri(int type, String prefix, String suffix, Date date) throws IOException {
+        Uri tree = Uri.parse(getSafFolder());
+        Uri folder = DocumentsContract.buildDocumentUriUsingTree(tree, DocumentsContract.getTreeDocumentId(tree));
+        Uri uri = DocumentsContract.createDocument(context.getContentResolver(), folder, getMimeType(), buildFilePath(type, prefix, 0, suffix, date));
+        if (uri == null) {
+            throw new IOException("cannot create a document in " + tree);
+        }
+        return uri;
+    }
+
+    // The file behind a SAF document when it lies on the primary storage, else null.
+    public File getFileForUri(Uri uri, boolean log) {
+        try {
+            String[] split = DocumentsContract.getDocumentId(uri).split(":", 2);
+            if (split.length == 2 && "primary".equalsIgnoreCase(split[0])) {
+                return new File(Environment.getExternalStorageDirectory(), split[1]);
+            }
+        } catch (IllegalArgumentException e) {
+            if (log) {
+                Logger.error(TAG, "no file for " + uri, e, true);
+            }
+        }
+        return null;
+    }
+
+    public void scanFile(File file, boolean saved, boolean video, boolean remember) {
+        MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, null, (path, scanned) -> {
+            if (saved) {
+                announceUri(scanned, true, video);
+            }
+            if (remember) {
+                rememberUri(scanned);
+            }
+        });
+    }
+
+    public void scanUri(Uri uri, boolean saved, boolean video, boolean remember, boolean log) {
+        File file = getFileForUri(uri, log);
+        if (file != null) {
+            scanFile(file, saved, video, remember);
+        } else {
+            if (saved) {
+                announceUri(uri, true, video);
+            }
+            if (remember) {
+                rememberUri(uri);
+            }
+        }
+    }
+
+    public void announceUri(Uri uri, boolean picture, boolean video) {
+        if (uri != null && picture) {
+            context.sendBroadcast(new Intent(video ? "android.hardware.action.NEW_VIDEO" : "android.hardware.action.NEW_PICTURE", uri));
+        }
+    }
+
+    public void rememberUri(Uri savedUri) {
+        lastSaved = savedUri;
+    }
+
+    public void onSafSaved() {
         if (listener != null) {
             listener.onResult(Boolean.TRUE);
         }

@@ -207,6 +207,7 @@ public abstract class CameraUiHost implements PanelApi, MenuAdapter.MenuListener
         }
         this.menuButton = (ImageButton) this.rootView.findViewById(R.id.menu);
         this.thumbnailButton = this.menuButton;
+        this.pendingAnchor = this.menuButton;
         ImageButton imageButton2 = this.menuButton;
         if (imageButton2 != null) {
             ClickUtils2.setSafeClickListener(imageButton2, new SwitchClickListener(this, 2));
