@@ -60,7 +60,10 @@ public class AdjustOptions implements CameraEngine {
     public boolean controlsLocked;
     public Uri lastSavedUri;
     public int focusIndex = -1;
-    public RecordingWriterTask recordingWriterTask;
+    public java.util.TimerTask recordingWriterTask;
+    public File videoFile;
+    public Uri videoUri;
+    public final MediaItem storage;
     public final java.util.Timer recordingTimer = new java.util.Timer();
     public boolean hasError;
     public int errorCode;
@@ -72,6 +75,7 @@ public class AdjustOptions implements CameraEngine {
         this.config = ConfigManager.getDefault();
         this.modulePrefs = ConfigManager.getDefault();
         this.mediaPreview = new MediaItem(owner.activity);
+        this.storage = this.mediaPreview;
         this.locationTracker = new LocationTracker(owner.activity);
         this.frameProcessor = new FrameProcessor();
         this.overlayRenderer = new CameraOverlayRenderer(owner, this);

@@ -83,6 +83,36 @@ public class MediaItem {
         return ConfigManager.getDefault().prefs.getString(AdConfig.decodeString("", ""), "");
     }
 
+    public String getRelativePath() {
+        return buildFileName("");
+    }
+
+    public String getFileName(Uri uri) {
+        if (uri == null) {
+            return "";
+        }
+        try (Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DISPLAY_NAME}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst() && cursor.getString(0) != null) {
+                return cursor.getString(0);
+            }
+        } catch (RuntimeException e) {
+            Logger.error(TAG, "name of " + uri, e, true);
+        }
+        String last = uri.getLastPathSegment();
+        return last != null ? last : "";
+    }
+
+    // A new document next to the saved media in the SAF folder; extension "" keeps the name as given.
+    public Uri createFileUri(String name, String extension) throws IOException {
+        Uri tree = Uri.parse(getSafFolder());
+        Uri folder = DocumentsContract.buildDocumentUriUsingTree(tree, DocumentsContract.getTreeDocumentId(tree));
+        Uri uri = DocumentsContract.createDocument(context.getContentResolver(), folder, "application/octet-stream", name + extension);
+        if (uri == null) {
+            throw new IOException("cannot create " + name);
+        }
+        return uri;
+    }
+
     public String getMimeType() {
         return "image/jpeg";
     }
