@@ -4,7 +4,7 @@ import app.camera.PanoramaController;
 import galdator.hd.camera.main.CameraActivity;
 import lib.commons.utils.AppContext;
 
-/** Kind 3: the camera is closed for the panorama module, which now takes the screen. */
+/** Kind 3: the camera is closed for the panorama module, which now takes the screen; kind 7: the consent form is answered, the interstitial may load. */
 public final class AdLoadCallback implements AppContext.Callback<Boolean> {
     public final Object target;
     public final int kind;
@@ -16,7 +16,9 @@ public final class AdLoadCallback implements AppContext.Callback<Boolean> {
 
     @Override
     public void onResult(Boolean closed) {
-        if (kind == 3) {
+        if (kind == 7) {
+            ((CameraActivity) target).requestInterstitialAd();
+        } else if (kind == 3) {
             CameraActivity activity = (CameraActivity) target;
             activity.activeModuleView = new PanoramaController();
             activity.activeModuleView.attachViews(activity, activity.contentContainer, activity.modulePicker, false);

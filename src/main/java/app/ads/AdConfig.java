@@ -98,7 +98,6 @@ public class AdConfig implements AnalyticsEventLogger, ColorReader, ObjectFactor
     public static final float[] uvFlipY = { -1.0F, -1.0F, 1.0F, -1.0F, -1.0F, 1.0F, 1.0F, 1.0F };
     
     public static boolean enabled = true;
-    public static boolean skipVersionOnce;
 
     public static final int[] recyclerViewAttrs;
     public static final int[] actionBarAttrs;

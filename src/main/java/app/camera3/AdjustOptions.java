@@ -4,6 +4,9 @@ import android.Manifest;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
 import android.graphics.SurfaceTexture;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
@@ -399,6 +402,28 @@ public class AdjustOptions implements CameraEngine {
 
     public int getStorageMode() {
         return isUsingSaf() ? 1 : SdkVersion.isScopedStorage() ? 2 : 0;
+    }
+
+    public void drawText(Canvas canvas, Paint paint, String text, int foreground, int background, int x, int y) {
+        drawTextBlock(canvas, paint, text, foreground, background, x, y, 0, null, 1);
+    }
+
+    // Draws the text with its baseline at y (alignment 1 puts its top at y, 2 its middle), in the foreground colour
+    // with a shadow of the background colour when asked; returns the text's height, measured on yBoundsText if given.
+    public int drawTextBlock(Canvas canvas, Paint paint, String text, int foreground, int background, int x, int y,
+                             int alignment, String yBoundsText, int shadow) {
+        String measured = yBoundsText != null ? yBoundsText : text;
+        Rect bounds = new Rect();
+        paint.getTextBounds(measured, 0, measured.length(), bounds);
+        int height = bounds.height();
+        int baseline = alignment == 1 ? y + height : alignment == 2 ? y + height / 2 : y;
+        paint.setColor(foreground);
+        if (shadow != 0) {
+            paint.setShadowLayer(1.0f, 0.0f, 1.0f, background);
+        }
+        canvas.drawText(text, x, baseline, paint);
+        paint.clearShadowLayer();
+        return height;
     }
 
     public void pausePreview() {

@@ -121,6 +121,7 @@ public abstract class CameraUiHost implements PanelApi, MenuAdapter.MenuListener
     public final AspectRatioHelper cameraHost;
     public final ConfigManager configManager;
     public final View moduleView;
+    public View previewView;
     public CameraView filterManager;
     public ImageButton thumbnailButton;
     public View pendingAnchor;
@@ -148,6 +149,7 @@ public abstract class CameraUiHost implements PanelApi, MenuAdapter.MenuListener
                 cameraView.controller = this.cameraEngine;
             }
             this.filterManager = cameraView;
+            this.previewView = cameraView;
             this.drawPreviewView = (DrawPreviewView) this.rootView.findViewById(R.id.draw_preview);
             DrawPreviewView drawPreviewView = this.drawPreviewView;
             if (drawPreviewView != null) {

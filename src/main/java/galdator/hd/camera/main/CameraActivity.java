@@ -81,7 +81,6 @@ import lib.commons.utils.TaskRunner;
 import lib.commons.utils.ToastUtils;
 
 import listeners.ModuleSwitchCallback;
-import app.callbacks.SettingsDispatcher;
 
 import logging.Logger;
 
@@ -171,7 +170,7 @@ public class CameraActivity extends BaseActivity implements ModulePicker.ModuleS
 
     public String pendingModule;
 
-    public final Callbacks.Callback<Boolean> resultCallback = new SettingsDispatcher(this, 7);
+    public final Callbacks.Callback<Boolean> resultCallback = new AdLoadCallback(this, 7);
 
 
     @Override
