@@ -63,6 +63,8 @@ public class AdjustOptions implements CameraEngine {
     public boolean controlsLocked;
     public Uri lastSavedUri;
     public int focusIndex = -1;
+    public long photoModeDeadline;
+    public final ConfigManager store;
     public java.util.TimerTask recordingWriterTask;
     public File videoFile;
     public Uri videoUri;
@@ -77,6 +79,7 @@ public class AdjustOptions implements CameraEngine {
         this.context = owner.activity;
         this.config = ConfigManager.getDefault();
         this.modulePrefs = ConfigManager.getDefault();
+        this.store = this.config;
         this.mediaPreview = new MediaItem(owner.activity);
         this.storage = this.mediaPreview;
         this.locationTracker = new LocationTracker(owner.activity);
@@ -330,11 +333,11 @@ public class AdjustOptions implements CameraEngine {
     }
 
     public boolean isHdrMode() {
-        return AdConfig.decodeString("", "").equals(config.prefs.getString(AdConfig.decodeString("", ""), AdConfig.decodeString("", "")));
+        return getAdjustOption() == AdjustOption.HDR;
     }
 
     public boolean isHdrEnabled() {
-        return config.prefs.getBoolean(AdConfig.decodeString("", ""), false);
+        return isHdrMode();
     }
 
     // HDR needs a back camera that is not recording video.
@@ -344,7 +347,78 @@ public class AdjustOptions implements CameraEngine {
     }
 
     public void disableHdr() {
-        config.putBoolean(AdConfig.decodeString("", ""), false, false);
+        setPhotoMode(AdjustOption.STANDARD, System.currentTimeMillis());
+    }
+
+    /** The pro mode's photo modes. */
+    public enum AdjustOption {
+        STANDARD, DRO, HDR, EXPO_BRACKETING
+    }
+
+    public AdjustOption getAdjustOption() {
+        String saved = config.prefs.getString(AdConfig.decodeString("", ""), AdjustOption.STANDARD.name());
+        for (AdjustOption option : AdjustOption.values()) {
+            if (option.name().equals(saved)) {
+                return option;
+            }
+        }
+        return AdjustOption.STANDARD;
+    }
+
+    // The controls stay locked until the deadline (an HDR shot takes longer to set up).
+    public void setPhotoMode(AdjustOption mode, long lockDeadline) {
+        config.putString(AdConfig.decodeString("", ""), mode.name());
+        photoModeDeadline = lockDeadline;
+    }
+
+    // Preview effects and filters work on single shots only.
+    public boolean allowsEffects() {
+        AdjustOption mode = getAdjustOption();
+        return mode == AdjustOption.STANDARD || mode == AdjustOption.DRO;
+    }
+
+    public boolean usesExtraSetting() {
+        return config.prefs.getInt(CameraUiHost.FILTER_KEY, 0) != 0;
+    }
+
+    public boolean blocksBracketing() {
+        return owner.engine.isVideoMode;
+    }
+
+    public String getCurrentMode() {
+        return owner.currentMode;
+    }
+
+    // The per-camera part of the pro mode's keys.
+    public String getKey() {
+        return String.valueOf(owner.getCameraId());
+    }
+
+    public String getCurrentWhiteBalance() {
+        return store.getString(LogMessages.withDetail(getKey()), AdConfig.decodeString("", ""));
+    }
+
+    public String getCurrentSceneMode() {
+        return store.getString(LogMessages.withLabel(getKey()), AdConfig.decodeString("", ""));
+    }
+
+    public String getFocusMode(boolean video) {
+        return store.getString(LogMessages.withPrefixIntAndFlag(getKey(), captureMode, video), AdConfig.decodeString("", ""));
+    }
+
+    public void applyOption(String focusMode) {
+        store.putString(LogMessages.withPrefixIntAndFlag(getKey(), captureMode, owner.engine.isVideoMode), focusMode);
+        if (owner.engine.cameraDevice != null) {
+            owner.engine.cameraDevice.setFocusMode(focusMode);
+        }
+    }
+
+    public String getVideoQuality() {
+        return config.prefs.getString(cameraKey(false), "");
+    }
+
+    public void setVideoQuality(String quality) {
+        config.putString(cameraKey(false), quality);
     }
 
     public boolean isTouchToShoot() {
