@@ -83,6 +83,31 @@ public class MediaItem {
         return ConfigManager.getDefault().prefs.getString(AdConfig.decodeString("", ""), "");
     }
 
+    // The folder on the device behind a SAF tree picked in the settings, or null when it is none on the primary storage.
+    public File setTreeUri(Uri treeUri, boolean check) {
+        try {
+            String[] split = DocumentsContract.getTreeDocumentId(treeUri).split(":", 2);
+            if (split.length == 2 && "primary".equalsIgnoreCase(split[0])) {
+                File folder = new File(Environment.getExternalStorageDirectory(), split[1]);
+                return !check || !folder.isFile() ? folder : null;
+            }
+        } catch (IllegalArgumentException e) {
+            Logger.error(TAG, "not a tree: " + treeUri, e, true);
+        }
+        return null;
+    }
+
+    // Where new pictures go as a folder: the SAF tree's when it has one, else DCIM/Camera.
+    public File saveFolder() {
+        if (isUsingSaf()) {
+            File folder = setTreeUri(Uri.parse(getSafFolder()), false);
+            if (folder != null) {
+                return folder;
+            }
+        }
+        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
+    }
+
     public String getRelativePath() {
         return buildFileName("");
     }
