@@ -125,6 +125,8 @@ public abstract class CameraUiHost implements PanelApi, MenuAdapter.MenuListener
     public CameraView filterManager;
     public ImageButton thumbnailButton;
     public View pendingAnchor;
+    public final CameraUiHost beautyPanel = this;
+    public final CameraUiHost filterPanel = this;
 
     public CameraUiHost(CameraController cameraModule, ViewGroup container) {
         this.recordingMode = false;
@@ -371,6 +373,24 @@ public abstract class CameraUiHost implements PanelApi, MenuAdapter.MenuListener
 
     public void setModeName(String flashMode) {
         updateFlashIcon(flashMode);
+    }
+
+    public boolean isBeautyMode() {
+        return isSpecialMode();
+    }
+
+    // A filter replaces the beauty: smoothing and whitening go to 0 and leave the preview.
+    public void clearBeauty() {
+        this.prefs.putFloat("SMOOTH", 0.0f);
+        this.prefs.putFloat("WHITEN", 0.0f);
+        if (this.cameraView != null) {
+            this.cameraView.removeFilter(FilterType.SMOOTH);
+            this.cameraView.removeFilter(FilterType.WHITEN);
+        }
+    }
+
+    public void resetBeautyFilter() {
+        tintFilterButton(this.prefs.getInt(FILTER_KEY, 0) != 0);
     }
 
     public boolean isSpecialMode() {
