@@ -2,7 +2,6 @@ package session;
 
 import android.content.Context;
 
-import app.ads.AdConfig;
 import app.device.ConfigManager;
 import app.upgrade.AppUpgrade;
 import debug.DebugSwitch;
@@ -26,12 +25,12 @@ public final class AppSession {
     public static int sessionCount;
 
     /** Store and key of the red dot on the settings button (cleared when the settings open). */
-    public static final String STORE_NAME = AdConfig.decodeString("", "");
-    public static final String SETTINGS_KEY = AdConfig.decodeString("", "");
+    public static final String STORE_NAME = "session";
+    public static final String SETTINGS_KEY = "settings_hint";
     /** Store and keys of the camera screen's interstitial: times shown, launches since it last showed. */
-    public static final String PREFS_NAME = AdConfig.decodeString("", "");
-    public static final String SHOW_COUNT_KEY = AdConfig.decodeString("", "");
-    public static final String LAST_SHOW_KEY = AdConfig.decodeString("", "");
+    public static final String PREFS_NAME = "interstitial";
+    public static final String SHOW_COUNT_KEY = "show_count";
+    public static final String LAST_SHOW_KEY = "launches_since_shown";
 
     private AppSession() {
     }
