@@ -57,7 +57,7 @@ import lib.commons.utils.ToastUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.callbacks.ConfigFetchHandler;
+import app.callbacks.FetchStatusHandler;
 import app.callbacks.LogHelper;
 import app.callbacks.RecordingUiCallback;
 import app.callbacks.UpdateStatusHandler;
@@ -89,7 +89,7 @@ import app.gallery.FadeHelper;
 import app.gallery.ThumbnailUtils;
 import app.upgrade.CallbackDispatcher;
 import app.upgrade.UiCallback;
-import runnables.PostRunnable;
+import tasks.PostRunnable;
 import feedback.FeedbackConstants;
 import format.IntFormatter;
 import app.feedback.ActionRunnable;
@@ -208,6 +208,13 @@ public class CameraController {
     public final ConfigManager prefs;
     public final FadeHelper fadeHelper;
     public final OrientationEventListener orientationListener;
+    public final AdjustOptions settings;
+    public final AspectRatioHelper controller;
+
+    // The capture options the quick menu turns on and off.
+    public enum AdjustOption {
+        HDR
+    }
 
     public CameraController(CameraActivity cameraActivity, ViewGroup viewGroup, ModulePicker modulePicker) {
         this.activity = cameraActivity;
@@ -311,6 +318,8 @@ public class CameraController {
             );
         }
         this.engine = new AspectRatioHelper(this.cameraModule, modulePicker);
+        this.settings = this.cameraModule;
+        this.controller = this.engine;
         UiCallback uiCallback = new UiCallback(this, 2);
         CameraIds cameraIds = this.engine.cameraIds;
         ThreadUtils.execute(cameraIds.new LoadTask(uiCallback));
@@ -599,7 +608,7 @@ public class CameraController {
         AspectRatioHelper aspectRatioHelper = this.engine;
         int finalRotation = inverseRotation;
         Logger.info(AspectRatioHelper.TAG, AdConfig.decodeString("", ""));
-        aspectRatioHelper.uiRotation = finalRotation;
+        aspectRatioHelper.orientation = finalRotation;
 
         ArrayList<View> views = new ArrayList<>();
         if (this.activity.galleryButton != null) {
@@ -651,7 +660,7 @@ public class CameraController {
                 return;
             }
             if (aspectRatioHelper.isRecording()) {
-                if (!aspectRatioHelper.recordingPaused) {
+                if (!aspectRatioHelper.paused) {
                     Logger.info(engineTag, AdConfig.decodeString("", ""));
                     EventReporter.reportWithDefaults(
                             EventReporter.INSTANCE,
@@ -662,7 +671,7 @@ public class CameraController {
                     );
                     TaskRunner taskRunner = aspectRatioHelper.taskRunner;
                     MediaRecorder mediaRecorder = aspectRatioHelper.mediaRecorder;
-                    ConfigFetchHandler handler = new ConfigFetchHandler(aspectRatioHelper, callback);
+                    FetchStatusHandler handler = new FetchStatusHandler(aspectRatioHelper, callback);
 
                     if (taskRunner.isRunning(6)) {
                         return;
@@ -1037,4 +1046,47 @@ public class CameraController {
         return false;
     }
 
+    public int getOppositeCameraId() {
+        return getNextFacingCameraId();
+    }
+
+    // Opens the camera again so that changed settings take effect.
+    public void reopenCamera() {
+        updatePreview(true);
+    }
+
+    public void refresh() {
+        refreshState();
+        refreshUi();
+    }
+
+    public void updateState(boolean reopen) {
+        updatePreview(reopen);
+    }
+
+    public void refreshModeIcons() {
+        refreshUi();
+    }
+
+    // Turns a capture option on (remembering when, for the hint shown after it) and reopens the camera.
+    public void enableOption(AdjustOption option, long time) {
+        Logger.info(TAG, AdConfig.decodeString("", "") + option);
+        this.prefs.putBoolean(AdConfig.decodeString("", ""), true, false);
+        this.prefs.preferences.edit().putLong(AdConfig.decodeString("", ""), time).apply();
+        reopenCamera();
+    }
+
+    public void disableOption() {
+        Logger.info(TAG, AdConfig.decodeString("", ""));
+        this.prefs.putBoolean(AdConfig.decodeString("", ""), false, false);
+        reopenCamera();
+    }
+
+    public boolean isRecording() {
+        return this.engine.isRecording();
+    }
+
+    public void stopRecording(boolean restart, AppContext.Callback<Boolean> callback) {
+        this.engine.stopRecording(restart, callback);
+    }
 }

@@ -22,7 +22,31 @@ import lib.commons.utils.Callbacks.Callback;
 import lib.commons.utils.TaskExecutor;
 import logging.Logger;
 
+import android.Manifest;
+import android.content.ContentValues;
+import android.content.pm.PackageManager;
+import android.media.CamcorderProfile;
 import android.media.MediaRecorder;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+
+import androidx.core.content.ContextCompat;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+import app.device.SdkVersion;
+import galdator.hd.camera.R;
+import lib.commons.utils.ToastUtils;
 
 // The camera engine: opens the device, runs the preview, takes and hands over pictures, switches cameras,
 // and sizes the preview view to the preview's aspect ratio.
@@ -53,7 +77,7 @@ public class AspectRatioHelper {
     public boolean previewStarted;
     public boolean isBusy;
     public boolean isVideoMode;
-    public boolean recordingPaused;
+    public boolean paused;
     public MediaRecorder mediaRecorder;
     public boolean supportsHighRes;
     public boolean restartPreview = true;
@@ -69,7 +93,7 @@ public class AspectRatioHelper {
     public CameraDevice.Size previewSize;
     public int deviceOrientation;
     public int cameraRotation;
-    public int uiRotation;
+    public int orientation;
     public int sensorRotation;
 
     public final float[] gravity = new float[3];
@@ -84,8 +108,17 @@ public class AspectRatioHelper {
 
     public boolean dim;
     public boolean locked;
-    public int focusState = 3;
+    public int focusState = FOCUS_IDLE;
     public long focusStartTime = -1L;
+    public long tapFocusTime = -1L;
+    public boolean hasTapPoint;
+    public int tapX;
+    public int tapY;
+    public int minExposure;
+    public int maxExposure;
+    public boolean exposureAdjusted;
+    public boolean overlayDisabled;
+    public long countdownEnd;
     public CameraDevice.Face[] faces;
     public int minZoom;
     public int maxZoom;
@@ -93,8 +126,63 @@ public class AspectRatioHelper {
     public boolean recordingEnabled;
     public int displayRotation;
 
+    public static final int FOCUS_WAITING = 0;
+    public static final int FOCUS_SUCCESS = 1;
+    public static final int FOCUS_FAILED = 2;
+    public static final int FOCUS_IDLE = 3;
+
+    // The recording: the recorder's output, the time recorded so far (pauses left out) and the UI timers.
+    public final CameraEngine engine;
+    public long lastResumeTime;
+    public long activeDuration;
+    public long startTimeMillis;
+    public long startOffsetMillis;
+    public boolean recordingInProgress;
+    public boolean recordingStarted;
+    public boolean stopRequested;
+    public boolean deferStop;
+    public boolean closeCameraOnStart;
+    public int maxDurationSeconds;
+    public Object pendingSession;
+    public TimerTask positionTask;
+    public TimerTask uiUpdateTask;
+    public TimerTask batteryCheckTask;
+    public final Timer uiTimer = new Timer();
+    public final Timer batteryTimer = new Timer();
+    public OutputTarget outputTarget = new OutputTarget();
+    public Uri lastVideoUri;
+    public Callback<Boolean> timerCallback;
+    public int burstCount = 1;
+    public boolean supportsBracketing;
+    public boolean pendingUpdate;
+
+    // Told when a recording step starts.
+    public interface CaptureCallback {
+        void onStart();
+    }
+
+    // Where a recording is written: a file (type 1) or a content uri opened as a descriptor (type 2).
+    public static class OutputTarget {
+        public int type;
+        public Uri uri;
+        public String path;
+        public ParcelFileDescriptor fileDescriptor;
+
+        public void close() {
+            if (fileDescriptor != null) {
+                try {
+                    fileDescriptor.close();
+                } catch (IOException e) {
+                    Logger.error(TAG, "close output", e, true);
+                }
+                fileDescriptor = null;
+            }
+        }
+    }
+
     public AspectRatioHelper(CameraEngine host, View modulePicker) {
         this.host = host;
+        this.engine = host;
         this.modulePicker = modulePicker;
     }
 
@@ -135,7 +223,197 @@ public class AspectRatioHelper {
     }
 
     public boolean isFocusing() {
-        return focusState == 1;
+        return focusState == FOCUS_WAITING;
+    }
+
+    public boolean isFocusWaiting() {
+        return focusState == FOCUS_WAITING;
+    }
+
+    public boolean isFocusSuccess() {
+        return focusState == FOCUS_SUCCESS;
+    }
+
+    public boolean isFocusLocked() {
+        return locked && focusState == FOCUS_SUCCESS;
+    }
+
+    // The focus and exposure are held by the user; with confirmed, only once the focus has succeeded.
+    public boolean isLockHeld(boolean confirmed) {
+        return locked && (!confirmed || focusState != FOCUS_WAITING);
+    }
+
+    public boolean isBurstCapturing() {
+        return state != STATE_IDLE && state != STATE_TIMER && burstCount != 1;
+    }
+
+    // The index of the picture being taken in the series.
+    public int getBurstIndex() {
+        return Math.max(0, captureCount - 1);
+    }
+
+    // Pictures in the series; 0 or less for "until stopped".
+    public int getBurstCount() {
+        return burstCount;
+    }
+
+    public Activity getActivity() {
+        return (Activity) getContext();
+    }
+
+    // A copy of the recorded file has ended: the controls work again.
+    public void onCopyDone() {
+        refreshControls(true);
+    }
+
+    // The recording ended on an error: the recorder is let go and the screen goes back to idle.
+    public void resetState() {
+        if (mediaRecorder != null) {
+            finishRecording(false, null);
+        } else {
+            recordingInProgress = false;
+            setRecordingUi(true);
+        }
+    }
+
+    // A recording step ended: one that failed while starting leaves the screen idle.
+    public void applyState(boolean starting, boolean success, boolean notify) {
+        if (!success && starting) {
+            resetState();
+        } else if (notify) {
+            host.updateCaptureState(isRecording(), true);
+        }
+    }
+
+    // The capture controls: enabled (idle) or held while recording.
+    public void setRecordingUi(boolean enabled) {
+        host.updateCaptureState(!enabled, enabled);
+        refreshControls(enabled);
+    }
+
+    public void stopRecordingInternal(boolean restart, boolean force, Callback<Boolean> callback) {
+        stopRecording(restart, callback);
+    }
+
+    public void setTimerCallback(Callback<Boolean> callback) {
+        this.timerCallback = callback;
+    }
+
+    public String getIso() {
+        return cameraDevice == null ? null : cameraDevice.getParameters().get("iso");
+    }
+
+    // The zoom level whose ratio is nearest the given one.
+    public int zoomToProgress(float ratio) {
+        if (cameraDevice == null) {
+            return 0;
+        }
+        List<Integer> ratios = cameraDevice.getZoomRatios();
+        int best = 0;
+        for (int i = 1; i < ratios.size() && i <= maxZoom; i++) {
+            if (Math.abs(ratios.get(i) / 100f - ratio) < Math.abs(ratios.get(best) / 100f - ratio)) {
+                best = i;
+            }
+        }
+        return best;
+    }
+
+    public void setFocusMode(String mode, boolean save, boolean restartPreview, boolean resetFocus) {
+        if (cameraDevice == null || mode == null) {
+            return;
+        }
+        if (cameraDevice.getSupportedFocusModes().contains(mode)) {
+            cameraDevice.setFocusMode(mode);
+        }
+        if (resetFocus) {
+            resetFocus(false, true);
+        }
+    }
+
+    // Applies the settings again: the preview restarts (or the camera reopens).
+    public void refreshRequest(boolean reopen, boolean restartPreview) {
+        pendingUpdate = false;
+        if (restartPreview || reopen) {
+            refreshPreview(reopen);
+        }
+    }
+
+    // Tap focus is possible: the camera has an auto focus mode.
+    public boolean isFocusable(boolean requireTapPoint) {
+        return cameraDevice != null && cameraDevice.getSupportedFocusModes().contains("auto")
+                && (!requireTapPoint || hasTapPoint);
+    }
+
+    // Focuses again (the whole picture unless a point was tapped), after the zoom changed.
+    public void applyFocus(boolean clearTapPoint, boolean start) {
+        if (clearTapPoint) {
+            hasTapPoint = false;
+        }
+        CameraDevice device = cameraDevice;
+        if (!start || device == null || isCapturing() || !isFocusable(false)) {
+            return;
+        }
+        focusStartTime = System.currentTimeMillis();
+        focusState = FOCUS_WAITING;
+        device.autoFocus((success, async) -> TaskExecutor.runOnUiThread(() -> {
+            if (cameraDevice == device && focusState == FOCUS_WAITING) {
+                focusState = success ? FOCUS_SUCCESS : FOCUS_FAILED;
+            }
+        }));
+    }
+
+    // A touch on the preview: a tap (when the gesture did not take it) focuses there.
+    public void dispatchTouch(MotionEvent event, boolean focus, boolean lockExposure, boolean animate, boolean notify) {
+        if (event.getAction() != MotionEvent.ACTION_UP) {
+            return;
+        }
+        handleTouch(event, !focus, false, animate);
+    }
+
+    public boolean isCameraClosing() {
+        return cameraState == CAMERA_RELEASING;
+    }
+
+    public boolean isCountingDown() {
+        return state == STATE_TIMER;
+    }
+
+    public boolean hasGravityData() {
+        return tiltValid && rollValid;
+    }
+
+    public int getExposure() {
+        return cameraDevice == null ? 0 : cameraDevice.getExposureCompensation();
+    }
+
+    public String formatExposure(int value) {
+        return value > 0 ? "+" + value : String.valueOf(value);
+    }
+
+    public void setExposure(int value) {
+        if (cameraDevice != null) {
+            cameraDevice.setExposureCompensation(value);
+            exposureAdjusted = value != 0;
+        }
+    }
+
+    // Focuses on the touched point (or, when the touch was taken by something else, leaves the focus as it is).
+    public void handleTouch(MotionEvent event, boolean consumed, boolean forced, boolean animated) {
+        CameraDevice device = cameraDevice;
+        if (device == null || consumed || (!forced && (isCapturing() || isRecording()))) {
+            return;
+        }
+        hasTapPoint = true;
+        tapX = (int) event.getX();
+        tapY = (int) event.getY();
+        tapFocusTime = animated ? System.currentTimeMillis() : -1L;
+        focusStartTime = System.currentTimeMillis();
+        focusState = FOCUS_WAITING;
+        device.autoFocus((success, async) -> TaskExecutor.runOnUiThread(() -> {
+            if (cameraDevice == device && focusState == FOCUS_WAITING) {
+                focusState = success ? FOCUS_SUCCESS : FOCUS_FAILED;
+            }
+        }));
     }
 
     public boolean isMetering() {
@@ -224,6 +502,9 @@ public class AspectRatioHelper {
         sensorRotation = device.getSensorOrientation();
         device.setDisplayOrientation(getDisplayOrientation());
         maxZoom = device.getMaxZoom();
+        minExposure = device.getParameters().getMinExposureCompensation();
+        maxExposure = device.getParameters().getMaxExposureCompensation();
+        supportsBracketing = maxExposure > minExposure;
         minZoom = 0;
         zoomEnabled = device.isZoomSupported();
         recordingEnabled = !device.getVideoSizes().isEmpty();
@@ -451,10 +732,19 @@ public class AspectRatioHelper {
             cancelTimer();
             return;
         }
-        if (state != STATE_IDLE || isVideoMode) {
+        if (isVideoMode) {
+            if (isRecording()) {
+                stopRecording(false, null);
+            } else if (state == STATE_IDLE) {
+                startRecording(null);
+            }
+            return;
+        }
+        if (state != STATE_IDLE) {
             return;
         }
         int repeat = host.getRepeatCount();
+        burstCount = repeat;
         remainingShots = repeat < 0 ? -1 : Math.max(0, repeat - 1);
         long timerMillis = useTimer ? host.getTimerMillis() : 0L;
         if (timerMillis > 0L) {
@@ -466,6 +756,7 @@ public class AspectRatioHelper {
 
     public void startCountdown(long millis) {
         state = STATE_TIMER;
+        countdownEnd = System.currentTimeMillis() + millis;
         host.updateCaptureState(true, false);
         final long[] remaining = {millis};
         countdownTask = new TimerTask() {
@@ -480,7 +771,7 @@ public class AspectRatioHelper {
                     if (left <= 0L) {
                         countdownTask.cancel();
                         countdownTask = null;
-                        capture(false, true, null);
+                        capture(false, true, timerCallback);
                     } else {
                         host.onCountdown(left);
                     }
@@ -685,10 +976,287 @@ public class AspectRatioHelper {
     }
 
     public void resetFocus(boolean cancelOnly, boolean reset) {
-        focusState = 3;
+        hasTapPoint = false;
+        focusState = FOCUS_IDLE;
         focusStartTime = -1L;
         if (cameraDevice != null && reset) {
             cameraDevice.cancelAutoFocus();
+        }
+    }
+    public boolean isRecordingPaused() {
+        return mediaRecorder != null && paused;
+    }
+
+    // Milliseconds recorded so far, pauses left out; -1 before the recorder has started.
+    public long getRecordingDuration() {
+        if (mediaRecorder == null || !recordingStarted) {
+            return -1L;
+        }
+        return activeDuration + (paused ? 0L : System.currentTimeMillis() - lastResumeTime);
+    }
+
+    // The recorder settings: the camera's high-quality profile, or plain MPEG-4 at the preview size.
+    public RecordingProfile getRecordingProfile(CameraDevice device) {
+        RecordingProfile profile = null;
+        try {
+            if (CamcorderProfile.hasProfile(device.cameraId, CamcorderProfile.QUALITY_HIGH)) {
+                CamcorderProfile camcorderProfile = CamcorderProfile.get(device.cameraId, CamcorderProfile.QUALITY_HIGH);
+                if (camcorderProfile != null) {
+                    profile = new RecordingProfile(camcorderProfile);
+                }
+            }
+        } catch (RuntimeException e) {
+            Logger.error(TAG, "camcorder profile", e, true);
+        }
+        if (profile == null) {
+            profile = new RecordingProfile();
+            CameraDevice.Size size = previewSize != null ? previewSize : device.getPreviewSize();
+            profile.audioEnabled = true;
+            profile.audioSource = MediaRecorder.AudioSource.CAMCORDER;
+            profile.audioCodec = MediaRecorder.AudioEncoder.AAC;
+            profile.audioChannels = 1;
+            profile.audioBitRate = 128000;
+            profile.audioSampleRate = 44100;
+            profile.videoSource = MediaRecorder.VideoSource.CAMERA;
+            profile.outputFormat = MediaRecorder.OutputFormat.MPEG_4;
+            profile.videoCodec = MediaRecorder.VideoEncoder.H264;
+            profile.videoFrameRate = 30;
+            profile.captureRate = 30;
+            profile.videoBitRate = 8000000;
+            profile.videoFrameWidth = size.width;
+            profile.videoFrameHeight = size.height;
+        }
+        profile.audioEnabled = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.RECORD_AUDIO)
+                == PackageManager.PERMISSION_GRANTED;
+        return profile;
+    }
+
+    // The file the recorder writes: the camera folder before scoped storage, else the app's own movies folder
+    // (copied into MediaStore when the recording ends).
+    public OutputTarget createOutputTarget() {
+        String name = "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date()) + ".mp4";
+        File dir = SdkVersion.isScopedStorage()
+                ? getContext().getExternalFilesDir(Environment.DIRECTORY_MOVIES)
+                : new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
+        if (dir == null) {
+            dir = new File(getContext().getFilesDir(), Environment.DIRECTORY_MOVIES);
+        }
+        if (!dir.exists() && !dir.mkdirs()) {
+            Logger.warn(TAG, "cannot create " + dir, true);
+            return null;
+        }
+        OutputTarget target = new OutputTarget();
+        target.type = 1;
+        File file = new File(dir, name);
+        try {
+            if (!file.createNewFile()) {
+                Logger.warn(TAG, file + " exists", false);
+            }
+        } catch (IOException e) {
+            Logger.error(TAG, "create " + file, e, true);
+            return null;
+        }
+        target.path = file.getAbsolutePath();
+        return target;
+    }
+
+    // Starts recording on the open camera; the callback hears whether the recorder started.
+    public void startRecording(Callback<Boolean> callback) {
+        CameraDevice device = cameraDevice;
+        if (device == null || mediaRecorder != null || recordingInProgress) {
+            if (callback != null) {
+                callback.onResult(Boolean.FALSE);
+            }
+            return;
+        }
+        OutputTarget target = createOutputTarget();
+        MediaRecorder recorder = new MediaRecorder();
+        boolean unlocked = false;
+        try {
+            if (target == null) {
+                throw new IOException("no place to record");
+            }
+            device.unlock();
+            unlocked = true;
+            recorder.setCamera(device.camera);
+            getRecordingProfile(device).applyTo(recorder);
+            recorder.setOrientationHint(getImageRotation());
+            if (maxDurationSeconds > 0) {
+                recorder.setMaxDuration(maxDurationSeconds * 1000);
+            }
+            recorder.setOutputFile(target.path);
+            recorder.setOnErrorListener((r, what, extra) -> TaskExecutor.runOnUiThread(() -> onRecorderError(r, what, extra)));
+            recorder.setOnInfoListener((r, what, extra) -> TaskExecutor.runOnUiThread(() -> onRecorderInfo(r, what, extra)));
+            recorder.prepare();
+        } catch (IOException | RuntimeException e) {
+            Logger.error(TAG, "prepare recorder", e, true);
+            recorder.reset();
+            recorder.release();
+            if (unlocked) {
+                device.lock();
+            }
+            ToastUtils.show(getContext(), R.string.failed_to_record_video);
+            if (callback != null) {
+                callback.onResult(Boolean.FALSE);
+            }
+            return;
+        }
+        mediaRecorder = recorder;
+        outputTarget = target;
+        recordingInProgress = true;
+        paused = false;
+        stopRequested = false;
+        activeDuration = 0L;
+        host.updateCaptureState(true, false);
+        taskRunner.startRecording(recorder, result -> {
+            recordingInProgress = false;
+            if (mediaRecorder != recorder) {
+                return;
+            }
+            if (Boolean.TRUE.equals(result)) {
+                startTimeMillis = System.currentTimeMillis();
+                lastResumeTime = startTimeMillis;
+                recordingStarted = true;
+            } else {
+                ToastUtils.show(getContext(), R.string.failed_to_record_video);
+                finishRecording(false, null);
+            }
+            if (callback != null) {
+                callback.onResult(result);
+            }
+        });
+    }
+
+    // Stops the recorder off the main thread, then keeps and registers the file.
+    public void stopRecording(boolean restart, Callback<Boolean> callback) {
+        MediaRecorder recorder = mediaRecorder;
+        if (recorder == null || taskRunner.isRunning(4)) {
+            if (callback != null) {
+                callback.onResult(Boolean.FALSE);
+            }
+            return;
+        }
+        stopRequested = true;
+        StopRecordingTask task = new StopRecordingTask(taskRunner, recorder,
+                result -> finishRecording(Boolean.TRUE.equals(result), callback));
+        taskRunner.tasks.put(4, task);
+        TaskExecutor.execute(task, 10);
+    }
+
+    public void onRecorderError(MediaRecorder recorder, int what, int extra) {
+        if (recorder != mediaRecorder) {
+            return;
+        }
+        Logger.warn(TAG, "recorder error " + what + " " + extra, true);
+        ToastUtils.show(getContext(), R.string.failed_to_record_video);
+        finishRecording(false, null);
+    }
+
+    // The recorder reached its time or size limit: the recording ends there.
+    public void onRecorderInfo(MediaRecorder recorder, int what, int extra) {
+        if (recorder != mediaRecorder) {
+            return;
+        }
+        if (what == MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED
+                || what == MediaRecorder.MEDIA_RECORDER_INFO_MAX_FILESIZE_REACHED) {
+            stopRecording(false, null);
+        }
+    }
+
+    // Releases the recorder and gives the camera back; a recording that stopped well is kept and registered.
+    public void finishRecording(boolean success, Callback<Boolean> callback) {
+        MediaRecorder recorder = mediaRecorder;
+        OutputTarget target = outputTarget;
+        mediaRecorder = null;
+        outputTarget = new OutputTarget();
+        taskRunner.cancel(4);
+        if (recorder != null) {
+            recorder.reset();
+            recorder.release();
+        }
+        if (cameraDevice != null) {
+            try {
+                cameraDevice.lock();
+            } catch (RuntimeException e) {
+                Logger.error(TAG, "lock camera", e, true);
+            }
+        }
+        for (TimerTask task : new TimerTask[]{uiUpdateTask, batteryCheckTask}) {
+            if (task != null) {
+                task.cancel();
+            }
+        }
+        uiUpdateTask = null;
+        batteryCheckTask = null;
+        paused = false;
+        recordingStarted = false;
+        recordingInProgress = false;
+        stopRequested = false;
+        maxDurationSeconds = 0;
+        target.close();
+        boolean saved = false;
+        if (target.path != null) {
+            File file = new File(target.path);
+            if (success && file.exists()) {
+                saved = publishVideo(file);
+            } else if (file.exists() && file.length() == 0L && !file.delete()) {
+                Logger.warn(TAG, "cannot delete " + file, false);
+            }
+        }
+        host.updateCaptureState(false, true);
+        refreshControls(true);
+        if (callback != null) {
+            callback.onResult(saved);
+        }
+    }
+
+    // Registers the video: a scan of the file in the camera folder, or a copy into MediaStore under scoped storage.
+    public boolean publishVideo(File file) {
+        Context context = getContext();
+        if (!SdkVersion.isScopedStorage()) {
+            MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, new String[]{"video/mp4"}, null);
+            lastVideoUri = Uri.fromFile(file);
+            return true;
+        }
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
+        values.put(MediaStore.MediaColumns.MIME_TYPE, "video/mp4");
+        values.put(MediaStore.MediaColumns.DATE_TAKEN, file.lastModified());
+        values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + "/Camera");
+        values.put(MediaStore.MediaColumns.IS_PENDING, 1);
+        Uri uri = null;
+        try {
+            uri = context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+            if (uri == null) {
+                throw new IOException("no MediaStore entry for " + file);
+            }
+            try (InputStream in = new FileInputStream(file);
+                 OutputStream out = context.getContentResolver().openOutputStream(uri)) {
+                if (out == null) {
+                    throw new IOException("cannot write " + uri);
+                }
+                byte[] buffer = new byte[8192];
+                int n;
+                while ((n = in.read(buffer)) > 0) {
+                    out.write(buffer, 0, n);
+                }
+            }
+            values.clear();
+            values.put(MediaStore.MediaColumns.IS_PENDING, 0);
+            context.getContentResolver().update(uri, values, null, null);
+            if (!file.delete()) {
+                Logger.warn(TAG, "cannot delete " + file, false);
+            }
+            lastVideoUri = uri;
+            return true;
+        } catch (IOException | RuntimeException e) {
+            Logger.error(TAG, "copy video", e, true);
+            if (uri != null) {
+                context.getContentResolver().delete(uri, null, null);
+            }
+            ToastUtils.show(context, R.string.copy_move_failed);
+            lastVideoUri = Uri.fromFile(file);
+            return false;
         }
     }
 }

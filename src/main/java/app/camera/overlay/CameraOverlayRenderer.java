@@ -113,7 +113,7 @@ public class CameraOverlayRenderer {
     }
 
     public final void drawFocusIndicator(Canvas canvas, long now) {
-        CameraController engine = host.engine;
+        AspectRatioHelper engine = host.engine;
         if (engine == null) return;
 
         if (engine.isFocusWaiting() || engine.isFocusSuccess() || engine.focusState == 2 || engine.isFocusLocked() || engine.isLockHeld(false)) {
@@ -178,7 +178,7 @@ public class CameraOverlayRenderer {
         }
 
         // Centered focus ring animation, 500 ms, cleared afterwards
-        if (engine.camera == null || !focusRingVisible || focusAnimating) return;
+        if (engine.cameraDevice == null || !focusRingVisible || focusAnimating) return;
         long elapsed = now - focusStartTime;
         if (elapsed > 500L) { clearFocus(); return; }
         float progress = elapsed / 500f;
@@ -195,15 +195,15 @@ public class CameraOverlayRenderer {
 
     public final void drawLevelIndicator(Canvas canvas) {
         // Level indicator with rotation based on orientation compensation
-        CameraController engine = host.engine;
-        boolean levelVisible = engine.camera != null && !engine.isCameraClosing() && engine.levelSupported;
+        AspectRatioHelper engine = host.engine;
+        boolean levelVisible = engine.cameraDevice != null && !engine.isCameraClosing() && host.accelerometer != null;
 
-        boolean sensorReady = engine.orientationReady;
+        boolean sensorReady = engine.rollValid;
         boolean gravityReady = engine.hasGravityData();
 
         if (levelVisible && sensorReady && gravityReady && this.levelEnabled) {
-            double pitch = engine.levelAngle;
-            double roll = engine.tiltAngle;
+            double pitch = engine.roll;
+            double roll = engine.roll;
 
             // Apply orientation compensation (angle adjustment based on screen orientation)
             int rotation = host.activity.getWindowManager().getDefaultDisplay().getRotation();
@@ -240,7 +240,7 @@ public class CameraOverlayRenderer {
 
         // Angle rect indicator
         if (levelVisible && angleLineEnabled && engine.hasGravityData() && !engine.overlayDisabled) {
-            double rawPitch = engine.levelAngle;
+            double rawPitch = engine.roll;
             double normalizedPitch = rawPitch;
             while (normalizedPitch < -90) normalizedPitch += 180;
             while (normalizedPitch > 90) normalizedPitch -= 180;
@@ -298,23 +298,23 @@ public class CameraOverlayRenderer {
     }
 
     public final void drawStatusOverlay(Canvas canvas, long now) {
-        CameraController engine = host.engine;
-        CameraDevice camera = engine.camera;
+        AspectRatioHelper engine = host.engine;
+        CameraDevice camera = engine.cameraDevice;
         int orientation = engine.orientation;
         canvas.save();
 
         // Overlay parameters
-        if (engine.orientation == 0 && engine.camera != null) {
+        if (engine.orientation == 0 && engine.cameraDevice != null) {
             boolean modeMatches = AdConfig.decodeString("", "").equals(helper.getOverlayMode());
             boolean showFlashText = modeMatches || engine.exposureAdjusted;
             boolean showParamWarning = !AdConfig.decodeString("", "").equals(helper.getOverlayMode()) &&
-                    engine.cameraParameters.hasParameters(host.getCameraId());
+                    engine.cameraIds.isShared(host.getCameraId());
 
             if (showFlashText || showParamWarning) {
                 int startX = DensityUtils.dpToPx(5f);
                 int startY = DensityUtils.dpToPx(5f);
 
-                View flashBtn = ((CameraUiHost) host.currentMode).rootView.findViewById(R.id.flash);
+                View flashBtn = ((CameraUiHost) host.currentModePanel).rootView.findViewById(R.id.flash);
                 if (flashBtn != null) {
                     flashBtn.getLocationOnScreen(location);
                     int baseY = location[1];
@@ -324,7 +324,7 @@ public class CameraOverlayRenderer {
                         baseY += flashBtn.getHeight();
                     }
 
-                    View preview = ((CameraUiHost) host.currentMode).previewView;
+                    View preview = ((CameraUiHost) host.currentModePanel).previewView;
                     preview.getLocationOnScreen(location);
                     int previewY = location[1];
 
@@ -371,7 +371,7 @@ public class CameraOverlayRenderer {
                     int cameraId = host.getCameraId();
                     String cameraIdText = IntFormatter.format("", "", new StringBuilder(), cameraId);
                     String camLabel;
-                    if (engine.cameraParameters.isDefault(cameraId)) {
+                    if (engine.cameraIds.isFirstInFacing(cameraId)) {
                         camLabel = host.activity.getString(R.string.hd_camera_parameter_default, cameraIdText);
                     } else {
                         camLabel = host.activity.getString(R.string.hd_camera_parameter, cameraIdText);
@@ -412,24 +412,24 @@ public class CameraOverlayRenderer {
                     long hours = elapsed / 1000 / 60 / 60;
                     String timeStr = hours + AdConfig.decodeString("", "") + String.format(DeviceInfo.getLocale(), AdConfig
                             .decodeString("", ""), minutes) + AdConfig.decodeString("", "") + String.format(DeviceInfo.getLocale(), AdConfig.decodeString("", ""), seconds);
-                    if (host.currentMode instanceof VideoModule) {
-                        if (!((VideoModule) host.currentMode).host.engine.isRecordingPaused()) {
-                            TextView timeView = ((VideoModule) host.currentMode).timeView;
+                    if (host.currentModePanel instanceof VideoModule) {
+                        if (!((VideoModule) host.currentModePanel).controller.engine.isRecordingPaused()) {
+                            TextView timeView = ((VideoModule) host.currentModePanel).videoTimeView;
                             if (timeView != null) timeView.setText(timeStr);
                         }
-                    } else if (host.currentMode instanceof ShortVideoModule) {
-                        if (((ShortVideoModule) host.currentMode).controller.isRecording()) {
+                    } else if (host.currentModePanel instanceof ShortVideoModule) {
+                        if (((ShortVideoModule) host.currentModePanel).controller.isRecording()) {
                             if (elapsed >= 15100L) {
-                                if (((ShortVideoModule) host.currentMode).host.engine.isRecording() && !((ShortVideoModule) host.currentMode).host.engine.stopRequested) {
-                                    CameraDevice recordingCamera = ((ShortVideoModule) host.currentMode).host.engine.camera;
+                                if (((ShortVideoModule) host.currentModePanel).controller.engine.isRecording() && !((ShortVideoModule) host.currentModePanel).controller.engine.stopRequested) {
+                                    CameraDevice recordingCamera = ((ShortVideoModule) host.currentModePanel).controller.engine.cameraDevice;
                                     boolean isFront = (recordingCamera != null && recordingCamera.getFacing() == CameraDevice.Facing.FACING_FRONT);
                                     UsageStats.INSTANCE.incrementWeekly(AdConfig.decodeString("", ""), isFront);
-                                    ((ShortVideoModule) host.currentMode).controller.stopRecording(false, null);
+                                    ((ShortVideoModule) host.currentModePanel).controller.stopRecording(false, null);
                                 }
                             } else {
-                                CustomCircleProgressBar circleProgressBar = ((ShortVideoModule) host.currentMode).progressBar;
+                                CustomCircleProgressBar circleProgressBar = ((ShortVideoModule) host.currentModePanel).recordingProgress;
                                 if (circleProgressBar != null) circleProgressBar.setProgress((int) elapsed);
-                                TextView timeView = ((ShortVideoModule) host.currentMode).videoTimeView;
+                                TextView timeView = ((ShortVideoModule) host.currentModePanel).videoTimeView;
                                 if (timeView != null) timeView.setText(timeStr);
                             }
                         }
@@ -438,9 +438,9 @@ public class CameraOverlayRenderer {
             } else {
                 String centerText = null;
                 if (focusAnimating && captureActive) {
-                    if (camera.isBurstCapturing()) {
-                        int taken = camera.getBurstIndex() + 1;
-                        int total = camera.getBurstCount();
+                    if (engine.isBurstCapturing()) {
+                        int taken = engine.getBurstIndex() + 1;
+                        int total = engine.getBurstCount();
                         centerText = host.activity.getResources().getString(R.string.capturing) + " " +
                                 taken;
                         if (total > 0) {
@@ -508,10 +508,10 @@ public class CameraOverlayRenderer {
             }
 
             // zoom text
-            if (engine.zoomSupported && zoomEnabled) {
+            if (engine.zoomEnabled && zoomEnabled) {
                 long zoomShowTime = prefs.preferences.getLong(AdConfig.decodeString("", ""), 0L);
                 if (zoomShowTime != 0L && now - zoomShowTime < 3000L) {
-                    float zoomRatio = engine.getZoomRatio();
+                    float zoomRatio = engine.getZoom();
                     LogHelper.log("", "", new StringBuilder(), zoomRatio, TAG);
                     paint.setTextSize(DensityUtils.spToPx(14f));
                     paint.setTextAlign(Paint.Align.CENTER);
@@ -541,7 +541,7 @@ public class CameraOverlayRenderer {
         Logger.log(TAG, AdConfig.decodeString("", ""));
         zoomEnabled = prefs.preferences.getBoolean(AdConfig.decodeString("", ""), true);
         accentColor = Color.parseColor(prefs.preferences.getString(AdConfig.decodeString("", ""), AdConfig.decodeString("", "")));
-        levelEnabled = helper.host.currentMode != null && helper.host.currentMode.getFeatures().contains(AdConfig.decodeString("", "")) &&
+        levelEnabled = host.currentModePanel != null && host.currentModePanel.getOptionKeys().contains(AdConfig.decodeString("", "")) &&
                 helper.config.preferences.getBoolean(AdConfig.decodeString("", ""), false);
         angleLineEnabled = helper.isAngleRectEnabled();
         orientationText = helper.getOrientationText();

@@ -16,11 +16,11 @@ import java.io.IOException;
  * Reacts to a recorder info code; codes that are not handed off to another task are passed on to the engine.
  */
 public final class CaptureCommandRunnable implements Runnable {
-    public final CameraController controller;
+    public final AspectRatioHelper controller;
     public final int requestCode;
     public final int arg;
 
-    public CaptureCommandRunnable(CameraController controller, final int requestCode, final int arg) {
+    public CaptureCommandRunnable(AspectRatioHelper controller, final int requestCode, final int arg) {
         this.controller = controller;
         this.requestCode = requestCode;
         this.arg = arg;
@@ -28,31 +28,31 @@ public final class CaptureCommandRunnable implements Runnable {
 
     @Override
     public void run() {
-        final CameraController controller = this.controller;
+        final AspectRatioHelper controller = this.controller;
         final int requestCode = this.requestCode;
         final int arg = this.arg;
-        Logger.info(CameraController.TAG, AdConfig.decodeString("", "") + requestCode + AdConfig.decodeString("", "") + arg);
+        Logger.info(AspectRatioHelper.TAG, AdConfig.decodeString("", "") + requestCode + AdConfig.decodeString("", "") + arg);
         boolean b = true;
         if (SdkVersion.isAtLeastOreo() && requestCode == 802 && controller.splitOutputFiles) {
-            Logger.info(CameraController.TAG, AdConfig.decodeString("", ""));
+            Logger.info(AspectRatioHelper.TAG, AdConfig.decodeString("", ""));
             if (controller.mediaRecorder == null) {
-                Logger.info(CameraController.TAG, AdConfig.decodeString("", ""));
+                Logger.info(AspectRatioHelper.TAG, AdConfig.decodeString("", ""));
             } else if (((CameraEngineImpl) controller.engine).getMaxFileSize() > 0L) {
-                Logger.info(CameraController.TAG, AdConfig.decodeString("", ""));
+                Logger.info(AspectRatioHelper.TAG, AdConfig.decodeString("", ""));
             } else {
                 boolean prepared = false;
                 try {
                     ((CameraEngineImpl) controller.engine).prepareNextOutput();
                     prepared = true;
                 } catch (CameraEngine.EngineException ex) {
-                    Logger.error(CameraController.TAG, AdConfig.decodeString("", ""), ex, true);
+                    Logger.error(AspectRatioHelper.TAG, AdConfig.decodeString("", ""), ex, true);
                 }
 
                 final SessionState session = controller.getSessionState();
                 if (session.outputPath.equals(AdConfig.decodeString("", ""))) {
-                    Logger.info(CameraController.TAG, AdConfig.decodeString("", ""));
+                    Logger.info(AspectRatioHelper.TAG, AdConfig.decodeString("", ""));
                 } else if (prepared) {
-                    final CameraController.OutputTarget target = controller.createOutputTarget(session.outputPath);
+                    final AspectRatioHelper.OutputTarget target = controller.createOutputTarget(session.outputPath);
                     if (target != null) {
                         try {
                             if (target.type == 1) {
@@ -60,23 +60,23 @@ public final class CaptureCommandRunnable implements Runnable {
                             } else {
                                 controller.mediaRecorder.setNextOutputFile(target.fileDescriptor.getFileDescriptor());
                             }
-                            Logger.info(CameraController.TAG, AdConfig.decodeString("", ""));
+                            Logger.info(AspectRatioHelper.TAG, AdConfig.decodeString("", ""));
                             controller.nextOutput = target;
                         } catch (IllegalStateException | IOException ex) {
-                            Logger.error(CameraController.TAG, AdConfig.decodeString("", ""), ex, true);
+                            Logger.error(AspectRatioHelper.TAG, AdConfig.decodeString("", ""), ex, true);
                             target.close();
                         }
                     }
                 }
             }
         } else if (SdkVersion.isAtLeastOreo() && requestCode == 803 && controller.splitOutputFiles) {
-            Logger.info(CameraController.TAG, AdConfig.decodeString("", ""));
+            Logger.info(AspectRatioHelper.TAG, AdConfig.decodeString("", ""));
             if (controller.nextOutput == null) {
-                Logger.warn(CameraController.TAG, AdConfig.decodeString("", ""), false);
+                Logger.warn(AspectRatioHelper.TAG, AdConfig.decodeString("", ""), false);
             } else {
                 controller.currentOutput.close();
                 final CameraEngine engine = controller.engine;
-                final CameraController.OutputTarget finished = controller.currentOutput;
+                final AspectRatioHelper.OutputTarget finished = controller.currentOutput;
                 final int type = finished.type;
                 final Uri uri = finished.uri;
                 final String path = finished.path;
@@ -92,14 +92,14 @@ public final class CaptureCommandRunnable implements Runnable {
                 controller.nextOutput = null;
             }
         } else if (requestCode == 801 && controller.splitOutputFiles) {
-            Logger.info(CameraController.TAG, AdConfig.decodeString("", ""));
+            Logger.info(AspectRatioHelper.TAG, AdConfig.decodeString("", ""));
             ((Activity) controller.getContext()).runOnUiThread(new OpenCameraTask(controller, requestCode, arg));
             b = false;
         } else if (requestCode == 801) {
             controller.runOutputTask(false, new ChangeErrorTask(controller, requestCode, arg));
             b = false;
         } else if (requestCode == 800) {
-            Logger.info(CameraController.TAG, AdConfig.decodeString("", ""));
+            Logger.info(AspectRatioHelper.TAG, AdConfig.decodeString("", ""));
             ((Activity) controller.getContext()).runOnUiThread(new CloseCameraTask(controller, requestCode, arg));
             b = false;
         }

@@ -4,11 +4,11 @@ import app.ads.AdConfig;
 import logging.Logger;
 
 public final class CloseCameraTask implements Runnable {
-    public final CameraController controller;
+    public final AspectRatioHelper controller;
     public final int requestCode;
     public final int arg;
 
-    public CloseCameraTask(CameraController controller, final int requestCode, final int arg) {
+    public CloseCameraTask(AspectRatioHelper controller, final int requestCode, final int arg) {
         this.controller = controller;
         this.requestCode = requestCode;
         this.arg = arg;
@@ -16,13 +16,13 @@ public final class CloseCameraTask implements Runnable {
 
     @Override
     public void run() {
-        final CameraController controller = this.controller;
+        final AspectRatioHelper controller = this.controller;
         final int requestCode = this.requestCode;
         final int arg = this.arg;
         if (controller.cameraDevice != null) {
             controller.runPreviewTask(false, new PreviewStopTask(controller, requestCode, arg));
         } else {
-            Logger.info(CameraController.TAG, AdConfig.decodeString("", ""));
+            Logger.info(AspectRatioHelper.TAG, AdConfig.decodeString("", ""));
         }
     }
 }

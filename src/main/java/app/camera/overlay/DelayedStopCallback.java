@@ -4,9 +4,9 @@ package app.camera.overlay;
 public final class DelayedStopCallback implements lib.commons.utils.AppContext.Callback {
     public final boolean starting;
     public final lib.commons.utils.AppContext.Callback other;
-    public final cameracontrol.CameraController controller;
+    public final AspectRatioHelper controller;
 
-    public DelayedStopCallback(cameracontrol.CameraController controller, boolean starting, lib.commons.utils.AppContext.Callback other) {
+    public DelayedStopCallback(AspectRatioHelper controller, boolean starting, lib.commons.utils.AppContext.Callback other) {
         this.controller = controller;
         this.starting = starting;
         this.other = other;
@@ -15,17 +15,17 @@ public final class DelayedStopCallback implements lib.commons.utils.AppContext.C
     @Override
     public final void onResult(Object obj) {
         boolean starting = this.starting;
-        cameracontrol.CameraController controller = this.controller;
+        AspectRatioHelper controller = this.controller;
         lib.commons.utils.AppContext.Callback other = this.other;
 
-        logging.Logger.debug(cameracontrol.CameraController.TAG, starting ? app.ads.AdConfig.decodeString("", "") : app.ads.AdConfig.decodeString("", "") + controller.maxDurationSeconds);
+        logging.Logger.debug(AspectRatioHelper.TAG, starting ? app.ads.AdConfig.decodeString("", "") : app.ads.AdConfig.decodeString("", "") + controller.maxDurationSeconds);
         if (starting) {
             long recordedTime = ((app.camera3.AdjustOptions) controller.engine).getRecordedTime();
             if (recordedTime > 0L) {
                 long elapsed = recordedTime - controller.startOffsetMillis;
                 // Too short after start: treat as not starting
                 if (elapsed < 1000L) {
-                    logging.Logger.debug(cameracontrol.CameraController.TAG, app.ads.AdConfig.decodeString("", "") + elapsed);
+                    logging.Logger.debug(AspectRatioHelper.TAG, app.ads.AdConfig.decodeString("", "") + elapsed);
                     starting = false;
                 }
             }

@@ -28,12 +28,12 @@ import java.util.List;
 public final class EngineResultCallback implements AppContext.Callback {
 
     public final int kind;
-    public final CameraController controller;
+    public final AspectRatioHelper controller;
     public final long startTime;
     public final Object extra;
     public final boolean flag;
 
-    public EngineResultCallback(CameraController controller, final long startTime, final boolean flag, final Object extra, int kind) {
+    public EngineResultCallback(AspectRatioHelper controller, final long startTime, final boolean flag, final Object extra, int kind) {
         this.kind = kind;
         this.controller = controller;
         this.startTime = startTime;
@@ -45,45 +45,45 @@ public final class EngineResultCallback implements AppContext.Callback {
     public void onResult(final Object arg) {
         switch (kind) {
             default: {
-                final CameraController controller = this.controller;
+                final AspectRatioHelper controller = this.controller;
                 final long startTime = this.startTime;
                 final boolean needPhoto = flag;
-                final CameraController.CaptureCallback captureCallback = (CameraController.CaptureCallback) extra;
+                final AspectRatioHelper.CaptureCallback captureCallback = (AspectRatioHelper.CaptureCallback) extra;
                 final Boolean isFront = (Boolean) arg;
                 controller.prepareForClose();
                 if (controller.cameraDevice != null) {
-                    Logger.info(CameraController.TAG, AdConfig.decodeString("", "") + (System.currentTimeMillis() - startTime));
+                    Logger.info(AspectRatioHelper.TAG, AdConfig.decodeString("", "") + (System.currentTimeMillis() - startTime));
                     controller.setPreviewListener(false, null);
                     final CameraDevice deviceToClose = controller.cameraDevice;
                     controller.cameraDevice = null;
                     if (needPhoto) {
-                        Logger.info(CameraController.TAG, AdConfig.decodeString("", ""));
+                        Logger.info(AspectRatioHelper.TAG, AdConfig.decodeString("", ""));
                         controller.cameraState = 4;
                         controller.releaseTask = controller.new CameraReleaseTask(deviceToClose, captureCallback);
                         TaskExecutor.execute(controller.releaseTask, 10);
                     } else {
-                        Logger.info(CameraController.TAG, AdConfig.decodeString("", "") + (System.currentTimeMillis() - startTime));
+                        Logger.info(AspectRatioHelper.TAG, AdConfig.decodeString("", "") + (System.currentTimeMillis() - startTime));
                         deviceToClose.stopPreview();
-                        Logger.info(CameraController.TAG, AdConfig.decodeString("", "") + (System.currentTimeMillis() - startTime));
-                        deviceToClose.close();
+                        Logger.info(AspectRatioHelper.TAG, AdConfig.decodeString("", "") + (System.currentTimeMillis() - startTime));
+                        deviceToClose.release();
                         controller.cameraState = 1;
                     }
                 }
             }
             break;
             case 0: {
-                final CameraController controller = this.controller;
+                final AspectRatioHelper controller = this.controller;
                 final long startTime = this.startTime;
                 final boolean isFront = this.flag;
                 final AppContext.Callback callback = (AppContext.Callback) extra;
                 final Boolean success = (Boolean) arg;
-                Logger.info(CameraController.TAG, AdConfig.decodeString("", "") + (System.currentTimeMillis() - startTime));
+                Logger.info(AspectRatioHelper.TAG, AdConfig.decodeString("", "") + (System.currentTimeMillis() - startTime));
                 if (controller.restoreLevel && ((CameraEngineImpl) controller.engine).getSavedLevel() != 0) {
                     controller.applyLevel(((CameraEngineImpl) controller.engine).getSavedLevel());
-                    Logger.info(CameraController.TAG, AdConfig.decodeString("", "") + (System.currentTimeMillis() - startTime));
+                    Logger.info(AspectRatioHelper.TAG, AdConfig.decodeString("", "") + (System.currentTimeMillis() - startTime));
                 } else if (controller.resetLevel) {
                     if (!controller.restoreLevel) {
-                        Logger.info(CameraController.TAG, AdConfig.decodeString("", ""));
+                        Logger.info(AspectRatioHelper.TAG, AdConfig.decodeString("", ""));
                         controller.cameraDevice.setLevel(0);
                     }
                 }
@@ -93,7 +93,7 @@ public final class EngineResultCallback implements AppContext.Callback {
                 // -1 means the size check for this camera has not been stored yet
                 String checkedKey = AdConfig.decodeString("", "") + modeManager.getCameraId();
                 if (-1 == modeManager.prefs.getInt(checkedKey, -1)) {
-                    Logger.info(CameraController.TAG, AdConfig.decodeString("", ""));
+                    Logger.info(AspectRatioHelper.TAG, AdConfig.decodeString("", ""));
                     if (modeManager.hasSizeAbove(modeManager.controller.previewSizes, 250000L)
                             && modeManager.hasSizeAbove(modeManager.controller.getPictureSizes(), 0L)) {
                         modeManager.prefs.putInt(checkedKey, 0, false);
@@ -195,7 +195,7 @@ public final class EngineResultCallback implements AppContext.Callback {
                 String plabelKey = LogMessages.toIntLabel(modeManager.getCameraId());
                 if (modeManager.prefs.getString(plabelKey, "").isEmpty()) {
                     String defaultMode = modeManager.settings.getDefaultMode();
-                    Logger.info(CameraController.TAG, AdConfig.decodeString("", "") + defaultMode);
+                    Logger.info(AspectRatioHelper.TAG, AdConfig.decodeString("", "") + defaultMode);
 
                     List<String> flashSupported = modeManager.controller.flashSupport.getSupportedModes();
                     if (flashSupported == null || flashSupported.isEmpty()) {
@@ -218,12 +218,12 @@ public final class EngineResultCallback implements AppContext.Callback {
                 engine.indicator.reset();
                 engine.indicator.update();
 
-                Logger.info(CameraController.TAG, AdConfig.decodeString("", "") + (System.currentTimeMillis() - startTime));
+                Logger.info(AspectRatioHelper.TAG, AdConfig.decodeString("", "") + (System.currentTimeMillis() - startTime));
                 if (isFront) {
                     new Handler().postDelayed(new androidx.emoji2.text.k_2(controller, 3), 500L);
                 }
 
-                Logger.info(CameraController.TAG, AdConfig.decodeString("", "") + (System.currentTimeMillis() - startTime));
+                Logger.info(AspectRatioHelper.TAG, AdConfig.decodeString("", "") + (System.currentTimeMillis() - startTime));
                 if (callback != null) {
                     callback.onResult(success);
                 }

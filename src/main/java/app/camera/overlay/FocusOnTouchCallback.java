@@ -6,9 +6,9 @@ public final class FocusOnTouchCallback implements lib.commons.utils.AppContext.
     public final boolean consumed;
     public final boolean forced;
     public final boolean animated;
-    public final cameracontrol.CameraController controller;
+    public final AspectRatioHelper controller;
 
-    public FocusOnTouchCallback(cameracontrol.CameraController controller, android.view.MotionEvent event, boolean consumed, boolean forced, boolean animated) {
+    public FocusOnTouchCallback(AspectRatioHelper controller, android.view.MotionEvent event, boolean consumed, boolean forced, boolean animated) {
         this.controller = controller;
         this.event = event;
         this.consumed = consumed;

@@ -1,12 +1,12 @@
 package app.camera.overlay;
 
 // 录制错误处理
-public final class RecordingErrorHandler implements cameracontrol.CameraController.CaptureCallback
+public final class RecordingErrorHandler implements AspectRatioHelper.CaptureCallback
 {
     public final int type;
-    public final cameracontrol.CameraController controller;
+    public final AspectRatioHelper controller;
 
-    public RecordingErrorHandler(cameracontrol.CameraController controller, int type)
+    public RecordingErrorHandler(AspectRatioHelper controller, int type)
     {
         this.controller = controller;
         this.type = type;
@@ -15,7 +15,7 @@ public final class RecordingErrorHandler implements cameracontrol.CameraControll
     @Override
     public final void onStart()
     {
-        logging.Logger.debug(cameracontrol.CameraController.TAG, app.ads.AdConfig.decodeString("", ""));
+        logging.Logger.debug(AspectRatioHelper.TAG, app.ads.AdConfig.decodeString("", ""));
         ((app.camera3.AdjustOptions) controller.engine).hasError = true;
         ((app.camera3.AdjustOptions) controller.engine).errorCode = type;
         java.lang.String imageType = controller.cameraManager.getCameraType(type).name();

@@ -4,9 +4,9 @@ package app.camera.overlay;
 public final class RecordingStateCallback implements camera.CameraDevice.ResultCallback
 {
     public final boolean starting;
-    public final cameracontrol.CameraController controller;
+    public final AspectRatioHelper controller;
 
-    public RecordingStateCallback(cameracontrol.CameraController controller, boolean starting)
+    public RecordingStateCallback(AspectRatioHelper controller, boolean starting)
     {
         this.controller = controller;
         this.starting = starting;
@@ -15,7 +15,7 @@ public final class RecordingStateCallback implements camera.CameraDevice.ResultC
     @Override
     public final void onComplete(boolean success, boolean async)
     {
-        logging.Logger.debug(cameracontrol.CameraController.TAG, app.ads.AdConfig.decodeString("", "") + success + app.ads.AdConfig.decodeString("", "") + async);
+        logging.Logger.debug(AspectRatioHelper.TAG, app.ads.AdConfig.decodeString("", "") + success + app.ads.AdConfig.decodeString("", "") + async);
         controller.applyState(starting, success, false);
     }
 }

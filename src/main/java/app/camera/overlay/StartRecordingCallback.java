@@ -13,9 +13,9 @@ public final class StartRecordingCallback implements lib.commons.utils.AppContex
     public final MediaRecorder recorder;
     public final boolean isRestart;
     public final lib.commons.utils.AppContext.Callback callback;
-    public final cameracontrol.CameraController controller;
+    public final AspectRatioHelper controller;
 
-    public StartRecordingCallback(cameracontrol.CameraController controller, MediaRecorder recorder, boolean isRestart, app.camera.overlay.RecordingProfile profile, lib.commons.utils.AppContext.Callback callback) {
+    public StartRecordingCallback(AspectRatioHelper controller, MediaRecorder recorder, boolean isRestart, app.camera.overlay.RecordingProfile profile, lib.commons.utils.AppContext.Callback callback) {
         this.controller = controller;
         this.recorder = recorder;
         this.isRestart = isRestart;
@@ -24,20 +24,20 @@ public final class StartRecordingCallback implements lib.commons.utils.AppContex
 
     @Override
     public final void onResult(Object v) {
-        cameracontrol.CameraController controller = this.controller;
+        AspectRatioHelper controller = this.controller;
         MediaRecorder recorder = this.recorder;
         boolean isRestart = this.isRestart;
         lib.commons.utils.AppContext.Callback callback = this.callback;
         Boolean success = (Boolean) v;
 
-        controller._MediaRecorder_ = recorder;
+        controller.mediaRecorder = recorder;
         if (Boolean.TRUE.equals(success)) {
-            logging.Logger.debug(cameracontrol.CameraController.TAG, app.ads.AdConfig.decodeString("", ""));
+            logging.Logger.debug(AspectRatioHelper.TAG, app.ads.AdConfig.decodeString("", ""));
             controller.recordingInProgress = false;
             if (controller.closeCameraOnStart) {
-                logging.Logger.debug(cameracontrol.CameraController.TAG, app.ads.AdConfig.decodeString("", ""));
-                if (controller.camera != null) {
-                    controller.camera.close();
+                logging.Logger.debug(AspectRatioHelper.TAG, app.ads.AdConfig.decodeString("", ""));
+                if (controller.cameraDevice != null) {
+                    controller.cameraDevice.release();
                 }
                 controller.pendingSession = null;
             }
@@ -70,7 +70,7 @@ public final class StartRecordingCallback implements lib.commons.utils.AppContex
                     android.support.v4.media.c_2.h("", "WAvacnyF", new StringBuilder(), stopTimeString, app.camera3.AdjustOptions.TAG, e, true);
                 }
                 controller.maxDurationSeconds = stopTimeSeconds;
-                u0_2.g(new StringBuilder().append(app.ads.AdConfig.decodeString("", "")), controller.maxDurationSeconds, cameracontrol.CameraController.TAG);
+                u0_2.g(new StringBuilder().append(app.ads.AdConfig.decodeString("", "")), controller.maxDurationSeconds, AspectRatioHelper.TAG);
             }
             if (((app.camera3.AdjustOptions) controller.engine).config.preferences.getBoolean(app.ads.AdConfig.decodeString("", ""), false) && (controller.positionTask != null)) {
                 controller.uiUpdateTask = new app.camera.overlay.UiUpdateTask(controller);
@@ -89,12 +89,12 @@ public final class StartRecordingCallback implements lib.commons.utils.AppContex
                     ? engine.host.context.getResources().getString(R.string.sorry) + app.ads.AdConfig.decodeString("", "") + unsupportedFeature + " "
                     + engine.host.context.getResources().getString(R.string.not_supported)
                     : engine.host.context.getResources().getString(R.string.failed_to_record_video));
-            controller._MediaRecorder_.reset();
-            controller._MediaRecorder_.release();
-            controller._MediaRecorder_ = null;
+            controller.mediaRecorder.reset();
+            controller.mediaRecorder.release();
+            controller.mediaRecorder = null;
             controller.recordingInProgress = false;
-            ((app.camera3.AdjustOptions) controller.engine).onOutputReady(controller.outputTarget.mediaType, controller.outputTarget.uri, controller.outputTarget.path);
-            controller.outputTarget = new cameracontrol.CameraController.OutputTarget();
+            ((app.camera3.AdjustOptions) controller.engine).onOutputReady(controller.outputTarget.type, controller.outputTarget.uri, controller.outputTarget.path);
+            controller.outputTarget = new AspectRatioHelper.OutputTarget();
             ((app.camera3.AdjustOptions) controller.engine).finishRecording(false, true);
             controller.setRecordingUi(true);
         }

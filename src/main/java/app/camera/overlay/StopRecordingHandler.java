@@ -1,11 +1,11 @@
 package app.camera.overlay;
 
 // 停止录制回调
-public final class StopRecordingHandler implements cameracontrol.CameraController.CaptureCallback, lib.commons.utils.AppContext.Callback
+public final class StopRecordingHandler implements AspectRatioHelper.CaptureCallback, lib.commons.utils.AppContext.Callback
 {
-    public final cameracontrol.CameraController controller;
+    public final AspectRatioHelper controller;
 
-    public StopRecordingHandler(cameracontrol.CameraController controller)
+    public StopRecordingHandler(AspectRatioHelper controller)
     {
         this.controller = controller;
     }
@@ -13,14 +13,14 @@ public final class StopRecordingHandler implements cameracontrol.CameraControlle
     @Override
     public void onResult(java.lang.Object obj)
     {
-        cameracontrol.CameraController controller = this.controller;
+        AspectRatioHelper controller = this.controller;
         ((app.camera3.AdjustOptions) controller.engine).finishRecording(false, controller.deferStop);
     }
 
     @Override
     public void onStart()
     {
-        logging.Logger.debug(cameracontrol.CameraController.TAG, app.ads.AdConfig.decodeString("", ""));
+        logging.Logger.debug(AspectRatioHelper.TAG, app.ads.AdConfig.decodeString("", ""));
         controller.resetState();
     }
 }
