@@ -33,6 +33,7 @@ import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -46,7 +47,6 @@ import java.util.Locale;
 
 import app.device.SdkVersion;
 import galdator.hd.camera.R;
-import lib.commons.utils.ToastUtils;
 
 // The camera engine: opens the device, runs the preview, takes and hands over pictures, switches cameras,
 // and sizes the preview view to the preview's aspect ratio.
@@ -1095,7 +1095,7 @@ public class AspectRatioHelper {
             if (unlocked) {
                 device.lock();
             }
-            ToastUtils.show(getContext(), R.string.failed_to_record_video);
+            Toast.makeText(getContext(), R.string.failed_to_record_video, Toast.LENGTH_SHORT).show();
             if (callback != null) {
                 callback.onResult(Boolean.FALSE);
             }
@@ -1118,7 +1118,7 @@ public class AspectRatioHelper {
                 lastResumeTime = startTimeMillis;
                 recordingStarted = true;
             } else {
-                ToastUtils.show(getContext(), R.string.failed_to_record_video);
+                Toast.makeText(getContext(), R.string.failed_to_record_video, Toast.LENGTH_SHORT).show();
                 finishRecording(false, null);
             }
             if (callback != null) {
@@ -1148,7 +1148,7 @@ public class AspectRatioHelper {
             return;
         }
         Logger.warn(TAG, "recorder error " + what + " " + extra, true);
-        ToastUtils.show(getContext(), R.string.failed_to_record_video);
+        Toast.makeText(getContext(), R.string.failed_to_record_video, Toast.LENGTH_SHORT).show();
         finishRecording(false, null);
     }
 
@@ -1254,7 +1254,7 @@ public class AspectRatioHelper {
             if (uri != null) {
                 context.getContentResolver().delete(uri, null, null);
             }
-            ToastUtils.show(context, R.string.copy_move_failed);
+            Toast.makeText(context, R.string.copy_move_failed, Toast.LENGTH_SHORT).show();
             lastVideoUri = Uri.fromFile(file);
             return false;
         }

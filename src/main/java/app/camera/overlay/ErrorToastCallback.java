@@ -3,7 +3,7 @@ package app.camera.overlay;
 import app.ads.AdConfig;
 import app.camera3.AdjustOptions;
 import app.log.Logger;
-import app.host.LogHelper;
+import app.callbacks.LogHelper;
 import lib.commons.utils.Callbacks.Callback;
 import lib.commons.utils.ToastUtils;
 import galdator.hd.camera.R;

@@ -2,6 +2,8 @@ package app.camera.overlay;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -15,16 +17,29 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamera;
 
+import android.media.MediaRecorder;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 import java.util.Date;
+
+import galdator.hd.camera.R;
 
 import app.camera3.CameraEngine;
 import camera.CameraDevice;
 import capture.SwitchCameraTask;
+import lib.commons.utils.AppContext;
 import lib.commons.utils.ThreadUtils;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -47,6 +62,7 @@ public class AspectRatioHelperTest {
         final Activity activity;
         byte[] saved;
         boolean savedReported;
+        boolean capturing;
 
         Host(Activity activity) {
             this.activity = activity;
@@ -64,7 +80,7 @@ public class AspectRatioHelperTest {
         public int getRepeatCount() { return 1; }
         public boolean isShutterSoundEnabled() { return true; }
         public void setBusy(boolean busy) { }
-        public void updateCaptureState(boolean capturing, boolean restartPreview) { }
+        public void updateCaptureState(boolean capturing, boolean restartPreview) { this.capturing = capturing; }
         public boolean savePhoto(byte[] jpeg, Date date) { saved = jpeg; return true; }
         public void onPhotoSaved(boolean success) { savedReported = success; }
         public void onCountdown(long remainingMillis) { }
@@ -81,6 +97,7 @@ public class AspectRatioHelperTest {
         front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
         ShadowCamera.addCameraInfo(0, back);
         ShadowCamera.addCameraInfo(1, front);
+        AppContext.init(RuntimeEnvironment.getApplication());
         host = new Host(Robolectric.buildActivity(Activity.class).setup().get());
         engine = new AspectRatioHelper(host, null);
         ThreadUtils.execute(engine.cameraIds.new LoadTask(null));
@@ -115,5 +132,67 @@ public class AspectRatioHelperTest {
         settle();
         assertEquals(CameraDevice.Facing.FACING_FRONT, engine.cameraDevice.getFacing());
         assertTrue(shadowOf(engine.cameraDevice.camera).isPreviewing());
+    }
+
+    static boolean isVideoEntry(Uri uri) {
+        return uri != null && uri.toString().startsWith(MediaStore.Video.Media.EXTERNAL_CONTENT_URI + "/");
+    }
+
+    ShadowMediaRecorder startVideo() throws Exception {
+        engine.isVideoMode = true;
+        engine.takePicture(false, true, true);
+        settle();
+        assertTrue(engine.isRecording());
+        assertTrue(host.capturing);
+        ShadowMediaRecorder recorder = shadowOf(engine.mediaRecorder);
+        assertEquals(ShadowMediaRecorder.STATE_RECORDING, recorder.getState());
+        return recorder;
+    }
+
+    @Test
+    public void videoIsRecordedKeptAndRegistered() throws Exception {
+        ShadowMediaRecorder recorder = startVideo();
+        File file = new File(recorder.getOutputPath());
+        assertTrue(file.exists());
+        assertTrue(engine.getRecordingDuration() >= 0L);
+
+        engine.takePicture(false, true, true);
+        settle();
+
+        assertFalse(engine.isRecording());
+        assertFalse(host.capturing);
+        assertTrue(isVideoEntry(engine.lastVideoUri));
+        ShadowContentResolver.InsertStatement insert = shadowOf(host.activity.getContentResolver()).getInsertStatements().get(0);
+        assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, insert.getUri());
+        assertEquals(file.getName(), insert.getContentValues().getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+        assertFalse(file.exists());
+    }
+
+    @Test
+    public void recorderErrorIsReportedAndTheScreenRecovers() throws Exception {
+        ShadowMediaRecorder recorder = startVideo();
+        recorder.getErrorListener().onError(engine.mediaRecorder, MediaRecorder.MEDIA_RECORDER_ERROR_UNKNOWN, 0);
+        settle();
+
+        assertEquals(host.activity.getString(R.string.failed_to_record_video), ShadowToast.getTextOfLatestToast());
+        assertFalse(engine.isRecording());
+        assertFalse(host.capturing);
+        assertNull(engine.lastVideoUri);
+
+        startVideo();
+    }
+
+    @Test
+    public void recordingStopsAtItsTimeLimit() throws Exception {
+        engine.maxDurationSeconds = 15;
+        ShadowMediaRecorder recorder = startVideo();
+        assertEquals(15000, recorder.getMaxDuration());
+
+        recorder.getInfoListener().onInfo(engine.mediaRecorder, MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED, 0);
+        settle();
+
+        assertFalse(engine.isRecording());
+        assertTrue(isVideoEntry(engine.lastVideoUri));
+        assertEquals(0, engine.maxDurationSeconds);
     }
 }
