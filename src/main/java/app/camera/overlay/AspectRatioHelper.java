@@ -397,6 +397,13 @@ public class AspectRatioHelper {
         }
     }
 
+    // The exposure slider moved: its value is the exposure compensation step.
+    public void applySliderValue(float value, boolean apply) {
+        if (apply) {
+            setExposure(Math.round(value));
+        }
+    }
+
     // Focuses on the touched point (or, when the touch was taken by something else, leaves the focus as it is).
     public void handleTouch(MotionEvent event, boolean consumed, boolean forced, boolean animated) {
         CameraDevice device = cameraDevice;
