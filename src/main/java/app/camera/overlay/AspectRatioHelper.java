@@ -1092,7 +1092,7 @@ public class AspectRatioHelper {
                 recorder.setMaxDuration(maxDurationSeconds * 1000);
             }
             recorder.setOutputFile(target.path);
-            recorder.setOnErrorListener((r, what, extra) -> TaskExecutor.runOnUiThread(() -> onRecorderError(r, what, extra)));
+            recorder.setOnErrorListener(new RecorderErrorListener(this));
             recorder.setOnInfoListener((r, what, extra) -> TaskExecutor.runOnUiThread(() -> onRecorderInfo(r, what, extra)));
             recorder.prepare();
         } catch (IOException | RuntimeException e) {
@@ -1150,13 +1150,12 @@ public class AspectRatioHelper {
         TaskExecutor.execute(task, 10);
     }
 
-    public void onRecorderError(MediaRecorder recorder, int what, int extra) {
-        if (recorder != mediaRecorder) {
+    // Stops the recording (after an error of the recorder), then runs the task with whether the file was kept.
+    public void runOutputTask(boolean restart, Callback<Boolean> task) {
+        if (mediaRecorder == null) {
             return;
         }
-        Logger.warn(TAG, "recorder error " + what + " " + extra, true);
-        Toast.makeText(getContext(), R.string.failed_to_record_video, Toast.LENGTH_SHORT).show();
-        finishRecording(false, null);
+        stopRecording(restart, task);
     }
 
     // The recorder reached its time or size limit: the recording ends there.

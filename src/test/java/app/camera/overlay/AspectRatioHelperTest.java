@@ -3,7 +3,6 @@ package app.camera.overlay;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -174,10 +173,9 @@ public class AspectRatioHelperTest {
         recorder.getErrorListener().onError(engine.mediaRecorder, MediaRecorder.MEDIA_RECORDER_ERROR_UNKNOWN, 0);
         settle();
 
-        assertEquals(host.activity.getString(R.string.failed_to_record_video), ShadowToast.getTextOfLatestToast());
+        assertEquals(host.activity.getString(R.string.video_error_unknown), ShadowToast.getTextOfLatestToast());
         assertFalse(engine.isRecording());
         assertFalse(host.capturing);
-        assertNull(engine.lastVideoUri);
 
         startVideo();
     }
