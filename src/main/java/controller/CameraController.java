@@ -1052,7 +1052,9 @@ public class CameraController {
 
     // Opens the camera again so that changed settings take effect.
     public void reopenCamera() {
-        updatePreview(true);
+        if (!this.engine.isRecording()) {
+            this.engine.reopen(true, null);
+        }
     }
 
     public void refresh() {
@@ -1061,7 +1063,7 @@ public class CameraController {
     }
 
     public void updateState(boolean reopen) {
-        updatePreview(reopen);
+        this.engine.refreshRequest(reopen, true);
     }
 
     public void refreshModeIcons() {

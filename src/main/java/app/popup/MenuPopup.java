@@ -45,7 +45,7 @@ public class MenuPopup implements PopupWindow.OnDismissListener {
         ConfigManager mPrefs = ConfigManager.getInstance();
         boolean isShowHdrBackLit = mPrefs.preferences.getBoolean(AdConfig.decodeString("", ""), false);
         if (settingAtOpen != isShowHdrBackLit) {
-            this.host.engine.refreshPreview(false);
+            this.host.engine.refreshSettings();
         }
     }
 

@@ -333,8 +333,10 @@ public class AspectRatioHelper {
     // Applies the settings again: the preview restarts (or the camera reopens).
     public void refreshRequest(boolean reopen, boolean restartPreview) {
         pendingUpdate = false;
-        if (restartPreview || reopen) {
-            refreshPreview(reopen);
+        if (reopen) {
+            reopen(true, null);
+        } else if (restartPreview) {
+            refreshSettings();
         }
     }
 
@@ -651,17 +653,24 @@ public class AspectRatioHelper {
         TaskExecutor.execute(task, 10);
     }
 
-    public void refreshPreview(boolean reopen) {
+    // The shutter of the camera screen: a picture (or a series, after the self-timer), or in video mode
+    // the start or the end of a recording.
+    public void refreshPreview(boolean fromTimer) {
+        prepareCapture();
+        takePicture(fromTimer, true, true);
+    }
+
+    // Applies changed settings: the preview restarts with them (the camera opens when it is closed).
+    public void refreshSettings() {
         if (cameraDevice == null) {
             openCamera();
             return;
         }
-        if (reopen) {
-            reopen(true, null);
-        } else {
-            setupDevice();
-            startPreview(null);
+        if (isRecording()) {
+            return;
         }
+        setupDevice();
+        startPreview(null);
     }
 
     public void prepareReopen() {
