@@ -210,6 +210,7 @@ public class CameraController {
     public final OrientationEventListener orientationListener;
     public final AdjustOptions settings;
     public final AspectRatioHelper controller;
+    public final Formatter formatter;
 
     // The capture options the quick menu turns on and off.
     public enum AdjustOption {
@@ -301,6 +302,7 @@ public class CameraController {
         };
         this.cameraModule = new AdjustOptions(this);
         this.displayHelper = new Formatter(this.activity);
+        this.formatter = this.displayHelper;
         Context context = this.activity;
         this.environment = new SoundPlayer(context);
         this.sensorManager = (SensorManager) context.getSystemService(
@@ -578,6 +580,7 @@ public class CameraController {
 
         this.currentModePanel = modeView;
         AspectRatioHelper aspectRatioHelper = this.engine;
+        aspectRatioHelper.isVideoMode = modeState >= 3;
         aspectRatioHelper.surfaceView = ((CameraUiHost) this.currentModePanel).cameraView;
         aspectRatioHelper.previewContainer = ((CameraUiHost) this.currentModePanel).drawPreviewView;
     }

@@ -999,6 +999,19 @@ public class AspectRatioHelper {
             cameraDevice.cancelAutoFocus();
         }
     }
+    public boolean isVideoRecording() {
+        return isRecording();
+    }
+
+    public boolean isVideoRecordingPaused() {
+        return isRecordingPaused();
+    }
+
+    // The recorded time in milliseconds, for the subtitles written beside the video.
+    public long getVideoTime() {
+        return Math.max(0L, getRecordingDuration());
+    }
+
     public boolean isRecordingPaused() {
         return mediaRecorder != null && paused;
     }
