@@ -190,6 +190,10 @@ public class AspectRatioHelper {
         return host.getContext();
     }
 
+    public Context getHostContext() {
+        return getContext();
+    }
+
     public boolean isRecording() {
         return mediaRecorder != null;
     }
