@@ -1201,7 +1201,6 @@ public class AspectRatioHelper {
         OutputTarget target = outputTarget;
         mediaRecorder = null;
         outputTarget = new OutputTarget();
-        taskRunner.cancel(4);
         if (recorder != null) {
             recorder.reset();
             recorder.release();
