@@ -57,7 +57,7 @@ import lib.commons.utils.ToastUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.callbacks.FetchStatusHandler;
+import app.callbacks.ConfigFetchHandler;
 import app.callbacks.LogHelper;
 import app.callbacks.RecordingUiCallback;
 import app.callbacks.UpdateStatusHandler;
@@ -89,7 +89,7 @@ import app.gallery.FadeHelper;
 import app.gallery.ThumbnailUtils;
 import app.upgrade.CallbackDispatcher;
 import app.upgrade.UiCallback;
-import tasks.PostRunnable;
+import runnables.PostRunnable;
 import feedback.FeedbackConstants;
 import format.IntFormatter;
 import app.feedback.ActionRunnable;
@@ -674,7 +674,7 @@ public class CameraController {
                     );
                     TaskRunner taskRunner = aspectRatioHelper.taskRunner;
                     MediaRecorder mediaRecorder = aspectRatioHelper.mediaRecorder;
-                    FetchStatusHandler handler = new FetchStatusHandler(aspectRatioHelper, callback);
+                    ConfigFetchHandler handler = new ConfigFetchHandler(aspectRatioHelper, callback);
 
                     if (taskRunner.isRunning(6)) {
                         return;
@@ -1062,15 +1062,19 @@ public class CameraController {
 
     public void refresh() {
         refreshState();
-        refreshUi();
+        refreshThumbnail();
     }
 
     public void updateState(boolean reopen) {
         this.engine.refreshRequest(reopen, true);
     }
 
+    // The panel's icons follow the camera's current modes (the flash icon).
     public void refreshModeIcons() {
-        refreshUi();
+        CameraDevice device = this.engine.cameraDevice;
+        if (device != null && this.currentModePanel instanceof CameraUiHost) {
+            ((CameraUiHost) this.currentModePanel).updateFlashIcon(device.getFlashMode());
+        }
     }
 
     // Turns a capture option on (remembering when, for the hint shown after it) and reopens the camera.

@@ -28,10 +28,6 @@ public final class FeedbackConstants {
     public static final String KEY_SHOW_ENTRANCE_FULL_AD = "ad_show_entrance_full";
     /** Whether the welcome interstitial of the first run shows at all ("false" turns it off). */
     public static final String KEY_SHOW_WELCOME_AD = "ad_show_welcome";
-    /** The seven loudness levels (comma-separated) of the loud-noise shutter's sensitivity steps. */
-    public static final String THRESHOLDS = "audio_thresholds";
-    /** Added to the system brightness when the camera screen sets its own brightness. */
-    public static final String KEY_BRIGHTNESS_OFFSET = "brightness_offset";
 
     private FeedbackConstants() {
     }
@@ -85,14 +81,5 @@ public final class FeedbackConstants {
     /** The settings list offers "rate us" until the user has rated. */
     public static boolean shouldShowRateUs(Context context) {
         return !FeedbackPrefs.getInstance().isRated();
-    }
-
-    /** The remote brightness offset of the camera screen, 0 when none or not a number. */
-    public static float getBrightnessOffset(Context context) {
-        try {
-            return Float.parseFloat(PrefsStore.getValue(KEY_BRIGHTNESS_OFFSET, "0").trim());
-        } catch (NumberFormatException e) {
-            return 0f;
-        }
     }
 }
