@@ -211,6 +211,7 @@ public class CameraController {
     public final AdjustOptions settings;
     public final AspectRatioHelper controller;
     public final Formatter formatter;
+    public final Context context;
 
     // The capture options the quick menu turns on and off.
     public enum AdjustOption {
@@ -219,6 +220,7 @@ public class CameraController {
 
     public CameraController(CameraActivity cameraActivity, ViewGroup viewGroup, ModulePicker modulePicker) {
         this.activity = cameraActivity;
+        this.context = cameraActivity;
         this.parentContainer = viewGroup;
 
         ActivityManager activityManager = (ActivityManager) cameraActivity.getSystemService(
@@ -1047,6 +1049,11 @@ public class CameraController {
             }
         }
         return false;
+    }
+
+    // The camera starts again once the screen has settled.
+    public void handleDelayedAction() {
+        resumeCamera();
     }
 
     public int getOppositeCameraId() {
