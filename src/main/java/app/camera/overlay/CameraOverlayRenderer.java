@@ -413,21 +413,21 @@ public class CameraOverlayRenderer {
                     String timeStr = hours + AdConfig.decodeString("", "") + String.format(DeviceInfo.getLocale(), AdConfig
                             .decodeString("", ""), minutes) + AdConfig.decodeString("", "") + String.format(DeviceInfo.getLocale(), AdConfig.decodeString("", ""), seconds);
                     if (host.currentModePanel instanceof VideoModule) {
-                        if (!((VideoModule) host.currentModePanel).controller.engine.isRecordingPaused()) {
-                            TextView timeView = ((VideoModule) host.currentModePanel).videoTimeView;
+                        if (!((VideoModule) host.currentModePanel).host.engine.isRecordingPaused()) {
+                            TextView timeView = ((VideoModule) host.currentModePanel).timeView;
                             if (timeView != null) timeView.setText(timeStr);
                         }
                     } else if (host.currentModePanel instanceof ShortVideoModule) {
                         if (((ShortVideoModule) host.currentModePanel).controller.isRecording()) {
                             if (elapsed >= 15100L) {
-                                if (((ShortVideoModule) host.currentModePanel).controller.engine.isRecording() && !((ShortVideoModule) host.currentModePanel).controller.engine.stopRequested) {
-                                    CameraDevice recordingCamera = ((ShortVideoModule) host.currentModePanel).controller.engine.cameraDevice;
+                                if (((ShortVideoModule) host.currentModePanel).host.engine.isRecording() && !((ShortVideoModule) host.currentModePanel).host.engine.stopRequested) {
+                                    CameraDevice recordingCamera = ((ShortVideoModule) host.currentModePanel).host.engine.cameraDevice;
                                     boolean isFront = (recordingCamera != null && recordingCamera.getFacing() == CameraDevice.Facing.FACING_FRONT);
                                     UsageStats.INSTANCE.incrementWeekly(AdConfig.decodeString("", ""), isFront);
                                     ((ShortVideoModule) host.currentModePanel).controller.stopRecording(false, null);
                                 }
                             } else {
-                                CustomCircleProgressBar circleProgressBar = ((ShortVideoModule) host.currentModePanel).recordingProgress;
+                                CustomCircleProgressBar circleProgressBar = ((ShortVideoModule) host.currentModePanel).progressBar;
                                 if (circleProgressBar != null) circleProgressBar.setProgress((int) elapsed);
                                 TextView timeView = ((ShortVideoModule) host.currentModePanel).videoTimeView;
                                 if (timeView != null) timeView.setText(timeStr);
