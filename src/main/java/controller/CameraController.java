@@ -208,9 +208,19 @@ public class CameraController {
     public final ConfigManager prefs;
     public final FadeHelper fadeHelper;
     public final OrientationEventListener orientationListener;
+    public final AdjustOptions settings;
+    public final AspectRatioHelper controller;
+    public final Formatter formatter;
+    public final Context context;
+
+    // The capture options the quick menu turns on and off.
+    public enum AdjustOption {
+        HDR
+    }
 
     public CameraController(CameraActivity cameraActivity, ViewGroup viewGroup, ModulePicker modulePicker) {
         this.activity = cameraActivity;
+        this.context = cameraActivity;
         this.parentContainer = viewGroup;
 
         ActivityManager activityManager = (ActivityManager) cameraActivity.getSystemService(
@@ -294,6 +304,7 @@ public class CameraController {
         };
         this.cameraModule = new AdjustOptions(this);
         this.displayHelper = new Formatter(this.activity);
+        this.formatter = this.displayHelper;
         Context context = this.activity;
         this.environment = new SoundPlayer(context);
         this.sensorManager = (SensorManager) context.getSystemService(
@@ -311,6 +322,8 @@ public class CameraController {
             );
         }
         this.engine = new AspectRatioHelper(this.cameraModule, modulePicker);
+        this.settings = this.cameraModule;
+        this.controller = this.engine;
         UiCallback uiCallback = new UiCallback(this, 2);
         CameraIds cameraIds = this.engine.cameraIds;
         ThreadUtils.execute(cameraIds.new LoadTask(uiCallback));
@@ -569,6 +582,7 @@ public class CameraController {
 
         this.currentModePanel = modeView;
         AspectRatioHelper aspectRatioHelper = this.engine;
+        aspectRatioHelper.isVideoMode = modeState >= 3;
         aspectRatioHelper.surfaceView = ((CameraUiHost) this.currentModePanel).cameraView;
         aspectRatioHelper.previewContainer = ((CameraUiHost) this.currentModePanel).drawPreviewView;
     }
@@ -599,7 +613,7 @@ public class CameraController {
         AspectRatioHelper aspectRatioHelper = this.engine;
         int finalRotation = inverseRotation;
         Logger.info(AspectRatioHelper.TAG, AdConfig.decodeString("", ""));
-        aspectRatioHelper.uiRotation = finalRotation;
+        aspectRatioHelper.orientation = finalRotation;
 
         ArrayList<View> views = new ArrayList<>();
         if (this.activity.galleryButton != null) {
@@ -651,7 +665,7 @@ public class CameraController {
                 return;
             }
             if (aspectRatioHelper.isRecording()) {
-                if (!aspectRatioHelper.recordingPaused) {
+                if (!aspectRatioHelper.paused) {
                     Logger.info(engineTag, AdConfig.decodeString("", ""));
                     EventReporter.reportWithDefaults(
                             EventReporter.INSTANCE,
@@ -1037,4 +1051,58 @@ public class CameraController {
         return false;
     }
 
+    // The camera starts again once the screen has settled.
+    public void handleDelayedAction() {
+        resumeCamera();
+    }
+
+    public int getOppositeCameraId() {
+        return getNextFacingCameraId();
+    }
+
+    // Opens the camera again so that changed settings take effect.
+    public void reopenCamera() {
+        if (!this.engine.isRecording()) {
+            this.engine.reopen(true, null);
+        }
+    }
+
+    public void refresh() {
+        refreshState();
+        refreshThumbnail();
+    }
+
+    public void updateState(boolean reopen) {
+        this.engine.refreshRequest(reopen, true);
+    }
+
+    // The panel's icons follow the camera's current modes (the flash icon).
+    public void refreshModeIcons() {
+        CameraDevice device = this.engine.cameraDevice;
+        if (device != null && this.currentModePanel instanceof CameraUiHost) {
+            ((CameraUiHost) this.currentModePanel).updateFlashIcon(device.getFlashMode());
+        }
+    }
+
+    // Turns a capture option on (remembering when, for the hint shown after it) and reopens the camera.
+    public void enableOption(AdjustOption option, long time) {
+        Logger.info(TAG, AdConfig.decodeString("", "") + option);
+        this.prefs.putBoolean(AdConfig.decodeString("", ""), true, false);
+        this.prefs.preferences.edit().putLong(AdConfig.decodeString("", ""), time).apply();
+        reopenCamera();
+    }
+
+    public void disableOption() {
+        Logger.info(TAG, AdConfig.decodeString("", ""));
+        this.prefs.putBoolean(AdConfig.decodeString("", ""), false, false);
+        reopenCamera();
+    }
+
+    public boolean isRecording() {
+        return this.engine.isRecording();
+    }
+
+    public void stopRecording(boolean restart, AppContext.Callback<Boolean> callback) {
+        this.engine.stopRecording(restart, callback);
+    }
 }
