@@ -41,7 +41,7 @@ public final class FilterItemClickListener implements View.OnClickListener {
             if (listener != null) {
                 FoodModule module = (FoodModule) ((UiCallback) listener).target;
                 int filterIndex = FoodModule.INDEX;
-                if (module.cameraUiHost != null) {
+                if (module.filterManager != null) {
                     String filterName = Formats.nameOf(filter);
                     AdConfig.decodeString("", "");
                     EventReporter reporter = EventReporter.INSTANCE;

@@ -17,6 +17,7 @@ import app.ads.AdConfig;
 import app.callbacks.IconSelectionCallback;
 import app.callbacks.ItemSelectionCallback;
 import controller.CameraController;
+import app.camera3.AdjustOptions;
 import app.camera.module.CameraUiHost;
 import app.camera.module.PanelApi;
 import app.camera.module.PanelDismissListener;
@@ -390,8 +391,8 @@ public final class ItemClickListener implements View.OnClickListener {
                     }
                 case 4:
                     {
-                        boolean z = !menuAdapter.cameraController.isTouchEnabled();
-                        ConfigManager configManager = menuAdapter.cameraController.prefs;
+                        boolean z = !menuAdapter.cameraController.isTouchToShoot();
+                        ConfigManager configManager = menuAdapter.cameraController.config;
                         String prefKey = AdConfig.decodeString("", "");
                         String first;
                         String second;
@@ -423,16 +424,16 @@ public final class ItemClickListener implements View.OnClickListener {
                     }
                 case 6:
                     {
-                        if (menuAdapter.isHdrEnabled() && menuAdapter.host.controller.isTouchEnabled()) {
+                        if (menuAdapter.isHdrEnabled() && menuAdapter.cameraController.isTouchToShoot()) {
                             return;
                         }
                         boolean z = !menuAdapter.isHdrEnabled();
-                        CameraController cameraController = menuAdapter.cameraController;
+                        AdjustOptions cameraController = menuAdapter.cameraController;
                         if (z) {
                             Objects.requireNonNull(cameraController);
-                            cameraController.enableOption(CameraController.AdjustOption.HDR, System.currentTimeMillis());
+                            cameraController.setPhotoMode(AdjustOptions.AdjustOption.HDR, System.currentTimeMillis());
                         } else {
-                            cameraController.disableOption();
+                            cameraController.disableHdr();
                         }
                         menuAdapter.host.refreshModeIcons();
                         menuAdapter.applyTint(menuItemHolder, z);
@@ -441,17 +442,17 @@ public final class ItemClickListener implements View.OnClickListener {
                         String label = StringHelper.concat(new StringBuilder(), AdConfig.moduleName, "", "");
                         z_2.e("", "", new StringBuilder(), eventReporter, z, moduleName, label);
                         if (z) {
-                            menuAdapter.host.panel.dismissPopups();
+                            menuAdapter.host.currentModePanel.hidePopups();
                             menuAdapter.prefs.putBoolean("BLUR", false, false);
                             menuAdapter.prefs.putBoolean("REDUCTION", false, false);
                             menuAdapter.prefs.putBoolean("VIGNETTE", false, false);
                             menuAdapter.notifyDataSetChanged();
                             menuAdapter.prefs.putInt(AdConfig.decodeString("", ""), 0, false);
-                            ((CameraUiHost) menuAdapter.host.panel).refreshEffects();
+                            ((CameraUiHost) menuAdapter.host.currentModePanel).resetPreview();
                         }
-                        PanelApi panelApi = menuAdapter.host.panel;
+                        PanelApi panelApi = menuAdapter.host.currentModePanel;
                         if (panelApi instanceof ProModeModule) {
-                            ((ProModeModule) panelApi).setSelectedItem(-1);
+                            ((ProModeModule) panelApi).selectItem(-1);
                         }
                         return;
                     }
@@ -505,7 +506,7 @@ public final class ItemClickListener implements View.OnClickListener {
                                 cameraUiHost.hide();
                                 IconTintPopup collagePopup = cameraUiHost.colorPopup;
                                 View anchor = cameraUiHost.menuButton;
-                                int orientation = cameraUiHost.cameraModule.controller.orientation;
+                                int orientation = cameraUiHost.cameraModule.engine.displayRotation;
                                 View inflate = LayoutInflater.from(collagePopup.context).inflate(R.layout.view_collage, null);
                                 collagePopup.iconViews.clear();
                                 List<View> itemViews1 = collagePopup.iconViews;

@@ -20,7 +20,7 @@ class                     CenterScrollTask implements Runnable {
         // Right-to-left layouts measure the offset from the end of the row.
         if (DeviceInfo.isRtl()) {
 
-            scrollView.smoothScrollTo(this.owner.container.getWidth() - offset - DensityUtils.dpToPx(60.0f), 0);
+            scrollView.smoothScrollTo(this.owner.isoContainer.getWidth() - offset - DensityUtils.dpToPx(60.0f), 0);
 
         } else {
 

@@ -262,9 +262,9 @@ class                     PhotoModePopup implements View.OnClickListener {
         // Find target position from all children.
         int position = -1;
 
-        for (int i = 0; i < this.container.getChildCount(); ++i) {
+        for (int i = 0; i < this.optionContainer.getChildCount(); ++i) {
 
-            TextView item = ((TextView) this.container.getChildAt(i));
+            TextView item = ((TextView) this.optionContainer.getChildAt(i));
 
             if (id == item.getId()) {
 
@@ -279,8 +279,8 @@ class                     PhotoModePopup implements View.OnClickListener {
             return;
         }
 
-        ((TextView) this.container.getChildAt(position))
+        ((TextView) this.optionContainer.getChildAt(position))
                 .setTextColor(color);
     }
-    public LinearLayout container;
+    public LinearLayout optionContainer;
 }

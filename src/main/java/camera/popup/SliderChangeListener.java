@@ -16,10 +16,10 @@ class                     SliderChangeListener implements SeekBar.OnSeekBarChang
 
         if (fromUser) {
 
-            this.owner.cameraController.applySliderValue(owner.option.getCurrValue(), true);
+            this.owner.cameraController.applySliderValue(owner.seekBar.getCurrValue(), true);
 
             // Report the direction of the change.
-            float fv = owner.option.getCurrValue();
+            float fv = owner.seekBar.getCurrValue();
             EventReporter reporter = EventReporter.INSTANCE;
             String moduleId = AdConfig.moduleName;
             final String eventId = AdConfig.decodeString("", "");

@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat;
 import app.ads.AdConfig;
 import controller.CameraController;
 import app.camera.overlay.AspectRatioHelper;
+import camera.CameraParameters;
 import ui.wave.ExposureSeekBar;
 import app.camera3.AdjustOptions;
 import app.tracker.EventReporter;
@@ -33,7 +34,8 @@ class                     TextOptionPopup implements View.OnClickListener {
 
     public final Context context;
     public final AspectRatioHelper cameraController;
-    public ExposureSeekBar option;
+    public final CameraParameters parameters;
+    public ExposureSeekBar seekBar;
     public final int normalColor;
 
     public final int selectedColor;
@@ -44,6 +46,7 @@ class                     TextOptionPopup implements View.OnClickListener {
         this.popupOwner = popupOwner;
         this.context = popupOwner.activity;
         this.cameraController = popupOwner.engine;
+        this.parameters = new CameraParameters(popupOwner.engine.cameraDevice);
         this.settings = popupOwner.settings;
 
         this.popupWindow = new PopupWindow(this.context);
@@ -131,15 +134,15 @@ class                     TextOptionPopup implements View.OnClickListener {
 
         return value;
     }
-    public LinearLayout container;
+    public LinearLayout isoContainer;
     public final void setItemColor(String tag, int color) {
 
         // Find target position from all children.
         int position = -1;
 
-        for (int i = 0; i < this.container.getChildCount(); ++i) {
+        for (int i = 0; i < this.isoContainer.getChildCount(); ++i) {
 
-            TextView item = ((TextView) this.container.getChildAt(i));
+            TextView item = ((TextView) this.isoContainer.getChildAt(i));
 
             if (item.getId() == tag.hashCode()) {
 
@@ -154,7 +157,7 @@ class                     TextOptionPopup implements View.OnClickListener {
             return;
         }
 
-        ((TextView) this.container.getChildAt(position))
+        ((TextView) this.isoContainer.getChildAt(position))
                 .setTextColor(color);
     }
 }

@@ -16,7 +16,7 @@ public final class BackgroundResetDismissListener implements PopupWindow.OnDismi
     public final void onDismiss() {
         CameraUiHost panel = this.panel;
         View anchor = this.anchor;
-        panel.setContainerHidden(false);
+        panel.updateModeUi(false);
         anchor.setBackground(null);
     }
 }

@@ -17,10 +17,13 @@ import app.device.ConfigManager;
 import app.popup.ResolutionPopup;
 import app.ui.popup.BeautyPopup;
 import app.tracker.EventReporter;
-import color.ColorResolver;
+import colors.ColorResolver;
 import app.ads.AdConfig;
 import controller.CameraController;
-import effect.FilterType;
+import app.camera.overlay.AspectRatioHelper;
+import app.camera3.AdjustOptions;
+import app.camera3.FilterGLSurfaceView;
+import app.filter.FilterType;
 import camera.CameraDevice;
 import text.TextBuilder;
 import tint.TextTintHelper;
@@ -44,9 +47,16 @@ public class BeautyModule extends CameraUiHost implements View.OnClickListener {
     public final ColorStateList activeTint;
     public final int inactiveColor;
 
+    public final CameraController controller;
+    public final CameraController host;
+    public final AdjustOptions modeProvider;
+    public final AspectRatioHelper captureSession;
+    public final AspectRatioHelper cameraHelper;
+    public final FilterGLSurfaceView filterView;
+
     @Override
-    public void hidePopups() {
-        super.hidePopups();
+    public void hide() {
+        super.hide();
         if (this.resolutionPopup != null) {
             this.resolutionPopup.popupWindow.dismiss();
         }
@@ -60,6 +70,12 @@ public class BeautyModule extends CameraUiHost implements View.OnClickListener {
 
     public BeautyModule(CameraController controller, ViewGroup parent) {
         super(controller, parent);
+        this.controller = cameraModule;
+        this.host = cameraModule;
+        this.modeProvider = cameraSettings;
+        this.captureSession = cameraEngine;
+        this.cameraHelper = cameraEngine;
+        this.filterView = cameraView;
         this.resolutionButton = this.rootView.findViewById(R.id.resolution);
         if (this.resolutionButton != null) {
             applyResolution(this.modeProvider.getResolution(getLabel()));
@@ -117,7 +133,7 @@ public class BeautyModule extends CameraUiHost implements View.OnClickListener {
         int id = view.getId();
         if (id == R.id.resolution) {
             int cameraId = this.controller.getCameraId();
-            CameraDevice.Facing cameraFace = this.cameraHost.cameraDevice.getFacing(cameraId);
+            CameraDevice.Facing cameraFace = this.cameraEngine.cameraIds.getFacing(cameraId);
             if (cameraFace == CameraDevice.Facing.FACING_FRONT) {
                 EventReporter.reportEvent(EventReporter.INSTANCE, AdConfig.moduleName, TextBuilder.append(new StringBuilder(), AdConfig.moduleName, "", ""), null, 4);
             } else if (cameraFace == CameraDevice.Facing.FACING_BACK) {
@@ -125,7 +141,7 @@ public class BeautyModule extends CameraUiHost implements View.OnClickListener {
             }
             hidePopups();
             this.resolutionPopup = new ResolutionPopup(this.controller.activity, cameraId, new ActionCallback(this, cameraFace));
-            this.resolutionPopup.show(view, this.controller.engine.defaultMode);
+            this.resolutionPopup.show(view, this.controller.engine.displayRotation);
         } else if (id == R.id.tv_smooth) {
             EventReporter.reportEvent(EventReporter.INSTANCE, AdConfig.moduleName, TextBuilder.append(new StringBuilder(), AdConfig.moduleName, "", ""), null, 4);
             if (this.smoothPopup != null && this.smoothPopup.window.isShowing()) {
@@ -133,7 +149,7 @@ public class BeautyModule extends CameraUiHost implements View.OnClickListener {
                 return;
             }
             hidePopups();
-            setPanelState(true, false);
+            setRecordingState(true, false);
             updateButtonTint(true, this.smoothLabel, this.smoothDots);
             if (this.smoothPopup == null) {
                 this.smoothPopup = new BeautyPopup(this.controller.activity, new RecordingUiCallback(this), new BeautyPanelDismissListener(this));
@@ -146,7 +162,7 @@ public class BeautyModule extends CameraUiHost implements View.OnClickListener {
                 return;
             }
             hidePopups();
-            setPanelState(true, false);
+            setRecordingState(true, false);
             updateButtonTint(true, this.whitenLabel, this.whitenDots);
             if (this.whitenPopup == null) {
                 this.whitenPopup = new BeautyPopup(this.controller.activity, new WhitenCallback(this), new PopupDismissListener(this, 1));
@@ -156,8 +172,8 @@ public class BeautyModule extends CameraUiHost implements View.OnClickListener {
     }
 
     @Override
-    public void setContainerHidden(boolean isHidden) {
-        setPanelState(isHidden, true);
+    public void updateModeUi(boolean isHidden) {
+        setRecordingState(isHidden, true);
         if (this.beautyContainer != null) {
             this.beautyContainer.setVisibility(isHidden ? 8 : 0);
         }
@@ -206,12 +222,12 @@ public class BeautyModule extends CameraUiHost implements View.OnClickListener {
     @Override
     public void onStart() {
         super.onStart();
-        if (this.filterManager != null) {
+        if (this.cameraView != null) {
             if (getSmoothLevel() > 0.0f) {
-                this.filterManager.enableFilter(FilterType.SMOOTH);
+                this.cameraView.prepareFilter(FilterType.SMOOTH);
             }
             if (getWhitenLevel() > 0.0f) {
-                this.filterManager.enableFilter(FilterType.WHITEN);
+                this.cameraView.prepareFilter(FilterType.WHITEN);
             }
         }
     }

@@ -12,7 +12,7 @@ public final class BeautyPanelDismissListener implements PopupWindow.OnDismissLi
     @Override
     public final void onDismiss() {
         BeautyModule m = this.panel;
-        m.setPanelState(false, false);
+        m.setRecordingState(false, false);
         m.updateButtonTint(false, m.smoothLabel, m.smoothDots);
     }
 }

@@ -16,10 +16,12 @@ import app.device.DensityUtils;
 import app.device.ScreenMetrics;
 import filter.FilterAdapter;
 import filter.FilterPopup;
-import effect.FilterType;
+import app.filter.FilterType;
 import app.tracker.EventReporter;
 import app.ads.AdConfig;
 import controller.CameraController;
+import app.camera3.AdjustOptions;
+import app.camera3.FilterGLSurfaceView;
 import app.compat.CompatHelper;
 import camera.CameraDevice;
 import runnables.PostRunnable;
@@ -31,10 +33,18 @@ public class FoodModule extends CameraUiHost {
     public static final int INDEX = 0;
     public boolean initialized = false;
     public FilterPopup filterPopup;
+    public final CameraController controller;
+    public final AdjustOptions modeProvider;
+    public final ConfigManager configManager;
+    public final FilterGLSurfaceView filterManager;
 
 
     public FoodModule(CameraController controller, ViewGroup parent) {
         super(controller, parent);
+        this.controller = cameraModule;
+        this.modeProvider = cameraSettings;
+        this.configManager = prefs;
+        this.filterManager = cameraView;
     }
 
     @Override
@@ -48,8 +58,8 @@ public class FoodModule extends CameraUiHost {
     }
 
     @Override
-    public void hidePopups() {
-        super.hidePopups();
+    public void hide() {
+        super.hide();
         if (this.filterPopup != null) {
             this.filterPopup.window.dismiss();
         }
@@ -93,9 +103,9 @@ public class FoodModule extends CameraUiHost {
     }
 
     @Override
-    public List<String> getFilterNames() {
+    public List<String> getVisibleFilters() {
         List<String> filterNames;
-        if ((controller.engine.cameraDevice != null ? controller.engine.cameraDevice.getCurrentFacing() == CameraDevice.Facing.FACING_FRONT : false)) {
+        if ((controller.engine.cameraDevice != null ? controller.engine.cameraDevice.getFacing() == CameraDevice.Facing.FACING_FRONT : false)) {
             filterNames = new ArrayList<>(1);
             Collections.addAll(filterNames, AdConfig.decodeString("", ""));
         } else {
@@ -136,7 +146,7 @@ public class FoodModule extends CameraUiHost {
         FilterPopup popup = filterPopup;
         View contentView = LayoutInflater.from(popup.context).inflate(R.layout.view_filter, null);
         RecyclerView filterList = (RecyclerView) contentView.findViewById(R.id.rv_filter);
-        filterList.setLayoutManager(new LinearLayoutManager(0, false));
+        filterList.setLayoutManager(new LinearLayoutManager(popup.context, 0, false));
         FilterAdapter adapter = new FilterAdapter(popup.context);
         adapter.callback = popup.callback;
         filterList.setAdapter(adapter);
@@ -152,17 +162,17 @@ public class FoodModule extends CameraUiHost {
         // place the popup 32dp above the shoot button
         int yOffset = (int) shootButton.getY() - measuredHeight - DensityUtils.dp(32.0f);
         popup.window.showAtLocation(shootButton, 0, 0, yOffset);
-        setPanelState(true, true);
+        setRecordingState(true, true);
         if (anchorView != null) anchorView.setBackgroundResource(R.drawable.shape_bg_fillet_5);
     }
 
     public final void applyFilter(int index) {
         if (index == 0) {
-            this.filterManager.setFilter(FilterType.FOOD, null);
-            this.updateFilterState(false);
+            this.filterManager.putFilter(FilterType.FOOD, null);
+            this.tintFilterButton(false);
         } else {
-            this.filterManager.setFilter(FilterType.FOOD, CompatHelper.getEasingPreset(index));
-            this.updateFilterState(true);
+            this.filterManager.putFilter(FilterType.FOOD, CompatHelper.getEasingPreset(index));
+            this.tintFilterButton(true);
         }
 
     }

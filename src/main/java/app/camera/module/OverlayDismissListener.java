@@ -11,6 +11,6 @@ public final class OverlayDismissListener implements PopupWindow.OnDismissListen
 
     @Override
     public final void onDismiss() {
-        this.panel.setContainerHidden(false);
+        this.panel.updateModeUi(false);
     }
 }

@@ -10,9 +10,19 @@ public interface PanelApi {
 
     List<View> getViews();
 
-    List<String> getOptionKeys();
+    default List<String> getOptionKeys() {
+        return getFilterNames();
+    }
 
-    void hidePopups();
+    List<String> getFilterNames();
+
+    default List<String> getMenuItems() {
+        return getOptionKeys();
+    }
+
+    default void hidePopups() {
+        hide();
+    }
 
     boolean canOpen();
 

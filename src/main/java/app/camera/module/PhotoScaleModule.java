@@ -20,6 +20,7 @@ public class PhotoScaleModule extends CameraUiHost implements View.OnClickListen
     public static final int DEFAULT = 0;
     public final ImageButton scaleButton = rootView.findViewById(R.id.resolution);
     public ResolutionPopup scalePopup;
+    public final CameraController controller;
 
     @Override
     public List<View> getViews() {
@@ -34,8 +35,8 @@ public class PhotoScaleModule extends CameraUiHost implements View.OnClickListen
     }
 
     @Override
-    public void dismissPopup() {
-        super.dismissPopup();
+    public void hide() {
+        super.hide();
         if (scalePopup != null) {
             scalePopup.popupWindow.dismiss();
         }
@@ -45,7 +46,7 @@ public class PhotoScaleModule extends CameraUiHost implements View.OnClickListen
     public void onClick(View v) {
         if (v.getId() == R.id.resolution) {
             final int cameraId = controller.getCameraId();
-            CameraDevice.Facing value = cameraHelper.cameraInfo.getFacing(cameraId);
+            CameraDevice.Facing value = cameraEngine.cameraIds.getFacing(cameraId);
             if (value == CameraDevice.Facing.FACING_FRONT) {
                 EventReporter.trackStartAction(EventReporter.instance, AdConfig.moduleName,
                         TextUtil.append(new StringBuilder(), AdConfig.moduleName, "", ""), null, 4);
@@ -53,15 +54,15 @@ public class PhotoScaleModule extends CameraUiHost implements View.OnClickListen
                 EventReporter.trackStartAction(EventReporter.instance, AdConfig.moduleName,
                         TextUtil.append(new StringBuilder(), AdConfig.moduleName, "", ""), null, 4);
             }
-            dismissPopup();
+            hidePopups();
             scalePopup = new ResolutionPopup(controller.activity, cameraId, new StartCaptureCallback(PhotoScaleModule.this, value));
-            scalePopup.show(v, controller.engine.popupOffset);
+            scalePopup.show(v, controller.engine.displayRotation);
         }
     }
 
     @Override
-    public void setButtonVisible(boolean visible) {
-        super.setButtonVisible(visible);
+    public void setVisible(boolean visible) {
+        super.setVisible(visible);
         if (scaleButton != null) {
             scaleButton.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
@@ -70,15 +71,16 @@ public class PhotoScaleModule extends CameraUiHost implements View.OnClickListen
     public PhotoScaleModule(CameraController controller,
                             ViewGroup parent) {
         super(controller, parent);
+        this.controller = cameraModule;
         if (scaleButton == null) {
             return;
         }
-        updateScaleIcon(Prefs.getString(getScaleKey()));
+        updateScaleIcon(cameraSettings.getResolution(getLabel()));
         ClickUtils.setSafeClickListener(scaleButton, this);
     }
 
     @Override
-    public String getScaleKey() {
+    public String getLabel() {
         return AdConfig.decodeString("", "");
     }
 
@@ -98,7 +100,7 @@ public class PhotoScaleModule extends CameraUiHost implements View.OnClickListen
     }
 
     @Override
-    public boolean isSelectable() {
+    public boolean canOpen() {
         return true;
     }
 

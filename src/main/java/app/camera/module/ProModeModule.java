@@ -18,7 +18,8 @@ import androidx.core.content.ContextCompat;
 
 import app.ads.AdConfig;
 import camera.CameraParameters;
-import config.ProSettings.AdjustOptions;
+import app.camera3.AdjustOptions;
+import app.camera.overlay.AspectRatioHelper;
 import controller.CameraController;
 import log.Logger;
 import camera.popup.CenterScrollTask;
@@ -70,16 +71,24 @@ public class ProModeModule
     public int selectedId;
     public final int normalTint;
     public final ColorStateList selectedTint;
+    public final CameraController camera;
+    public final AdjustOptions cameraController;
+    public final AspectRatioHelper settings;
+    public final View moduleView;
 
     public ProModeModule(@NonNull CameraController controller, @NonNull ViewGroup container) {
         super(controller, container);
+        camera = cameraModule;
+        cameraController = cameraSettings;
+        settings = cameraEngine;
+        moduleView = rootView;
         normalTint = ContextCompat.getColor(camera.activity, R.color.white_fff);
         selectedTint = ColorStateList.valueOf(ContextCompat.getColor(camera.activity, R.color.red_fc2048));
     }
 
     @NonNull
     @Override
-    public List<String> getSettingKeys() {
+    public List<String> getFilterNames() {
         List<String> keys = new ArrayList<>();
         Collections.addAll(keys,
                 AdConfig.decodeString("", ""),
@@ -95,10 +104,10 @@ public class ProModeModule
                 AdConfig.decodeString("", ""),
                 AdConfig.decodeString("", ""),
                 AdConfig.decodeString("", ""));
-        if (!camera.isHighEnd()) {
+        if (!cameraModule.isHighEnd()) {
             keys.remove(AdConfig.decodeString("", ""));
         }
-        if (!camera.engine.settingSupported) {
+        if (!cameraModule.engine.settingSupported) {
             keys.remove(AdConfig.decodeString("", ""));
         }
         return keys;
@@ -110,13 +119,13 @@ public class ProModeModule
     }
 
     @Override
-    public String getModuleKey() {
+    public String getLabel() {
         return AdConfig.decodeString("", "");
     }
 
     @Override
-    public void setupSettings() {
-        super.setupSettings();
+    public void onStart() {
+        super.onStart();
         if (cameraController == null) {
             return;
         }
@@ -257,7 +266,7 @@ public class ProModeModule
                 text = focusMode;
             }
         } else if (key.equals(KEY_ADJUST)) {
-            AdjustOptions mode = cameraController.getAdjustOption();
+            AdjustOptions.AdjustOption mode = cameraController.getAdjustOption();
             @StringRes int res = PhotoModePopup.modeLabelRes(mode);
             if (res != -1) {
                 text = camera.activity.getString(res);
@@ -299,16 +308,16 @@ public class ProModeModule
     }
 
     @Override
-    public void setOverlayVisible(boolean visible) {
-        setPopupShown(visible, true);
+    public void updateModeUi(boolean visible) {
+        setRecordingState(visible, true);
         if (settingsLayout != null) {
             settingsLayout.setVisibility(visible ? View.INVISIBLE : View.VISIBLE);
         }
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void hide() {
+        super.hide();
         dismissPopups();
     }
 
@@ -405,17 +414,17 @@ public class ProModeModule
                 exposure.isoContainer.setOrientation(LinearLayout.HORIZONTAL);
                 isoScroll.addView(exposure.isoContainer, new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                exposure.selectedIso = exposure.cameraController.getIso();
+                exposure.selectedTag = exposure.cameraController.getIso();
                 int padding = DensityUtils.dpToPx(14.0F);
                 int scrollX = 0;
                 for (String iso : isoValues) {
-                    boolean selected = exposure.selectedIso.equals(iso);
+                    boolean selected = exposure.selectedTag.equals(iso);
                     if (selected) {
                         exposure.isoContainer.measure(0, 0);
                         scrollX = exposure.isoContainer.getMeasuredWidth();
                     }
                     TextView isoView = new TextView(exposure.context);
-                    isoView.setText(TextOptionPopup.replaceText(iso, AdConfig.decodeString("", ""),
+                    isoView.setText(TextOptionPopup.stripPrefix(iso, AdConfig.decodeString("", ""),
                             AdConfig.decodeString("", "")).toUpperCase());
                     isoView.setTextColor(selected ? exposure.selectedColor : exposure.normalColor);
                     isoView.setPadding(padding, padding, padding, padding);
@@ -480,11 +489,11 @@ public class ProModeModule
             adjust.optionContainer.setOrientation(LinearLayout.HORIZONTAL);
             optionScroll.addView(adjust.optionContainer, new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            adjust.selectedHash = adjust.cameraController.getAdjustOption().hashCode();
+            adjust.selectedId = adjust.settings.getAdjustOption().hashCode();
             int padding = DensityUtils.dpToPx(14.0F);
             int scrollX = 0;
-            for (AdjustOptions option : adjust.options) {
-                boolean selected = adjust.selectedHash == option.hashCode();
+            for (AdjustOptions.AdjustOption option : adjust.modes) {
+                boolean selected = adjust.selectedId == option.hashCode();
                 if (selected) {
                     adjust.optionContainer.measure(0, 0);
                     scrollX = adjust.optionContainer.getMeasuredWidth();
@@ -509,18 +518,18 @@ public class ProModeModule
             int y = (int) anchor.getY() - measuredHeight;
             adjust.popupWindow.showAtLocation(anchor, Gravity.NO_GRAVITY, 0, y);
         }
-        setPopupShown(true, false);
+        setRecordingState(true, false);
     }
 
     @Override
-    public boolean isOverlayShown() {
+    public boolean canOpen() {
         return false;
     }
 
     @Override
     public void onDismiss() {
         selectItem(-1);
-        setPopupShown(false, false);
+        setRecordingState(false, false);
     }
 
     public final void dismissPopups() {
@@ -565,8 +574,8 @@ public class ProModeModule
     }
 
     @Override
-    public void setModuleVisible(boolean visible) {
-        super.setModuleVisible(visible);
+    public void setVisible(boolean visible) {
+        super.setVisible(visible);
         if (settingsLayout != null) {
             settingsLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
         }

@@ -24,10 +24,10 @@ public final class ResultCallback implements FullScreenAdHelper.FullScreenAdCall
         View anchor = this.anchor;
         Objects.requireNonNull(panel);
         if (show) {
-            Logger.log(CameraUiHost.TAG, AdConfig.decodeString("", ""));
+            Logger.log(CameraUiHost.LOG_TAG, AdConfig.decodeString("", ""));
             AppSettings.getInstance().setFlag(true);
         } else {
-            panel.openPanel(anchor);
+            panel.showFilterPopup(anchor);
         }
     }
 }

@@ -15,7 +15,7 @@ public class SeekBarProgressListener implements SeekBar.OnSeekBarChangeListener 
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        this.panel.updateProgress(progress);
+        this.panel.setZoomLevel(progress);
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class ShootPopupClickListener implements View.OnClickListener {
                 if (anchor == null) {
                     return;
                 }
-                ZoomPopup popup = panel.zoomPopup;
+                ZoomPopup popup = panel.zoomSliderPopup;
                 if (popup == null) {
                     return;
                 }
@@ -36,12 +36,12 @@ public final class ShootPopupClickListener implements View.OnClickListener {
                     int yOffset = (int) anchor.getY() - popup.contentView.getMeasuredHeight() - DensityUtils.dp(32.0f);
                     popup.popupWindow.showAtLocation(anchor, 0, 0, yOffset);
                 }
-                if (panel.zoomPopup.popupWindow.isShowing()) {
-                    panel.setContainerHidden(true);
+                if (panel.zoomSliderPopup.popupWindow.isShowing()) {
+                    panel.updateModeUi(true);
                 }
                 return;
             default:
-                this.owner.controller.updateScene(AdConfig.decodeString("", ""));
+                this.owner.cameraModule.updateScene(AdConfig.decodeString("", ""));
                 return;
         }
     }

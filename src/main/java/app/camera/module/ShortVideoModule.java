@@ -26,6 +26,7 @@ public class ShortVideoModule extends BaseModule {
     public final TextView videoTimeView;
     public final TextView hintView;
     public final CustomCircleProgressBar recordingProgress;
+    public final CustomCircleProgressBar progressBar;
 
     public ShortVideoModule(CameraController controller, ViewGroup contentView) {
         super(controller, contentView);
@@ -41,6 +42,7 @@ public class ShortVideoModule extends BaseModule {
             hintView.setText(String.format(DeviceInfo.getLocale(), AdConfig.decodeString("", ""), 15));
         }
         recordingProgress = rootView.findViewById(R.id.pb_recording);
+        progressBar = recordingProgress;
         if (recordingProgress != null) {
             recordingProgress.setMaxProgress(15000);
         }
@@ -86,8 +88,8 @@ public class ShortVideoModule extends BaseModule {
     }
 
     @Override
-    public void setHintVisible(boolean visible) {
-        updateViews(visible, true);
+    public void updateModeUi(boolean visible) {
+        setRecordingState(visible, true);
         if (hintView != null) {
             hintView.setVisibility(visible ? View.INVISIBLE : View.VISIBLE);
         }

@@ -16,7 +16,7 @@ import app.device.ClickUtils2;
 import app.device.DensityUtils;
 import app.callbacks.LogHelper;
 import app.popup.ToggleButtonPopup;
-import app.res.ColorResolver;
+import colors.ColorResolver;
 import app.tracker.EventReporter;
 import app.util.StringConcat;
 import camera.CameraDevice;
@@ -41,6 +41,8 @@ public class VideoModule extends BaseModule implements View.OnClickListener {
     public final ImageButton bottomRightButton;
     public final View switchLayout;
     public final TextView videoTimeView;
+    public final TextView timeView;
+    public final TextView timeText;
 
 
     public VideoModule(CameraController controller, ViewGroup contentView) {
@@ -58,6 +60,8 @@ public class VideoModule extends BaseModule implements View.OnClickListener {
         bottomRightButton = rootView.findViewById(R.id.bottom_right);
         switchLayout = rootView.findViewById(R.id.ll_switch);
         videoTimeView = rootView.findViewById(R.id.video_time);
+        timeView = videoTimeView;
+        timeText = videoTimeView;
     }
 
     @Override
@@ -136,7 +140,7 @@ public class VideoModule extends BaseModule implements View.OnClickListener {
     public void onClick(View v) {
         if (v.getId() == R.id.resolution) {
             int cameraId = controller.getCameraId();
-            CameraDevice.Facing facing = cameraHelper.cameraInfo.getFacing(cameraId);
+            CameraDevice.Facing facing = cameraHelper.cameraIds.getFacing(cameraId);
 
             if (facing == CameraDevice.Facing.FACING_FRONT) {
                 EventReporter.report(EventReporter.INSTANCE,
@@ -150,7 +154,7 @@ public class VideoModule extends BaseModule implements View.OnClickListener {
                         null, 4);
             }
 
-            closeCamera();
+            hidePopups();
 
             ToggleButtonPopup popup = new ToggleButtonPopup(controller.activity,
                     new ResolutionCallback(this, facing));
@@ -179,7 +183,7 @@ public class VideoModule extends BaseModule implements View.OnClickListener {
                     }
                 }
             }
-            int cameraOrientation = controller.engine.orientation;
+            int cameraOrientation = controller.engine.displayRotation;
             popup.anchor = v;
             View content = LayoutInflater.from(popup.context).inflate(R.layout.view_resolution_video, null);
             popup.buttons.clear();

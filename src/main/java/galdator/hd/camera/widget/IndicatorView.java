@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import e0.a_2;
+import androidx.core.content.ContextCompat;
 
 import galdator.hd.camera.R;
 
@@ -19,7 +19,7 @@ public class IndicatorView extends View {
 
         //实例化画笔并设置画笔颜色
         paint = new Paint();
-        paint.setColor(a_2.d_2.a(getContext(),R.color.white_fff));
+        paint.setColor(ContextCompat.getColor(getContext(),R.color.white_fff));
         //初始化lineWidth
         lineWidth = getContext().getResources().getDimensionPixelSize(R.dimen.dp_1);
         paint.setStrokeWidth(lineWidth);

@@ -18,7 +18,7 @@ import app.filter.DeferredCall;
 
 import log.Logger;
 
-import e0.a_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -41,8 +41,8 @@ public class ModulePicker extends HorizontalScrollView implements View.OnClickLi
 
     public ModulePicker(Context context, AttributeSet attrs) {
         super(context, attrs);
-        textColor = a_2.d_2.a(context,R.color.module_text_color);
-        selectedTextColor = a_2.d_2.a(context,R.color.module_text_color_selected);
+        textColor = ContextCompat.getColor(context,R.color.module_text_color);
+        selectedTextColor = ContextCompat.getColor(context,R.color.module_text_color_selected);
         gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
