@@ -13,7 +13,7 @@ import app.device.ScreenUtils;
 
 import app.camera.CameraController;
 
-import filter.FilterType;
+import app.filter.FilterType;
 
 import app.filter.GpuFilter;
 import app.filter.SmoothBlurFilter;

@@ -30,12 +30,14 @@ public class ZoomPopup {
 
     public final Context context;
     public final AspectRatioHelper cameraParams;
+    public final AspectRatioHelper zoomHelper;
     public final SeekBar.OnSeekBarChangeListener seekListener;
     public final PopupWindow popupWindow;
 
     public TextView zoomValueText;
     public CheckedTextView oneXCheck,threeXCheck,fiveXCheck;
     public SeekBar zoomSeekBar;
+    public SeekBar seekBar;
 
     public View contentView;
 
@@ -45,6 +47,7 @@ public class ZoomPopup {
             SeekBar.OnSeekBarChangeListener seekBarChangeListener) {
         context = cameraController.activity;
         cameraParams = cameraController.engine;
+        zoomHelper = cameraParams;
         seekListener = seekBarChangeListener;
         popupWindow = new PopupWindow(context);
         popupWindow.setBackgroundDrawable(new ColorDrawable(0));
@@ -68,6 +71,7 @@ public class ZoomPopup {
             View root = LayoutInflater.from(context).inflate(R.layout.view_zoom, null);
             zoomValueText = root.findViewById(R.id.tv_zoom_value);
             zoomSeekBar = root.findViewById(R.id.asb_zoom);
+            seekBar = zoomSeekBar;
             zoomSeekBar.setOnSeekBarChangeListener(null);
             zoomSeekBar.setMax(cameraParams.maxZoom);
             int zoomIndex = cameraParams.cameraDevice != null ? cameraParams.cameraDevice.getZoomLevel() : 0;
