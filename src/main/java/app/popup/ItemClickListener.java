@@ -17,7 +17,6 @@ import app.ads.AdConfig;
 import app.callbacks.IconSelectionCallback;
 import app.callbacks.ItemSelectionCallback;
 import controller.CameraController;
-import app.camera3.AdjustOptions;
 import app.camera.module.CameraUiHost;
 import app.camera.module.PanelApi;
 import app.camera.module.PanelDismissListener;
@@ -391,8 +390,8 @@ public final class ItemClickListener implements View.OnClickListener {
                     }
                 case 4:
                     {
-                        boolean z = !menuAdapter.cameraController.isTouchToShoot();
-                        ConfigManager configManager = menuAdapter.cameraController.config;
+                        boolean z = !menuAdapter.cameraController.isTouchEnabled();
+                        ConfigManager configManager = menuAdapter.cameraController.prefs;
                         String prefKey = AdConfig.decodeString("", "");
                         String first;
                         String second;
@@ -424,16 +423,16 @@ public final class ItemClickListener implements View.OnClickListener {
                     }
                 case 6:
                     {
-                        if (menuAdapter.isHdrEnabled() && menuAdapter.cameraController.isTouchToShoot()) {
+                        if (menuAdapter.isHdrEnabled() && menuAdapter.cameraController.isTouchEnabled()) {
                             return;
                         }
                         boolean z = !menuAdapter.isHdrEnabled();
-                        AdjustOptions cameraController = menuAdapter.cameraController;
+                        CameraController cameraController = menuAdapter.host;
                         if (z) {
                             Objects.requireNonNull(cameraController);
-                            cameraController.setPhotoMode(AdjustOptions.AdjustOption.HDR, System.currentTimeMillis());
+                            cameraController.enableOption(CameraController.AdjustOption.HDR, System.currentTimeMillis());
                         } else {
-                            cameraController.disableHdr();
+                            cameraController.disableOption();
                         }
                         menuAdapter.host.refreshModeIcons();
                         menuAdapter.applyTint(menuItemHolder, z);
@@ -448,7 +447,7 @@ public final class ItemClickListener implements View.OnClickListener {
                             menuAdapter.prefs.putBoolean("VIGNETTE", false, false);
                             menuAdapter.notifyDataSetChanged();
                             menuAdapter.prefs.putInt(AdConfig.decodeString("", ""), 0, false);
-                            ((CameraUiHost) menuAdapter.host.currentModePanel).resetPreview();
+                            ((CameraUiHost) menuAdapter.host.currentModePanel).refreshEffects();
                         }
                         PanelApi panelApi = menuAdapter.host.currentModePanel;
                         if (panelApi instanceof ProModeModule) {

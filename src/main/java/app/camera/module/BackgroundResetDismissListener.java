@@ -16,7 +16,7 @@ public final class BackgroundResetDismissListener implements PopupWindow.OnDismi
     public final void onDismiss() {
         CameraUiHost panel = this.panel;
         View anchor = this.anchor;
-        panel.updateModeUi(false);
+        panel.setContainerHidden(false);
         anchor.setBackground(null);
     }
 }

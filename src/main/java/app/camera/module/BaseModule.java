@@ -11,7 +11,6 @@ import controller.CameraController;
 
 /** Base of the video modules: a CameraUiHost under the names those modules use. */
 public abstract class BaseModule extends CameraUiHost {
-    public final CameraController controller;
     public final CameraController host;
     public final AspectRatioHelper cameraHelper;
     public final AdjustOptions preferences;
@@ -19,7 +18,6 @@ public abstract class BaseModule extends CameraUiHost {
 
     public BaseModule(CameraController controller, ViewGroup contentView) {
         super(controller, contentView);
-        this.controller = cameraModule;
         this.host = cameraModule;
         this.cameraHelper = cameraEngine;
         this.preferences = cameraSettings;

@@ -47,7 +47,6 @@ public class BeautyModule extends CameraUiHost implements View.OnClickListener {
     public final ColorStateList activeTint;
     public final int inactiveColor;
 
-    public final CameraController controller;
     public final CameraController host;
     public final AdjustOptions modeProvider;
     public final AspectRatioHelper captureSession;
@@ -70,7 +69,6 @@ public class BeautyModule extends CameraUiHost implements View.OnClickListener {
 
     public BeautyModule(CameraController controller, ViewGroup parent) {
         super(controller, parent);
-        this.controller = cameraModule;
         this.host = cameraModule;
         this.modeProvider = cameraSettings;
         this.captureSession = cameraEngine;
@@ -149,7 +147,7 @@ public class BeautyModule extends CameraUiHost implements View.OnClickListener {
                 return;
             }
             hidePopups();
-            setRecordingState(true, false);
+            setPanelState(true, false);
             updateButtonTint(true, this.smoothLabel, this.smoothDots);
             if (this.smoothPopup == null) {
                 this.smoothPopup = new BeautyPopup(this.controller.activity, new RecordingUiCallback(this), new BeautyPanelDismissListener(this));
@@ -162,7 +160,7 @@ public class BeautyModule extends CameraUiHost implements View.OnClickListener {
                 return;
             }
             hidePopups();
-            setRecordingState(true, false);
+            setPanelState(true, false);
             updateButtonTint(true, this.whitenLabel, this.whitenDots);
             if (this.whitenPopup == null) {
                 this.whitenPopup = new BeautyPopup(this.controller.activity, new WhitenCallback(this), new PopupDismissListener(this, 1));
@@ -173,7 +171,7 @@ public class BeautyModule extends CameraUiHost implements View.OnClickListener {
 
     @Override
     public void updateModeUi(boolean isHidden) {
-        setRecordingState(isHidden, true);
+        setPanelState(isHidden, true);
         if (this.beautyContainer != null) {
             this.beautyContainer.setVisibility(isHidden ? 8 : 0);
         }
@@ -222,12 +220,12 @@ public class BeautyModule extends CameraUiHost implements View.OnClickListener {
     @Override
     public void onStart() {
         super.onStart();
-        if (this.cameraView != null) {
+        if (this.filterManager != null) {
             if (getSmoothLevel() > 0.0f) {
-                this.cameraView.prepareFilter(FilterType.SMOOTH);
+                this.filterManager.prepareFilter(FilterType.SMOOTH);
             }
             if (getWhitenLevel() > 0.0f) {
-                this.cameraView.prepareFilter(FilterType.WHITEN);
+                this.filterManager.prepareFilter(FilterType.WHITEN);
             }
         }
     }

@@ -12,7 +12,7 @@ public final class BeautyPanelDismissListener implements PopupWindow.OnDismissLi
     @Override
     public final void onDismiss() {
         BeautyModule m = this.panel;
-        m.setRecordingState(false, false);
+        m.setPanelState(false, false);
         m.updateButtonTint(false, m.smoothLabel, m.smoothDots);
     }
 }

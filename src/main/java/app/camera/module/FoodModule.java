@@ -21,7 +21,6 @@ import app.tracker.EventReporter;
 import app.ads.AdConfig;
 import controller.CameraController;
 import app.camera3.AdjustOptions;
-import app.camera3.FilterGLSurfaceView;
 import app.compat.CompatHelper;
 import camera.CameraDevice;
 import runnables.PostRunnable;
@@ -33,18 +32,12 @@ public class FoodModule extends CameraUiHost {
     public static final int INDEX = 0;
     public boolean initialized = false;
     public FilterPopup filterPopup;
-    public final CameraController controller;
     public final AdjustOptions modeProvider;
-    public final ConfigManager configManager;
-    public final FilterGLSurfaceView filterManager;
 
 
     public FoodModule(CameraController controller, ViewGroup parent) {
         super(controller, parent);
-        this.controller = cameraModule;
         this.modeProvider = cameraSettings;
-        this.configManager = prefs;
-        this.filterManager = cameraView;
     }
 
     @Override
@@ -162,7 +155,7 @@ public class FoodModule extends CameraUiHost {
         // place the popup 32dp above the shoot button
         int yOffset = (int) shootButton.getY() - measuredHeight - DensityUtils.dp(32.0f);
         popup.window.showAtLocation(shootButton, 0, 0, yOffset);
-        setRecordingState(true, true);
+        setPanelState(true, true);
         if (anchorView != null) anchorView.setBackgroundResource(R.drawable.shape_bg_fillet_5);
     }
 

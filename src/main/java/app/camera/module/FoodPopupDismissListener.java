@@ -16,7 +16,7 @@ public final class FoodPopupDismissListener implements PopupWindow.OnDismissList
     public final void onDismiss() {
         CameraUiHost panel = this.panel;
         View anchor = this.anchor;
-        panel.setRecordingState(false, true);
+        panel.setPanelState(false, true);
         if (anchor != null) {
             anchor.setBackground(null);
         }

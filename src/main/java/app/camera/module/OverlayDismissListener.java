@@ -11,6 +11,6 @@ public final class OverlayDismissListener implements PopupWindow.OnDismissListen
 
     @Override
     public final void onDismiss() {
-        this.panel.updateModeUi(false);
+        this.panel.setContainerHidden(false);
     }
 }

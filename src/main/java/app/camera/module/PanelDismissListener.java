@@ -11,6 +11,6 @@ public final class PanelDismissListener implements PopupWindow.OnDismissListener
 
     @Override
     public final void onDismiss() {
-        this.panel.updateModeUi(false);
+        this.panel.setContainerHidden(false);
     }
 }

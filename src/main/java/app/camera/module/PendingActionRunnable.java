@@ -12,14 +12,14 @@ public final class PendingActionRunnable implements Runnable {
     @Override
     public final void run() {
         CameraUiHost panel = this.panel;
-        if (panel.pendingAnchor != null && panel.cameraModule != null) {
-            Activity activity = panel.cameraModule.activity;
+        if (panel.pendingAnchor != null && panel.controller != null) {
+            Activity activity = panel.controller.activity;
             if (activity != null) {
                 if (!activity.isFinishing()) {
-                    if (panel.cameraModule.activity.isDestroyed()) {
+                    if (panel.controller.activity.isDestroyed()) {
                         return;
                     }
-                    panel.showFilterPopup(panel.pendingAnchor);
+                    panel.openPanel(panel.pendingAnchor);
                 }
             }
         }

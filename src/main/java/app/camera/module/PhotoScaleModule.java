@@ -20,7 +20,6 @@ public class PhotoScaleModule extends CameraUiHost implements View.OnClickListen
     public static final int DEFAULT = 0;
     public final ImageButton scaleButton = rootView.findViewById(R.id.resolution);
     public ResolutionPopup scalePopup;
-    public final CameraController controller;
 
     @Override
     public List<View> getViews() {
@@ -71,7 +70,6 @@ public class PhotoScaleModule extends CameraUiHost implements View.OnClickListen
     public PhotoScaleModule(CameraController controller,
                             ViewGroup parent) {
         super(controller, parent);
-        this.controller = cameraModule;
         if (scaleButton == null) {
             return;
         }

@@ -15,12 +15,12 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
     public final void onDismiss() {
         switch (this.action) {
             case 0:
-                ((CameraUiHost) this.value).updateModeUi(false);
+                ((CameraUiHost) this.value).setContainerHidden(false);
                 return;
             default:
                 BeautyModule m = (BeautyModule) this.value;
                 int startTime = BeautyModule.INDEX;
-                m.setRecordingState(false, false);
+                m.setPanelState(false, false);
                 m.updateButtonTint(false, m.whitenLabel, m.whitenDots);
                 return;
         }

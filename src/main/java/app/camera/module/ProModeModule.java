@@ -71,17 +71,11 @@ public class ProModeModule
     public int selectedId;
     public final int normalTint;
     public final ColorStateList selectedTint;
-    public final CameraController camera;
-    public final AdjustOptions cameraController;
     public final AspectRatioHelper settings;
-    public final View moduleView;
 
     public ProModeModule(@NonNull CameraController controller, @NonNull ViewGroup container) {
         super(controller, container);
-        camera = cameraModule;
-        cameraController = cameraSettings;
         settings = cameraEngine;
-        moduleView = rootView;
         normalTint = ContextCompat.getColor(camera.activity, R.color.white_fff);
         selectedTint = ColorStateList.valueOf(ContextCompat.getColor(camera.activity, R.color.red_fc2048));
     }
@@ -104,10 +98,10 @@ public class ProModeModule
                 AdConfig.decodeString("", ""),
                 AdConfig.decodeString("", ""),
                 AdConfig.decodeString("", ""));
-        if (!cameraModule.isHighEnd()) {
+        if (!camera.isHighEnd()) {
             keys.remove(AdConfig.decodeString("", ""));
         }
-        if (!cameraModule.engine.settingSupported) {
+        if (!camera.engine.settingSupported) {
             keys.remove(AdConfig.decodeString("", ""));
         }
         return keys;
@@ -309,7 +303,7 @@ public class ProModeModule
 
     @Override
     public void updateModeUi(boolean visible) {
-        setRecordingState(visible, true);
+        setPopupShown(visible, true);
         if (settingsLayout != null) {
             settingsLayout.setVisibility(visible ? View.INVISIBLE : View.VISIBLE);
         }
@@ -489,7 +483,7 @@ public class ProModeModule
             adjust.optionContainer.setOrientation(LinearLayout.HORIZONTAL);
             optionScroll.addView(adjust.optionContainer, new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            adjust.selectedId = adjust.settings.getAdjustOption().hashCode();
+            adjust.selectedId = adjust.camera.getAdjustOption().hashCode();
             int padding = DensityUtils.dpToPx(14.0F);
             int scrollX = 0;
             for (AdjustOptions.AdjustOption option : adjust.modes) {
@@ -518,7 +512,7 @@ public class ProModeModule
             int y = (int) anchor.getY() - measuredHeight;
             adjust.popupWindow.showAtLocation(anchor, Gravity.NO_GRAVITY, 0, y);
         }
-        setRecordingState(true, false);
+        setPopupShown(true, false);
     }
 
     @Override
@@ -529,7 +523,7 @@ public class ProModeModule
     @Override
     public void onDismiss() {
         selectItem(-1);
-        setRecordingState(false, false);
+        setPopupShown(false, false);
     }
 
     public final void dismissPopups() {

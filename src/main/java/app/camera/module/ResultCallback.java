@@ -24,10 +24,10 @@ public final class ResultCallback implements FullScreenAdHelper.FullScreenAdCall
         View anchor = this.anchor;
         Objects.requireNonNull(panel);
         if (show) {
-            Logger.log(CameraUiHost.LOG_TAG, AdConfig.decodeString("", ""));
+            Logger.log(CameraUiHost.TAG, AdConfig.decodeString("", ""));
             AppSettings.getInstance().setFlag(true);
         } else {
-            panel.showFilterPopup(anchor);
+            panel.openPanel(anchor);
         }
     }
 }

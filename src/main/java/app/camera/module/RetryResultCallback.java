@@ -25,10 +25,10 @@ public final class RetryResultCallback implements FullScreenAdHelper.FullScreenA
         View anchor = this.anchor;
         Objects.requireNonNull(panel);
         if (show) {
-            Logger.log(CameraUiHost.LOG_TAG, AdConfig.decodeString("", ""));
+            Logger.log(CameraUiHost.TAG, AdConfig.decodeString("", ""));
             AppSettings.getInstance().setFlag(true);
         } else {
-            EntranceFullAd.Companion.getInstance().showEntranceAd(panel.cameraModule.activity, true, new ResultCallback(panel, anchor));
+            EntranceFullAd.Companion.getInstance().showEntranceAd(panel.controller.activity, true, new ResultCallback(panel, anchor));
         }
     }
 }

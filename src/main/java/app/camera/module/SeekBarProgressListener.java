@@ -15,7 +15,7 @@ public class SeekBarProgressListener implements SeekBar.OnSeekBarChangeListener 
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        this.panel.setZoomLevel(progress);
+        this.panel.updateProgress(progress);
     }
 
     @Override

@@ -37,11 +37,11 @@ public final class ShootPopupClickListener implements View.OnClickListener {
                     popup.popupWindow.showAtLocation(anchor, 0, 0, yOffset);
                 }
                 if (panel.zoomSliderPopup.popupWindow.isShowing()) {
-                    panel.updateModeUi(true);
+                    panel.setContainerHidden(true);
                 }
                 return;
             default:
-                this.owner.cameraModule.updateScene(AdConfig.decodeString("", ""));
+                this.owner.controller.updateScene(AdConfig.decodeString("", ""));
                 return;
         }
     }
