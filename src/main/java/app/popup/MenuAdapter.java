@@ -69,7 +69,7 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.host = host;
         this.cameraController = host.cameraModule;
         this.listener = listener;
-        menuItems = this.host.currentMode.getMenuItems();
+        menuItems = this.host.currentModePanel.getMenuItems();
         prefs = ConfigManager.getInstance();
         whiteTint = ColorStateList.valueOf(ContextCompat.getColor(host.activity, R.color.white_fff));
         redTint = ColorStateList.valueOf(ContextCompat.getColor(host.activity, R.color.red_fc2048));
@@ -383,13 +383,13 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (isShow) {
                     notifyDataSetChanged();
                 }
-                PanelApi mode = this.host.currentMode;
+                PanelApi mode = this.host.currentModePanel;
                 if (mode instanceof ProModeModule) {
                     ((ProModeModule) mode).updateLabels(-1);
                 }
             }
 
-            CameraUiHost controller = (CameraUiHost) host.currentMode;
+            CameraUiHost controller = (CameraUiHost) host.currentModePanel;
             FilterGLSurfaceView glView = controller.cameraView;
             if (glView == null || controller.drawPreviewView == null || controller.vignetteSeekBar == null) {
                 return;

@@ -207,7 +207,7 @@ class                     PhotoModePopup implements View.OnClickListener {
             }
 
             // Let the current mode refresh its layout.
-            ((CameraUiHost) this.camera.currentMode).updateLayout();
+            ((CameraUiHost) this.camera.currentModePanel).resetPreview();
         }
 
         this.camera.engine
