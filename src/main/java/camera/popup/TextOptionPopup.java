@@ -91,7 +91,7 @@ class                     TextOptionPopup implements View.OnClickListener {
         this.setItemColor(tag, this.selectedColor);
 
         // Nothing more to do without a session.
-        if (this.cameraController.session == null) {
+        if (this.cameraController.cameraDevice == null) {
 
             return;
         }

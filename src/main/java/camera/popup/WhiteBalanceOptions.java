@@ -24,7 +24,7 @@ public class WhiteBalanceOptions extends PopupOptionList {
 
     @Override
     public void onSelected(String str) {
-        CameraDevice cameraDevice = this.cameraController.accelerometer;
+        CameraDevice cameraDevice = this.cameraController.cameraDevice;
         if (cameraDevice == null) {
             return;
         }
