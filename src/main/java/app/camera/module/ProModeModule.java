@@ -71,10 +71,12 @@ public class ProModeModule
     public int selectedId;
     public final int normalTint;
     public final ColorStateList selectedTint;
+    public final AdjustOptions cameraController;
     public final AspectRatioHelper settings;
 
     public ProModeModule(@NonNull CameraController controller, @NonNull ViewGroup container) {
         super(controller, container);
+        cameraController = cameraSettings;
         settings = cameraEngine;
         normalTint = ContextCompat.getColor(camera.activity, R.color.white_fff);
         selectedTint = ColorStateList.valueOf(ContextCompat.getColor(camera.activity, R.color.red_fc2048));
@@ -238,12 +240,12 @@ public class ProModeModule
     public final void setItemLabel(TextView view, String key) {
         String text = "";
         if (key.equals(KEY_WB)) {
-            @StringRes int res = WhiteBalanceOptions.getLabelResId(cameraController.getWhiteBalance());
+            @StringRes int res = WhiteBalanceOptions.getLabelResId(cameraController.getCurrentWhiteBalance());
             if (res != -1) {
                 text = camera.activity.getString(res);
             }
         } else if (key.equals(KEY_ISO)) {
-            @StringRes int res = SceneModeOptions.getLabelResId(cameraController.getSceneMode());
+            @StringRes int res = SceneModeOptions.getLabelResId(cameraController.getCurrentSceneMode());
             if (res != -1) {
                 text = camera.activity.getString(res);
             }
@@ -483,7 +485,7 @@ public class ProModeModule
             adjust.optionContainer.setOrientation(LinearLayout.HORIZONTAL);
             optionScroll.addView(adjust.optionContainer, new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            adjust.selectedId = adjust.camera.getAdjustOption().hashCode();
+            adjust.selectedId = adjust.settings.getAdjustOption().hashCode();
             int padding = DensityUtils.dpToPx(14.0F);
             int scrollX = 0;
             for (AdjustOptions.AdjustOption option : adjust.modes) {
