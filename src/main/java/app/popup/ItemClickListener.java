@@ -505,7 +505,7 @@ public final class ItemClickListener implements View.OnClickListener {
                                 cameraUiHost.hide();
                                 IconTintPopup collagePopup = cameraUiHost.colorPopup;
                                 View anchor = cameraUiHost.menuButton;
-                                int orientation = cameraUiHost.cameraModule.engine.displayRotation;
+                                int orientation = cameraUiHost.cameraModule.controller.orientation;
                                 View inflate = LayoutInflater.from(collagePopup.context).inflate(R.layout.view_collage, null);
                                 collagePopup.iconViews.clear();
                                 List<View> itemViews1 = collagePopup.iconViews;

@@ -193,7 +193,7 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
 
         ClickUtils2.setSafeClickListener(itemHolder.itemView, new ItemClickListener(this, itemHolder));
-        int degrees = host.engine.displayRotation;
+        int degrees = host.engine.orientation;
         View itemView = itemHolder.itemView;
         float rotation = degrees;
         if (!this.animateRotation) {

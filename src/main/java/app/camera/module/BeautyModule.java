@@ -139,7 +139,7 @@ public class BeautyModule extends CameraUiHost implements View.OnClickListener {
             }
             hidePopups();
             this.resolutionPopup = new ResolutionPopup(this.controller.activity, cameraId, new ActionCallback(this, cameraFace));
-            this.resolutionPopup.show(view, this.controller.engine.displayRotation);
+            this.resolutionPopup.show(view, this.controller.engine.orientation);
         } else if (id == R.id.tv_smooth) {
             EventReporter.reportEvent(EventReporter.INSTANCE, AdConfig.moduleName, TextBuilder.append(new StringBuilder(), AdConfig.moduleName, "", ""), null, 4);
             if (this.smoothPopup != null && this.smoothPopup.window.isShowing()) {

@@ -55,7 +55,7 @@ public class PhotoScaleModule extends CameraUiHost implements View.OnClickListen
             }
             hidePopups();
             scalePopup = new ResolutionPopup(controller.activity, cameraId, new StartCaptureCallback(PhotoScaleModule.this, value));
-            scalePopup.show(v, controller.engine.displayRotation);
+            scalePopup.show(v, controller.engine.orientation);
         }
     }
 

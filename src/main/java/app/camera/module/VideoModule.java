@@ -183,7 +183,7 @@ public class VideoModule extends BaseModule implements View.OnClickListener {
                     }
                 }
             }
-            int cameraOrientation = controller.engine.displayRotation;
+            int cameraOrientation = controller.engine.orientation;
             popup.anchor = v;
             View content = LayoutInflater.from(popup.context).inflate(R.layout.view_resolution_video, null);
             popup.buttons.clear();
