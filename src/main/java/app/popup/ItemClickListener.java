@@ -423,11 +423,11 @@ public final class ItemClickListener implements View.OnClickListener {
                     }
                 case 6:
                     {
-                        if (menuAdapter.isHdrEnabled() && menuAdapter.host.controller.isTouchEnabled()) {
+                        if (menuAdapter.isHdrEnabled() && menuAdapter.cameraController.isTouchEnabled()) {
                             return;
                         }
                         boolean z = !menuAdapter.isHdrEnabled();
-                        CameraController cameraController = menuAdapter.cameraController;
+                        CameraController cameraController = menuAdapter.host;
                         if (z) {
                             Objects.requireNonNull(cameraController);
                             cameraController.enableOption(CameraController.AdjustOption.HDR, System.currentTimeMillis());
@@ -441,17 +441,17 @@ public final class ItemClickListener implements View.OnClickListener {
                         String label = StringHelper.concat(new StringBuilder(), AdConfig.moduleName, "", "");
                         z_2.e("", "", new StringBuilder(), eventReporter, z, moduleName, label);
                         if (z) {
-                            menuAdapter.host.panel.dismissPopups();
+                            menuAdapter.host.currentModePanel.hidePopups();
                             menuAdapter.prefs.putBoolean("BLUR", false, false);
                             menuAdapter.prefs.putBoolean("REDUCTION", false, false);
                             menuAdapter.prefs.putBoolean("VIGNETTE", false, false);
                             menuAdapter.notifyDataSetChanged();
                             menuAdapter.prefs.putInt(AdConfig.decodeString("", ""), 0, false);
-                            ((CameraUiHost) menuAdapter.host.panel).refreshEffects();
+                            ((CameraUiHost) menuAdapter.host.currentModePanel).refreshEffects();
                         }
-                        PanelApi panelApi = menuAdapter.host.panel;
+                        PanelApi panelApi = menuAdapter.host.currentModePanel;
                         if (panelApi instanceof ProModeModule) {
-                            ((ProModeModule) panelApi).setSelectedItem(-1);
+                            ((ProModeModule) panelApi).selectItem(-1);
                         }
                         return;
                     }

@@ -16,10 +16,11 @@ import app.device.DensityUtils;
 import app.device.ScreenMetrics;
 import filter.FilterAdapter;
 import filter.FilterPopup;
-import effect.FilterType;
+import app.filter.FilterType;
 import app.tracker.EventReporter;
 import app.ads.AdConfig;
 import controller.CameraController;
+import app.camera3.AdjustOptions;
 import app.compat.CompatHelper;
 import camera.CameraDevice;
 import runnables.PostRunnable;
@@ -31,10 +32,12 @@ public class FoodModule extends CameraUiHost {
     public static final int INDEX = 0;
     public boolean initialized = false;
     public FilterPopup filterPopup;
+    public final AdjustOptions modeProvider;
 
 
     public FoodModule(CameraController controller, ViewGroup parent) {
         super(controller, parent);
+        this.modeProvider = cameraSettings;
     }
 
     @Override
@@ -48,8 +51,8 @@ public class FoodModule extends CameraUiHost {
     }
 
     @Override
-    public void hidePopups() {
-        super.hidePopups();
+    public void hide() {
+        super.hide();
         if (this.filterPopup != null) {
             this.filterPopup.window.dismiss();
         }
@@ -93,9 +96,9 @@ public class FoodModule extends CameraUiHost {
     }
 
     @Override
-    public List<String> getFilterNames() {
+    public List<String> getVisibleFilters() {
         List<String> filterNames;
-        if ((controller.engine.cameraDevice != null ? controller.engine.cameraDevice.getCurrentFacing() == CameraDevice.Facing.FACING_FRONT : false)) {
+        if ((controller.engine.cameraDevice != null ? controller.engine.cameraDevice.getFacing() == CameraDevice.Facing.FACING_FRONT : false)) {
             filterNames = new ArrayList<>(1);
             Collections.addAll(filterNames, AdConfig.decodeString("", ""));
         } else {
@@ -136,7 +139,7 @@ public class FoodModule extends CameraUiHost {
         FilterPopup popup = filterPopup;
         View contentView = LayoutInflater.from(popup.context).inflate(R.layout.view_filter, null);
         RecyclerView filterList = (RecyclerView) contentView.findViewById(R.id.rv_filter);
-        filterList.setLayoutManager(new LinearLayoutManager(0, false));
+        filterList.setLayoutManager(new LinearLayoutManager(popup.context, 0, false));
         FilterAdapter adapter = new FilterAdapter(popup.context);
         adapter.callback = popup.callback;
         filterList.setAdapter(adapter);
@@ -158,11 +161,11 @@ public class FoodModule extends CameraUiHost {
 
     public final void applyFilter(int index) {
         if (index == 0) {
-            this.filterManager.setFilter(FilterType.FOOD, null);
-            this.updateFilterState(false);
+            this.filterManager.putFilter(FilterType.FOOD, null);
+            this.tintFilterButton(false);
         } else {
-            this.filterManager.setFilter(FilterType.FOOD, CompatHelper.getEasingPreset(index));
-            this.updateFilterState(true);
+            this.filterManager.putFilter(FilterType.FOOD, CompatHelper.getEasingPreset(index));
+            this.tintFilterButton(true);
         }
 
     }

@@ -34,8 +34,8 @@ public class PhotoScaleModule extends CameraUiHost implements View.OnClickListen
     }
 
     @Override
-    public void dismissPopup() {
-        super.dismissPopup();
+    public void hide() {
+        super.hide();
         if (scalePopup != null) {
             scalePopup.popupWindow.dismiss();
         }
@@ -45,7 +45,7 @@ public class PhotoScaleModule extends CameraUiHost implements View.OnClickListen
     public void onClick(View v) {
         if (v.getId() == R.id.resolution) {
             final int cameraId = controller.getCameraId();
-            CameraDevice.Facing value = cameraHelper.cameraInfo.getFacing(cameraId);
+            CameraDevice.Facing value = cameraEngine.cameraIds.getFacing(cameraId);
             if (value == CameraDevice.Facing.FACING_FRONT) {
                 EventReporter.trackStartAction(EventReporter.instance, AdConfig.moduleName,
                         TextUtil.append(new StringBuilder(), AdConfig.moduleName, "", ""), null, 4);
@@ -53,15 +53,15 @@ public class PhotoScaleModule extends CameraUiHost implements View.OnClickListen
                 EventReporter.trackStartAction(EventReporter.instance, AdConfig.moduleName,
                         TextUtil.append(new StringBuilder(), AdConfig.moduleName, "", ""), null, 4);
             }
-            dismissPopup();
+            hidePopups();
             scalePopup = new ResolutionPopup(controller.activity, cameraId, new StartCaptureCallback(PhotoScaleModule.this, value));
-            scalePopup.show(v, controller.engine.popupOffset);
+            scalePopup.show(v, controller.engine.orientation);
         }
     }
 
     @Override
-    public void setButtonVisible(boolean visible) {
-        super.setButtonVisible(visible);
+    public void setVisible(boolean visible) {
+        super.setVisible(visible);
         if (scaleButton != null) {
             scaleButton.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
@@ -73,12 +73,12 @@ public class PhotoScaleModule extends CameraUiHost implements View.OnClickListen
         if (scaleButton == null) {
             return;
         }
-        updateScaleIcon(Prefs.getString(getScaleKey()));
+        updateScaleIcon(cameraSettings.getResolution(getLabel()));
         ClickUtils.setSafeClickListener(scaleButton, this);
     }
 
     @Override
-    public String getScaleKey() {
+    public String getLabel() {
         return AdConfig.decodeString("", "");
     }
 
@@ -98,7 +98,7 @@ public class PhotoScaleModule extends CameraUiHost implements View.OnClickListen
     }
 
     @Override
-    public boolean isSelectable() {
+    public boolean canOpen() {
         return true;
     }
 
