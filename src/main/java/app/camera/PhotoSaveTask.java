@@ -181,7 +181,7 @@ public class PhotoSaveTask extends TaskRunner.Task {
         } else {
             String label = AdConfig.decodeString("", "");
             AdConfig.decodeString("", "");
-            EventReporter.INSTANCE.trackEvent(AdConfig.currentScreen, AdConfig.decodeString("", ""), label);
+            EventReporter.INSTANCE.trackEvent(AdConfig.moduleName, AdConfig.decodeString("", ""), label);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.ads.AdConfig;
 
-import overlay.CameraController;
+import app.camera.CameraController;
 
 import app.camera2.PanoramaState;
 
@@ -88,7 +88,7 @@ public final class TaskRunnable implements Runnable {
                             paramFloat1 = pano.lastX;
                             paramFloat2 = pano.lastY;
                             panoramaWidth = pano.panoramaWidth;
-                            ((StabilizerCallback) panoramaListener).onMosaicProgress(z,
+                            ((PanoramaState.PanoramaListener) panoramaListener).onMosaicProgress(z,
                                     paramFloat1,
                                     paramFloat2,
                                     4.0f * pano.accumX / panoramaWidth,

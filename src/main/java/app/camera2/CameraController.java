@@ -200,5 +200,31 @@ public class CameraController {
             handler.sendEmptyMessage(7);
             operationLock.block();
         }
+
+        public void setPreviewTexture(SurfaceTexture surfaceTexture) {
+            handler.obtainMessage(5, surfaceTexture).sendToTarget();
+        }
+
+        public void startPreview() {
+            handler.sendEmptyMessage(6);
+        }
+
+        public void setPreviewCallbackWithBuffer(Camera.PreviewCallback callback) {
+            handler.obtainMessage(8, callback).sendToTarget();
+        }
+
+        public void addCallbackBuffer(byte[] buffer) {
+            handler.obtainMessage(9, buffer).sendToTarget();
+        }
+
+        public void setDisplayOrientation(int degrees) {
+            handler.obtainMessage(13, degrees, 0).sendToTarget();
+        }
+    }
+
+    // Opens the camera on the calling thread; its calls then go through the handler thread.
+    public CameraCommands open(int cameraId) {
+        camera = Camera.open(cameraId);
+        return camera == null ? null : new CameraCommands();
     }
 }

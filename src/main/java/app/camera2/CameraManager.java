@@ -92,6 +92,21 @@ public class CameraManager {
         }
     }
 
+    public synchronized CameraController.CameraCommands open(int cameraId) {
+        if (cameraCommands != null && openedCameraId != cameraId) {
+            closeCamera();
+        }
+        if (cameraCommands == null) {
+            cameraCommands = CameraController.instance.open(cameraId);
+            if (cameraCommands == null) {
+                return null;
+            }
+            openedCameraId = cameraId;
+            parameters = cameraCommands.getParameters();
+        }
+        return cameraCommands;
+    }
+
     public synchronized void closeCamera() {
         if (cameraCommands == null) {
             return;

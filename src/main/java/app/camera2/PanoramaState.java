@@ -33,7 +33,7 @@ public class PanoramaState {
     public int panoramaHeight;
 
     public interface PanoramaListener {
-        
+        void onMosaicProgress(boolean isFinished, float panningRateX, float panningRateY, float progressX, float progressY);
     }
     
     public void reset() {

@@ -2,6 +2,7 @@ package app.util.features;
 
 import android.app.admin.DevicePolicyManager;
 import android.content.ComponentName;
+import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 import android.provider.MediaStore;
 import android.view.View;
@@ -15,6 +16,7 @@ public class FeatureDetector {
     public static final boolean hasNoArgMethod;
     public static final boolean hasViewIntMethod;
     public static final boolean hasDevicePolicyMethod;
+    public static final boolean hasReleaseSurfaceTexture = hasMethod(SurfaceTexture.class, "release");
 
     static {
         hasViewField = hasField(View.class, AdConfig.decodeString("", ""));
