@@ -28,6 +28,10 @@ public final class FeedbackConstants {
     public static final String KEY_SHOW_ENTRANCE_FULL_AD = "ad_show_entrance_full";
     /** Whether the welcome interstitial of the first run shows at all ("false" turns it off). */
     public static final String KEY_SHOW_WELCOME_AD = "ad_show_welcome";
+    /** Seven loudness thresholds of the sound shutter, one per sensitivity level. */
+    public static final String THRESHOLDS = "audio_thresholds";
+    /** Added to the system brightness on the camera screen. */
+    public static final String KEY_BRIGHTNESS_OFFSET = "brightness_offset";
 
     private FeedbackConstants() {
     }
@@ -76,6 +80,15 @@ public final class FeedbackConstants {
         }
         NetworkInfo info = manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
+    }
+
+    /** The server's brightness offset of the camera screen, 0 when unset or not a number. */
+    public static float getBrightnessOffset(Context context) {
+        try {
+            return Float.parseFloat(PrefsStore.getValue(KEY_BRIGHTNESS_OFFSET, "0"));
+        } catch (NumberFormatException e) {
+            return 0f;
+        }
     }
 
     /** The settings list offers "rate us" until the user has rated. */

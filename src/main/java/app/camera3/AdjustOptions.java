@@ -203,6 +203,7 @@ public class AdjustOptions implements CameraEngine {
     @Override
     public boolean savePhoto(byte[] jpeg, Date date) {
         String name = buildFileName(date);
+        jpeg = locationTracker.geotag(jpeg);
         Uri uri = null;
         File file = null;
         ContentValues values = null;

@@ -8,6 +8,16 @@ import android.location.LocationProvider;
 import android.os.Bundle;
 import android.text.format.DateUtils;
 
+import androidx.exifinterface.media.ExifInterface;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
 import app.ads.AdConfig;
 import logging.Logger;
 import text.StringBuilders;
@@ -44,6 +54,40 @@ public class LocationTracker {
             }
         }
         return null;
+    }
+
+    // The JPEG with the newest location in its EXIF GPS tags; unchanged while there is none.
+    public byte[] geotag(byte[] jpeg) {
+        Location location = getLocation();
+        if (location == null || jpeg == null) {
+            return jpeg;
+        }
+        File temp = null;
+        try {
+            temp = File.createTempFile("geotag", ".jpg", context.getCacheDir());
+            try (OutputStream out = new FileOutputStream(temp)) {
+                out.write(jpeg);
+            }
+            ExifInterface exif = new ExifInterface(temp.getAbsolutePath());
+            exif.setGpsInfo(location);
+            exif.saveAttributes();
+            ByteArrayOutputStream tagged = new ByteArrayOutputStream(jpeg.length + 1024);
+            try (InputStream in = new FileInputStream(temp)) {
+                byte[] buffer = new byte[8192];
+                int count;
+                while ((count = in.read(buffer)) > 0) {
+                    tagged.write(buffer, 0, count);
+                }
+            }
+            return tagged.toByteArray();
+        } catch (IOException | RuntimeException e) {
+            Logger.error(TAG, "geotag", e, true);
+            return jpeg;
+        } finally {
+            if (temp != null) {
+                temp.delete();
+            }
+        }
     }
 
     public static String toDms(double input) {
