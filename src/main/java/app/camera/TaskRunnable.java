@@ -12,7 +12,6 @@ import util.Logger;
 
 import java.util.Objects;
 
-import stabilizer.StabilizerCallback;
 
 public final class TaskRunnable implements Runnable {
 	public final Object target;
