@@ -16,6 +16,10 @@ public final class FeedbackConstants {
     public static final String PREF_KEY = "rate_feedback_ad";
     /** Whether the ask-before-rating dialog is offered. */
     public static final String rateConfigKey = "rate_config";
+    /** Seven loudness thresholds of the sound shutter, one per sensitivity level. */
+    public static final String THRESHOLDS = "audio_thresholds";
+    /** Added to the system brightness on the camera screen. */
+    public static final String KEY_BRIGHTNESS_OFFSET = "brightness_offset";
     /** After how many exits the collect-feedback sheet may show instead of the exit card. */
     public static final String SHOW_TIME_KEY = "feedback_show_time";
     /** Minimum time (ms) between two entrance interstitials. */
@@ -28,10 +32,6 @@ public final class FeedbackConstants {
     public static final String KEY_SHOW_ENTRANCE_FULL_AD = "ad_show_entrance_full";
     /** Whether the welcome interstitial of the first run shows at all ("false" turns it off). */
     public static final String KEY_SHOW_WELCOME_AD = "ad_show_welcome";
-    /** Seven loudness thresholds of the sound shutter, one per sensitivity level. */
-    public static final String THRESHOLDS = "audio_thresholds";
-    /** Added to the system brightness on the camera screen. */
-    public static final String KEY_BRIGHTNESS_OFFSET = "brightness_offset";
 
     private FeedbackConstants() {
     }
@@ -47,6 +47,15 @@ public final class FeedbackConstants {
             }
         }
         return false;
+    }
+
+    /** The server's brightness offset of the camera screen, 0 when unset or not a number. */
+    public static float getBrightnessOffset(Context context) {
+        try {
+            return Float.parseFloat(PrefsStore.getValue(KEY_BRIGHTNESS_OFFSET, "0"));
+        } catch (NumberFormatException e) {
+            return 0f;
+        }
     }
 
     /** True unless ads are off (purchase) or the server switched the entrance ad off. */
@@ -80,15 +89,6 @@ public final class FeedbackConstants {
         }
         NetworkInfo info = manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
-    }
-
-    /** The server's brightness offset of the camera screen, 0 when unset or not a number. */
-    public static float getBrightnessOffset(Context context) {
-        try {
-            return Float.parseFloat(PrefsStore.getValue(KEY_BRIGHTNESS_OFFSET, "0"));
-        } catch (NumberFormatException e) {
-            return 0f;
-        }
     }
 
     /** The settings list offers "rate us" until the user has rated. */
