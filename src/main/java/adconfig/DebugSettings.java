@@ -1,14 +1,19 @@
 package adconfig;
 
 import app.device.ConfigManager;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Ad debug settings (set on the ad debug screen): ad orders that replace the configured ones per
  * ad kind (a JSON array of order names, "" when unset) and whether ads are shown with their ids.
+ * The ad debug screen's choices (fullConfig, bannerConfig, cardConfig, rewardVideoConfig) replace
+ * the stored orders while the process runs; its switches turn the ad logs and test ads on.
  */
 public final class DebugSettings {
     public static final Companion Companion = new Companion();
-    private static volatile DebugSettings instance;
+    private static volatile DebugSettings current;
+    public static final Lazy<DebugSettings> instance = LazyKt.lazy(Companion::getInstance);
 
     public static final String KEY_BANNER_IDS = "debug_banner_ids";
     public static final String KEY_INTERSTITIAL_IDS = "debug_interstitial_ids";
@@ -17,16 +22,23 @@ public final class DebugSettings {
 
     private final ConfigManager prefs = ConfigManager.get("ad_debug");
 
+    public String fullConfig;
+    public String bannerConfig;
+    public String cardConfig;
+    public String rewardVideoConfig;
+    public boolean adLogsEnabled;
+    public boolean testAdsEnabled;
+
     public String getBannerIds() {
-        return prefs.getString(KEY_BANNER_IDS, "");
+        return bannerConfig != null ? bannerConfig : prefs.getString(KEY_BANNER_IDS, "");
     }
 
     public String getInterstitialIds() {
-        return prefs.getString(KEY_INTERSTITIAL_IDS, "");
+        return fullConfig != null ? fullConfig : prefs.getString(KEY_INTERSTITIAL_IDS, "");
     }
 
     public String getNativeIds() {
-        return prefs.getString(KEY_NATIVE_IDS, "");
+        return cardConfig != null ? cardConfig : prefs.getString(KEY_NATIVE_IDS, "");
     }
 
     public boolean getShowIds() {
@@ -35,17 +47,17 @@ public final class DebugSettings {
 
     public static final class Companion {
         public DebugSettings getInstance() {
-            DebugSettings current = instance;
-            if (current == null) {
+            DebugSettings settings = current;
+            if (settings == null) {
                 synchronized (this) {
-                    current = instance;
-                    if (current == null) {
-                        current = new DebugSettings();
-                        instance = current;
+                    settings = current;
+                    if (settings == null) {
+                        settings = new DebugSettings();
+                        current = settings;
                     }
                 }
             }
-            return current;
+            return settings;
         }
     }
 }

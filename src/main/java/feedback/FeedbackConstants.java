@@ -1,8 +1,12 @@
 package feedback;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+
+import androidx.core.content.ContextCompat;
 
 import debug.DebugSwitch;
 import prefs.PrefsStore;
@@ -28,6 +32,8 @@ public final class FeedbackConstants {
     public static final String KEY_SHOW_ENTRANCE_FULL_AD = "ad_show_entrance_full";
     /** Whether the welcome interstitial of the first run shows at all ("false" turns it off). */
     public static final String KEY_SHOW_WELCOME_AD = "ad_show_welcome";
+    /** How long (ms) the start button of the first run waits for the welcome ad. */
+    public static final String SPLASH_TIMEOUT_KEY = "splash_timeout";
 
     private FeedbackConstants() {
     }
@@ -53,6 +59,11 @@ public final class FeedbackConstants {
     /** True unless ads are off (purchase) or the server switched the welcome ad off. */
     public static boolean isWelcomeAdEnabled(Context context) {
         return !DebugSwitch.isAdsDisabled() && !matches(PrefsStore.getValue(KEY_SHOW_WELCOME_AD, ""), Boolean.FALSE.toString());
+    }
+
+    /** True if the camera permission is granted already. */
+    public static boolean hasPermissions(Context context) {
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
     }
 
     /** True if the code is one of the comma-separated codes. */

@@ -1,5 +1,6 @@
 package listeners;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
@@ -14,6 +15,8 @@ import feedback.FeedbackPrefs;
 import model.FeedbackOption;
 
 import galdator.hd.camera.R;
+import galdator.hd.camera.settings.activity.DebugActivity;
+import galdator.hd.camera.splash.EntranceCrashHandleActivity;
 
 /** One click listener class for several owners; kind says which owner and which button. */
 public final class ErrorDialogClickListener implements View.OnClickListener {
@@ -31,6 +34,12 @@ public final class ErrorDialogClickListener implements View.OnClickListener {
             case 2:
                 submitFeedback((FeedbackDialog) owner);
                 break;
+            case 5: {
+                // the debug screen's error dialog: the corrupted-install screen shows it
+                DebugActivity activity = (DebugActivity) owner;
+                activity.startActivity(new Intent(activity, EntranceCrashHandleActivity.class));
+                break;
+            }
             default:
                 break;
         }

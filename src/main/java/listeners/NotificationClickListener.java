@@ -3,6 +3,9 @@ package listeners;
 import android.view.View;
 
 import app.feedback.FeedbackDialog;
+import app.upgrade.AppUpgrade;
+
+import galdator.hd.camera.settings.activity.DebugActivity;
 
 /** One click listener class for several owners; kind says which owner and which button. */
 public final class NotificationClickListener implements View.OnClickListener {
@@ -20,6 +23,14 @@ public final class NotificationClickListener implements View.OnClickListener {
             case 2:
                 ((FeedbackDialog) owner).dismiss();
                 break;
+            case 4: {
+                // the debug screen's "update ready" notification
+                AppUpgrade appUpgrade = AppUpgrade.getInstance();
+                if (appUpgrade.config != null && appUpgrade.config.notifyManager != null) {
+                    appUpgrade.config.notifyManager.show((DebugActivity) owner);
+                }
+                break;
+            }
             default:
                 break;
         }

@@ -88,6 +88,7 @@ public class AdConfig implements AnalyticsEventLogger, ColorReader, ObjectFactor
     public static final float[] uvRotate90;
     public static AdConfig current;
     public static String moduleName;
+    public static final String eventPrefix = decodeString("", "");
     public static List pendingList;
     /**
      * Four (u, v) corner pairs; the rotation tables below hold the same four corners in other

@@ -10,7 +10,7 @@ import app.camera.CameraController;
 
 import app.camera.module.CameraUiHost;
 
-import app.dialogconfig.DialogConfig;
+import config.DialogConfig;
 
 import app.popup.ZoomPopup;
 
@@ -68,7 +68,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3: {
                 DebugActivity activity = (DebugActivity) this.target;
                 Intrinsics.checkNotNullParameter(activity, "");
-                ((UpgradeGuideDialog) UpgradeGuideDialog.create(activity, new UpgradeBase(), new DialogConfig("1.1.0", "", null, null), 0, null, 3, new UpgradeManager(new UpgradeBase())))
+                ((UpgradeGuideDialog) UpgradeGuideDialog.create(activity, new UpgradeManager(), new DialogConfig("1.1.0", "", null, null), 0, null, 3, new UpgradeBase(new UpgradeManager())))
                         .show();
                 return;
             }

@@ -7,7 +7,7 @@ import androidx.fragment.app.m_2;
 
 import app.ads.AdConfig;
 
-import app.debugconfig.DebugSettings;
+import adconfig.DebugSettings;
 
 import app.device.ConfigManager;
 

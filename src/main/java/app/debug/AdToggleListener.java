@@ -6,7 +6,7 @@ import app.device.ConfigManager;
 
 import codec.StringDecoder;
 
-import common.DebugSettings;
+import adconfig.DebugSettings;
 
 import lib.produce.ad.debug.DebugAdActivity;
 

@@ -19,7 +19,7 @@ import app.popup.ZoomPopup;
 import app.tracker.EventReporter;
 import app.ui.UpgradeGuideDialog;
 import app.upgrade.UpgradeBase;
-import app.upgrade.config.DialogConfig;
+import config.DialogConfig;
 
 import codec.StringDecoder;
 
@@ -113,14 +113,14 @@ public final class ButtonClickListener implements View.OnClickListener {
                     view.setClickable(false);
                     EventReporter.logEvent(EventReporter.INSTANCE, "permissions", StringDecoder.decodeString("", ""), null, 4);
                     if (!FeedbackConstants.hasPermissions(splashActivity)) {
-                        Logger.log(SplashActivity.TAG, StringDecoder.decodeString("", ""));
+                        Logger.log(SplashActivity.logTag, StringDecoder.decodeString("", ""));
                     } else if (LaunchConfig.instance.getValue().loadingEnabled) {
                         Object findViewById = splashActivity.findViewById(R.id.loading_view);
                         LottieAnimationView lottieAnimationView = (LottieAnimationView) findViewById;
-                        lottieAnimationView.f();
+                        lottieAnimationView.playAnimation();
                         lottieAnimationView.setVisibility(0);
                         splashActivity.progressBar = (ProgressBar) splashActivity.findViewById(R.id.pb_progress_hor);
-                        splashActivity.startNowText = (TextView) splashActivity.findViewById(R.id.tv_start_now);
+                        splashActivity.statusText = (TextView) splashActivity.findViewById(R.id.tv_start_now);
                         String timeoutKey = FeedbackConstants.SPLASH_TIMEOUT_KEY;
                         String timeoutValue = PrefsStore.getString(timeoutKey, "");
                         long timeout = 6000;
@@ -144,7 +144,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                             splashCountDownTimer.start();
                             return;
                         } catch (Exception e2) {
-                            Logger.logError(SplashActivity.TAG, StringDecoder.decodeString("", ""), e2, true);
+                            Logger.logError(SplashActivity.logTag, StringDecoder.decodeString("", ""), e2, true);
                         }
                     }
                     splashActivity.continueLaunch();

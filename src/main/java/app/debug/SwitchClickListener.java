@@ -9,7 +9,7 @@ import app.callbacks.UpgradeManager;
 import app.camera.module.CameraUiHost;
 import app.camera.module.RetryResultCallback;
 
-import app.dialogconfig.DialogConfig;
+import config.DialogConfig;
 
 import app.popup.ZoomPopup;
 
@@ -57,7 +57,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 3: {
                 DebugActivity activity = (DebugActivity) this.target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ((UpgradeGuideDialog) UpgradeGuideDialog.create(activity, new UpgradeBase(), new DialogConfig("1.1.0", "B", null, null), 0, null, 1, new UpgradeManager(new UpgradeBase())))
+                ((UpgradeGuideDialog) UpgradeGuideDialog.create(activity, new UpgradeManager(), new DialogConfig("1.1.0", "B", null, null), 0, null, 1, new UpgradeBase(new UpgradeManager())))
                         .show();
                 return;
             }

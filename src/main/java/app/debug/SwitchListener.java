@@ -6,8 +6,8 @@ import app.device.ConfigManager;
 
 import codec.StringDecoder;
 
-import common.AnalyticsController;
-import common.DebugSettings;
+import analytics.AnalyticsController;
+import adconfig.DebugSettings;
 
 import lib.produce.ad.debug.DebugAdActivity;
 

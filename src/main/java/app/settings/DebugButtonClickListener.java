@@ -14,7 +14,7 @@ import app.ui.UpgradeGuideDialog;
 import app.upgrade.UpgradeBase;
 import kotlin.jvm.internal.Intrinsics;
 
-import dialogs.DialogConfig;
+import config.DialogConfig;
 
 import logs.LogFiles;
 

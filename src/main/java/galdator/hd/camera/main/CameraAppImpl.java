@@ -24,6 +24,8 @@ import app.device.ConfigManager;
 
 import iterators.IndexIterator;
 
+import launch.AppInitializer;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -68,6 +70,8 @@ import galdator.hd.camera.R;
 public class CameraAppImpl extends PromoApplication {
 
     public MediaItem appComponent;
+
+    public AppInitializer appInitializer;
 
     public long getFirstUserVersion() {
         return ConfigManager.get("sp_name_mark").prefs.getLong("key_first_user_version", 0L);
@@ -302,6 +306,21 @@ public class CameraAppImpl extends PromoApplication {
             this.appComponent = new MediaItem(this);
         }
         return this.appComponent;
+    }
+
+    public synchronized AppInitializer getAppInitializer() {
+        if (this.appInitializer == null) {
+            this.appInitializer = new AppInitializer(this);
+        }
+        return this.appInitializer;
+    }
+
+    public MediaItem getStorage() {
+        return getAppComponent();
+    }
+
+    public long getUsageCount() {
+        return getFirstUserVersion();
     }
 
     public long getVersionCode() {

@@ -93,6 +93,8 @@ public class SplashActivity extends BaseActivity implements CoroutineScope {
     /** 是否为首次启动（决定是否展示 Welcome 层 + 广告）。 */
     public boolean adEnabled = true;
 
+    public boolean startClicked = false;
+
     // ── 延迟设备 ──────────────────────────────────────────────────────────
 
     /** 窗口是否拥有焦点（仅在延迟设备上记录）。 */
@@ -248,6 +250,19 @@ public class SplashActivity extends BaseActivity implements CoroutineScope {
         } else {
             Logger.debug(newUserFullAd.tag, "Not load ad!");
         }
+    }
+
+    /** After the start button (and its countdown): shows the welcome ad if one is ready, then finishes the progress. */
+    public final void continueLaunch() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        if (progressPending) {
+            return;
+        }
+        progressPending = true;
+        NewUserFullAd.Companion.getInstance().showWelcomeAd(this, shown -> finishProgress());
     }
 
     // ── 跳转调度 ──────────────────────────────────────────────────────────

@@ -6,7 +6,9 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.debug.ActionClickListener
 import app.debug.AdConfigChoiceListener
+import app.debug.AdToggleListener
 import app.debug.ButtonClickListener
+import app.debug.SwitchClickListener
 import app.debug.SwitchListener
 import app.device.ConfigManager
 import lib.produce.R
@@ -42,7 +44,7 @@ class DebugAdActivity : BaseActivity() {
     val fullConfigKey: String = "debug_full_config"
 
     @JvmField
-    val fullConfigList: Array<String> = arrayOf("admob-i-", "am1-i-")
+    val fullConfigList: Array<String> = arrayOf("a-i-h", "f-i-h", "a-i-m", "a-i-r", "f-i-r")
 
     @JvmField
     val fullConfigDefault: String = "[]"
@@ -55,6 +57,15 @@ class DebugAdActivity : BaseActivity() {
 
     @JvmField
     val rewardAdChecked: BooleanArray = BooleanArray(rewardAdValues.size)
+
+    @JvmField
+    val cardAdNames: Array<String> = arrayOf("a-n-h", "f-n-h", "a-n-m", "a-n-r", "f-n-r")
+
+    @JvmField
+    val cardAdValues: Array<String> = arrayOf("a-n-h", "f-n-h", "a-n-m", "a-n-r", "f-n-r")
+
+    @JvmField
+    val cardAdChecked: BooleanArray = BooleanArray(cardAdValues.size)
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -66,6 +77,8 @@ class DebugAdActivity : BaseActivity() {
     findViewById<CompoundButton>(R.id.ad_test_ap_openAd_checkBox)?.setOnCheckedChangeListener(SwitchListener.adToggle)
     findViewById<android.view.View>(R.id.splash_layout)?.setOnClickListener(ButtonClickListener(this, 0))
     findViewById<android.view.View>(R.id.openAd_layout)?.setOnClickListener(ActionClickListener(this, 0))
+    findViewById<android.view.View>(R.id.activity_debug_ad_view)?.setOnClickListener(SwitchClickListener(this, 0))
+    findViewById<CompoundButton>(R.id.ad_test_inner_checkBox)?.setOnCheckedChangeListener(AdToggleListener.INSTANCE)
 
     refreshViews()
   }

@@ -10,8 +10,8 @@ import app.debug.ActionClickListener;
 import app.debug.ButtonClickListener;
 import app.debug.SwitchListener;
 
-import clicks.NotificationClickListener;
-import clicks.ErrorDialogClickListener;
+import listeners.NotificationClickListener;
+import listeners.ErrorDialogClickListener;
 
 import app.device.ConfigManager;
 
