@@ -51,7 +51,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             }
             case 2: {
                 CameraUiHost host = (CameraUiHost) this.target;
-                NewUserFullAd.Companion.getInstance().show(host.cameraController.activity, new RetryResultCallback(host, view));
+                NewUserFullAd.Companion.getInstance().showWelcomeAd(host.cameraController.activity, new RetryResultCallback(host, view));
                 return;
             }
             case 3: {
