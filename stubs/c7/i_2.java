@@ -13,7 +13,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import java.util.ArrayList;
 import java.util.List;
 
-public class i_2 {
+public class i_2 extends com.google.android.gms.tasks.Task {
     private final List<Runnable> pending = new ArrayList<>();
     private boolean complete;
     private boolean canceled;
@@ -26,6 +26,21 @@ public class i_2 {
 
     public synchronized Exception l() {
         return exception;
+    }
+
+    @Override
+    public boolean isSuccessful() {
+        return p();
+    }
+
+    @Override
+    public synchronized Object getResult() {
+        return result;
+    }
+
+    @Override
+    public Exception getException() {
+        return l();
     }
 
     public i_2 g(OnSuccessListener listener) {

@@ -14,6 +14,7 @@ public final class Constants {
     public static final String OLD_USER_KEY = "is_old_user";
     public static final String PREFS_NAME = "ad_config";
     public static final String KEY_MAIN_FULL_SHOWED = "main_full_showed";
+    public static final String FEEDBACK_EMAIL = config.Constants.SUPPORT_EMAIL;
 
     public static Context appContext = AppContext.get();
 

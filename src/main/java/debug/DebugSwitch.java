@@ -22,4 +22,9 @@ public final class DebugSwitch {
     public static boolean isAdFree() {
         return isPremium();
     }
+
+    /** The settings list's promotion banner is off for ad-free users. */
+    public static boolean isXpromoDisabled() {
+        return isPremium();
+    }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import app.callbacks.UpgradeSettings;
 import debug.DebugSwitch;
 import prefs.PrefsStore;
 
@@ -81,5 +82,10 @@ public final class FeedbackConstants {
     /** The settings list offers "rate us" until the user has rated. */
     public static boolean shouldShowRateUs(Context context) {
         return !FeedbackPrefs.getInstance().isRated();
+    }
+
+    /** The settings list offers "new version" unless the user chose to ignore the offered update. */
+    public static boolean shouldShowNewVersion(Context context) {
+        return !UpgradeSettings.Companion.getInstance(context).isIgnored();
     }
 }

@@ -23,4 +23,8 @@ public final class ListUtils {
             return false;
         }
     }
+
+    public static void throwIndexOverflow() {
+        kotlin.collections.CollectionsKt.throwIndexOverflow();
+    }
 }

@@ -99,6 +99,8 @@ public class AdConfig implements AnalyticsEventLogger, ColorReader, ObjectFactor
     
     public static boolean enabled = true;
 
+    public static boolean skipVersionOnce;
+
     public static final int[] recyclerViewAttrs;
     public static final int[] actionBarAttrs;
     public static final int[] layoutGravityAttrs;

@@ -21,6 +21,10 @@ import log.Logger;
 public final class NewUserFullAd  extends FullScreenAdHelper {
     public static volatile NewUserFullAd instance;
     public static final NewUserFullAd.Companion Companion = new NewUserFullAd.Companion((DefaultConstructorMarker)null);
+
+    public static NewUserFullAd getInstance() {
+        return Companion.getInstance();
+    }
     public final String tag;
 
     public NewUserFullAd() {

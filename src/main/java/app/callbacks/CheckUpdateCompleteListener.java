@@ -12,7 +12,7 @@ public final class CheckUpdateCompleteListener implements OnCompleteListener<h8.
     }
 
     @Override
-    public void onComplete(c7.i_2 task) {
+    public void onComplete(com.google.android.gms.tasks.Task<h8.a_2> task) {
         manager.log("check update complete");
     }
 }

@@ -29,4 +29,8 @@ public final class ConfigFetchHandler implements StatefulAdTracker.ShowCallback 
             this$0.ad = null;
         }
     }
+
+    /** A remote config fetch's response (Firebase Remote Config internal; no fetch runs here). */
+    public static final class FetchResponse {
+    }
 }

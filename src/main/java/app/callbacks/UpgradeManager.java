@@ -90,12 +90,16 @@ public class UpgradeManager {
         this.checkUpdateWithCallback(activity, updateResultCallback);
     }
 
+    public void checkUpgrade(Activity activity, UpdateResultCallback updateResultCallback) {
+        this.checkForUpdate(activity, updateResultCallback);
+    }
+
     public void checkUpdateWithCallback(Context context, UpdateResultCallback updateResultCallback) {
         // Only the application context goes on to the update check.
         context = context.getApplicationContext();
         // Set here and never cleared in this class.
         this.checkingUpdate = true;
-        this.checkUpdate(context, new UpdateResultAdapter(this, updateResultCallback));
+        this.checkUpdate(context, new ConfigFetchCallback(this, updateResultCallback));
     }
 
     public int getUpdateAvailability() {

@@ -38,6 +38,10 @@ public final class UpgradeSettings {
         store().putBoolean("upgrade_ignored", ignored, false);
     }
 
+    public boolean isIgnored() {
+        return store().prefs.getBoolean("upgrade_ignored", false);
+    }
+
     public int getCounter() {
         return store().getInt("upgrade_user_counter", 0);
     }

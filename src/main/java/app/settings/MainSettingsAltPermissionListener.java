@@ -16,7 +16,7 @@ public final class MainSettingsAltPermissionListener implements PermissionHelper
     }
 
     @Override
-    public void onCameraGranted() {
+    public void onCoreGranted() {
     }
 
     @Override

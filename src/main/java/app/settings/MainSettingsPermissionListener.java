@@ -19,7 +19,7 @@ public final class MainSettingsPermissionListener implements PermissionHelper.Pe
     }
 
     @Override
-    public void onCameraGranted() {
+    public void onCoreGranted() {
     }
 
     @Override

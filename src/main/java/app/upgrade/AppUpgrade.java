@@ -28,4 +28,12 @@ public class AppUpgrade {
             throw new UpgradeException("AppUpgrade not init");
         }
     }
+
+    public final void loadConfig() {
+        checkInit();
+    }
+
+    public final UpgradeConfig getUpgradeConfig() {
+        return config;
+    }
 }

@@ -11,6 +11,10 @@ public class UpgradeBase extends BaseUpgrade {
         this.scope = scope;
     }
 
+    public UpgradeBase() {
+        this(new UpgradeManager());
+    }
+
     @Override
     public UpgradeManager createManager() {
         return this.scope;

@@ -13,6 +13,7 @@ public class UpgradeConfig {
     public long timestamp;
     public boolean enabled;
     public UpgradeDialogHelper toaster;
+    public UpgradeDialogHelper options;
     public boolean debug;
     public long checkDelayTime;
     public String targetUrl;
@@ -24,5 +25,10 @@ public class UpgradeConfig {
 
     public UpgradeConfig(UpgradeConfigBuilder builder) {
         this.toaster = UpgradeDialogHelper.INSTANCE_DEFAULT;
+        this.options = this.toaster;
+    }
+
+    public UpgradeDialogHelper getRemoteSettings() {
+        return toaster;
     }
 }

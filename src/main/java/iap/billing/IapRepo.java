@@ -290,6 +290,11 @@ public abstract class IapRepo extends BaseRepo {
         return !purchasedProductIds.isEmpty();
     }
 
+    /** Whether the subscription offer is worth showing: subscriptions are supported and nothing is owned. */
+    public final boolean getShouldShow() {
+        return supportSubscribe && !isPurchased();
+    }
+
     // 不声明受检异常地重新抛出
     private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
         throw (T) thrown;

@@ -9,9 +9,9 @@ abstract class ProduceAppImpl : Application() {
 
   private var billingHelper: ProductBillingHelper? = null
 
-  abstract fun getPromoManager(): SubsIapRepo
+  abstract val promoManager: SubsIapRepo
 
   @Synchronized
   fun provideBillingHelper(): ProductBillingHelper =
-    billingHelper ?: ProductBillingHelper(getPromoManager()).also { billingHelper = it }
+    billingHelper ?: ProductBillingHelper(promoManager).also { billingHelper = it }
 }

@@ -9,6 +9,8 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import app.upgrade.PreviewStopTask;
+
 import galdator.hd.camera.R;
 
 /**

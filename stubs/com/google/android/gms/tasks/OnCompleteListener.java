@@ -2,5 +2,5 @@
 package com.google.android.gms.tasks;
 
 public interface OnCompleteListener<T> {
-    void onComplete(c7.i_2 task);
+    void onComplete(Task<T> task);
 }

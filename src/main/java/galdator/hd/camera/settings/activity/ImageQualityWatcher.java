@@ -9,7 +9,7 @@ import logging.Logger;
 
 import lib.store.prefs.SettingsStore;
 
-import config.SettingsHolder;
+import app.settings.SettingsHolder;
 
 /**
  * Saves the image quality field to storage on every edit.

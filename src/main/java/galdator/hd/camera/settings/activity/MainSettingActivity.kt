@@ -35,7 +35,7 @@ import app.callbacks.SettingsDispatcher
 import feedback.AppPrefs
 import feedback.FeedbackConstants
 import feedback.FeedbackPrefs
-import feedbackdialog.FeedbackDialog
+import rating.RateDialog as FeedbackDialog
 import signature.AppSignature as IntegrityChecker
 import kotlinx.coroutines.CoroutineScope
 import layoutbinding.SettingBinding
@@ -59,8 +59,8 @@ import storage.Keys
 import app.camera3.MediaItem
 import app.camera3.PermissionHelper
 import strings.StringCodec
-import upgrade.AppSession
-import upgrade.UpgradeManager
+import session.AppSession
+import app.session.UpdateController as UpgradeManager
 import security.SignatureVerifier as SignatureChecker
 import views.ViewLookup
 import galdator.hd.camera.R
@@ -72,6 +72,7 @@ class MainSettingActivity : BaseActivity(), CoroutineScope by MainScope() {
 
     companion object {
         const val defaultValue = 0
+        const val state = 0
 
         fun showOptionsDialog(activity: MainSettingActivity,
                               @StringRes title: Int,
@@ -83,26 +84,37 @@ class MainSettingActivity : BaseActivity(), CoroutineScope by MainScope() {
             activity.showSingleChoiceDialog(title, activity.resources.getStringArray(entriesResId),
                 valuesResId, preference, defaultValue, listener)
         }
+
+        /** The form Java callers use: a set bit 16 in defaults leaves defaultValue at "0". */
+        @JvmStatic
+        fun showOptionsDialog(activity: MainSettingActivity, @StringRes title: Int, @ArrayRes entriesResId: Int,
+                              @ArrayRes valuesResId: Int, preference: String, defaultValue: String?,
+                              listener: StringCallback?, defaults: Int) {
+            showOptionsDialog(activity, title, entriesResId, valuesResId, preference,
+                if (defaults and 16 != 0) "0" else defaultValue, listener)
+        }
     }
 
     lateinit var binding: SettingBinding
     lateinit var adapter: SettingAdapter
     var storageManager: MediaItem? = null
-    var permissionHelper: PermissionHelper? = null
-    var disposable: Dismissible? = null
-    var upgradeManager: UpgradeManager? = null
+    @JvmField var permissionHelper: PermissionHelper? = null
+    @JvmField var disposable: Dismissible? = null
+    @JvmField var upgradeManager: UpgradeManager? = null
     var hasShownNewVersionNotice = false
-    val settingItems = arrayListOf<SettingItem>()
+    @JvmField val settingItems = arrayListOf<SettingItem>()
     val SAF_REQ_CODE = 42
     val REQUEST_CODE_SUBSCRIBE = 43
+    @JvmField val safRequestCode = SAF_REQ_CODE
+    @JvmField val subscribeRequestCode = REQUEST_CODE_SUBSCRIBE
 
     init {
         // Allocated but never used
         Bundle()
     }
 
-    var backCameraId = -1
-    var frontCameraId = -1
+    @JvmField var backCameraId = -1
+    @JvmField var frontCameraId = -1
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -9,7 +9,7 @@ import logging.Logger;
 
 import lib.store.prefs.SettingsStore;
 
-import config.SettingsHolder;
+import app.settings.SettingsHolder;
 
 /**
  * Saves the screen brightness field to storage on every edit.
