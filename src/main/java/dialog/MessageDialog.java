@@ -18,18 +18,4 @@ public final class MessageDialog {
         }
         dialog = builder.show();
     }
-
-    /**
-     * Title, message and two buttons. Set bits of defaults keep the positive text (8), the negative
-     * text (32) and the negative listener (64) at their defaults: OK, Cancel, none.
-     */
-    public MessageDialog(Context context, int titleRes, int messageRes, int positiveRes,
-            DialogInterface.OnClickListener positive, int negativeRes,
-            DialogInterface.OnClickListener negative, int defaults) {
-        dialog = new AlertDialog.Builder(context).setTitle(titleRes).setMessage(messageRes)
-                .setPositiveButton((defaults & 8) != 0 ? android.R.string.ok : positiveRes, positive)
-                .setNegativeButton((defaults & 32) != 0 ? android.R.string.cancel : negativeRes,
-                        (defaults & 64) != 0 ? null : negative)
-                .show();
-    }
 }

@@ -2,11 +2,9 @@ package session;
 
 import android.content.Context;
 
-import app.device.ConfigManager;
 import app.upgrade.AppUpgrade;
 
 import lib.commons.utils.AppContext;
-import lib.commons.utils.ToastUtils;
 
 /** App-wide upgrade state: whether an update is offered, the open upgrade dialogs, the dialog observer. */
 public final class AppSession {
@@ -14,10 +12,6 @@ public final class AppSession {
     public static int showCount;
 
     private static boolean upgradeAvailable;
-
-    /** Preferences file and key of the red-dot hint on the camera's settings button. */
-    public static final String STORE_NAME = "app_session";
-    public static final String SETTINGS_KEY = "settings_hint";
 
     /** Lifecycle listener the session wants on the current activity at process start, or null. */
     public static AppContext.ActivityLifecycleCallbacks activityCallback;
@@ -42,32 +36,11 @@ public final class AppSession {
     }
 
     public static void setUpgradeAvailable(boolean available) {
-        if (available && !upgradeAvailable) {
-            ConfigManager.get(STORE_NAME).putBoolean(SETTINGS_KEY, true, false);
-        }
         upgradeAvailable = available;
-    }
-
-    /** The settings button shows its hint until the settings are opened, and again once an update is found. */
-    public static boolean shouldShowHint(Context context) {
-        return ConfigManager.get(STORE_NAME).prefs.getBoolean(SETTINGS_KEY, true);
     }
 
     public static boolean shouldShowUpgrade(Context context) {
         return upgradeAvailable;
-    }
-
-    /** Whether a check of this run found an update (the settings list then offers "new version"). */
-    public static boolean isLoggedIn() {
-        return upgradeAvailable;
-    }
-
-    public static void setEnabled(boolean available) {
-        setUpgradeAvailable(available);
-    }
-
-    public static void showToast(Context context, int textRes) {
-        ToastUtils.show(context, textRes);
     }
 
     /** The observer of the upgrade dialogs that the upgrade callback provides, or null. */

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 import function.OneArgFunction;
 
-import session.AppSession;
+import app.session.AppSession;
 
 import kotlin.Unit;
 

@@ -11,10 +11,6 @@ public class UpgradeBase extends BaseUpgrade {
         this.scope = scope;
     }
 
-    public UpgradeBase() {
-        this(new UpgradeManager());
-    }
-
     @Override
     public UpgradeManager createManager() {
         return this.scope;

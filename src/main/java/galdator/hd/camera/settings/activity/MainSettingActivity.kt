@@ -59,7 +59,7 @@ import storage.Keys
 import app.camera3.MediaItem
 import app.camera3.PermissionHelper
 import strings.StringCodec
-import session.AppSession
+import app.session.AppSession
 import app.session.UpdateController as UpgradeManager
 import security.SignatureVerifier as SignatureChecker
 import views.ViewLookup
