@@ -8,7 +8,7 @@ public final class i_2 {
     public static final class b_2 extends p_2.a_2 {
         public String a;
         public byte[] b;
-        public Integer c;
+        public z4.b_2 c;
 
         @Override
         public p_2.a_2 b(String backendName) {
@@ -17,14 +17,14 @@ public final class i_2 {
         }
 
         @Override
-        public p_2.a_2 c(int priority) {
+        public p_2.a_2 c(z4.b_2 priority) {
             this.c = priority;
             return this;
         }
 
         @Override
         public p_2 a() {
-            return new p_2(a, c == null ? 0 : c, b);
+            return new p_2(a, c == null ? z4.b_2.DEFAULT : c, b);
         }
     }
 }

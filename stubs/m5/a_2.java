@@ -5,8 +5,8 @@ public final class a_2 {
     private a_2() {
     }
 
-    /** The priority stored as a number: 0 default, 1 very low, 2 highest. */
-    public static int b(int value) {
-        return value;
+    /** The priority stored as its number. */
+    public static z4.b_2 b(int value) {
+        return z4.b_2.values()[value];
     }
 }
