@@ -11,9 +11,11 @@ public final class w_2 {
     public static final z4.a_2 k = new z4.a_2("proto");
 
     public final Limits i;
+    public final Clock g;
 
-    private w_2(Limits limits) {
+    private w_2(Limits limits, Clock clock) {
         this.i = limits;
+        this.g = clock;
     }
 
     public List<j5.i_2> p(SQLiteDatabase database, c5.p_2 context, int limit) {
@@ -32,6 +34,11 @@ public final class w_2 {
             this.a = key;
             this.b = value;
         }
+    }
+
+    /** The store's wall clock; a() is the time in milliseconds. */
+    public interface Clock {
+        long a();
     }
 
     /** The store's limits; c is the most events loaded at once. */

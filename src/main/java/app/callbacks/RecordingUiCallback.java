@@ -9,11 +9,12 @@ import android.widget.ImageButton;
 import app.camera3.FilterGLSurfaceView;
 
 import app.device.ConfigManager;
-import app.device.ScreenUtils;
+import androidx.core.content.ContextCompat;
+import androidx.core.widget.TextViewCompat;
 
 import app.camera.CameraController;
 
-import filter.FilterType;
+import app.filter.FilterType;
 
 import app.filter.GpuFilter;
 import app.filter.SmoothBlurFilter;
@@ -39,7 +40,7 @@ import galdator.hd.camera.R;
  * Each override casts target to a different type, so the object passed in must match the interface
  * this instance serves.
  */
-public final class RecordingUiCallback implements androidx.activity.result.ActivityResultCallback, k5.b_2.a_2, w_2.b_2, z8.a_2, c7.h_2, ScreenUtils.Listener, AppContext.Listener, ProgressCallback {
+public final class RecordingUiCallback implements androidx.activity.result.ActivityResultCallback, k5.b_2.a_2, w_2.b_2, z8.a_2, c7.h_2, AppContext.Callback, ProgressCallback {
     public final Object target;
 
     public RecordingUiCallback(Object target) {
@@ -47,7 +48,7 @@ public final class RecordingUiCallback implements androidx.activity.result.Activ
     }
 
     @Override
-    public void onProgress(int progress) {
+    public void showProgress(int progress) {
         BeautyModule beautyModule = (BeautyModule) this.target;
         FilterType filterType = FilterType.SMOOTH;
         // Zero hides the dots (8 is View.GONE), stores 0 and removes the smooth filter instead of
@@ -127,7 +128,7 @@ public final class RecordingUiCallback implements androidx.activity.result.Activ
     }
 
     @Override
-    public void onChanged(Object value) {
+    public void onResult(Object value) {
         CameraController cameraController = (CameraController) this.target;
         Boolean enabled = (Boolean) value;
         String tag = CameraController.TAG;
@@ -135,20 +136,20 @@ public final class RecordingUiCallback implements androidx.activity.result.Activ
         // Only Boolean.TRUE updates the UI; false or null does nothing. Views must exist or
         // nothing changes.
         if (Boolean.TRUE.equals(enabled)) {
-            VideoModule videoModule = (VideoModule) cameraController.currentMode;
+            VideoModule videoModule = (VideoModule) cameraController.currentModePanel;
             ImageButton imageButton = videoModule.bottomRightButton;
             // When paused, the icon switches and the _60 color variants are used; otherwise the
             // recording icon and full colors are used.
             if (imageButton != null && videoModule.timeText != null) {
                 if (videoModule.host.captureController.isRecordingPaused()) {
                     imageButton.setImageResource(R.drawable.ic_video_paused);
-                    q0.h_2.b(videoModule.timeText, ColorStateList.valueOf(e0.a_2.d_2.a(videoModule.host.activity, R.color.red_fc2048_60)));
-                    videoModule.timeText.setTextColor(e0.a_2.d_2.a(videoModule.host.activity, R.color.white_fff_60));
+                    TextViewCompat.setCompoundDrawableTintList(videoModule.timeText, ColorStateList.valueOf(ContextCompat.getColor(videoModule.host.activity, R.color.red_fc2048_60)));
+                    videoModule.timeText.setTextColor(ContextCompat.getColor(videoModule.host.activity, R.color.white_fff_60));
                     return;
                 }
                 imageButton.setImageResource(R.drawable.ic_video_recording);
-                q0.h_2.b(videoModule.timeText, ColorStateList.valueOf(e0.a_2.d_2.a(videoModule.host.activity, R.color.red_fc2048)));
-                videoModule.timeText.setTextColor(e0.a_2.d_2.a(videoModule.host.activity, R.color.white_fff));
+                TextViewCompat.setCompoundDrawableTintList(videoModule.timeText, ColorStateList.valueOf(ContextCompat.getColor(videoModule.host.activity, R.color.red_fc2048)));
+                videoModule.timeText.setTextColor(ContextCompat.getColor(videoModule.host.activity, R.color.white_fff));
             }
         }
     }
