@@ -1,0 +1,6 @@
+// Stand-in for Firebase components' Provider (firebase-components is not served).
+package app.inject;
+
+public interface Provider<T> {
+    T get();
+}
