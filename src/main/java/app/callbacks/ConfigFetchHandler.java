@@ -1,18 +1,41 @@
 package app.callbacks;
 
+import app.ads.AdConfig;
 import app.ads.helper.FullScreenAdHelper;
 import app.ads2.StatefulAdTracker;
+import app.camera.overlay.AspectRatioHelper;
+import galdator.hd.camera.R;
+import lib.commons.utils.AppContext;
+import lib.commons.utils.ToastUtils;
 import kotlin.jvm.internal.Intrinsics;
 import logging.Logger;
 
-/** Show callback of a full-screen ad: passes the result on and marks the helper's ad as shown. */
-public final class ConfigFetchHandler implements StatefulAdTracker.ShowCallback {
+/**
+ * Show callback of a full-screen ad: passes the result on and marks the helper's ad as shown; as the
+ * result callback of a recording pause: counts the recorded time up to the pause and tells the user.
+ */
+public final class ConfigFetchHandler implements StatefulAdTracker.ShowCallback, AppContext.Callback {
     public final Object owner;
     public final Object listener;
 
     public ConfigFetchHandler(Object owner, Object listener) {
         this.owner = owner;
         this.listener = listener;
+    }
+
+    @Override
+    public void onResult(Object result) {
+        AspectRatioHelper engine = (AspectRatioHelper) owner;
+        AppContext.Callback callback = (AppContext.Callback) listener;
+        engine.paused = true;
+        long offset = System.currentTimeMillis() - engine.lastResumeTime;
+        engine.activeDuration += offset;
+        Logger.log(AspectRatioHelper.TAG, AdConfig.decodeString("", "") + offset);
+        Logger.log(AspectRatioHelper.TAG, AdConfig.decodeString("", "") + engine.activeDuration);
+        ToastUtils.show(engine.getContext(), R.string.fb_paused);
+        if (callback != null) {
+            callback.onResult(result);
+        }
     }
 
     @Override

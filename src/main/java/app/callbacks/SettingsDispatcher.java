@@ -116,6 +116,10 @@ public final class SettingsDispatcher
                 }
                 return;
             }
+            case 8: {
+                ((controller.CameraController) target).refreshThumbnail();
+                return;
+            }
             default: { 
                 CameraActivity activity = (CameraActivity) target;
                 Boolean shown = (Boolean) o;

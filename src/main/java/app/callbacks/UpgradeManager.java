@@ -35,7 +35,7 @@ public class UpgradeManager {
         try {
             this.log("checkUpdate");
             c7.i_2 appUpdateInfoTask = this.getAppUpdateManager(context).e();
-            appUpdateInfoTask.g(new CheckUpdateSuccessListener(this, updateInfoCallback));
+            appUpdateInfoTask.g(new UpdateStatusHandler(this, updateInfoCallback));
             appUpdateInfoTask.e(new CheckUpdateFailureListener(this, updateInfoCallback));
             appUpdateInfoTask.a(new CheckUpdateCompleteListener(this, updateInfoCallback));
             appUpdateInfoTask.c(new UpdateCancelCallback(this, updateInfoCallback));
