@@ -85,7 +85,7 @@ public class UpgradeManager {
         if (this.updateLauncher == null && activity instanceof ComponentActivity) {
             this.updateLauncher = ((ComponentActivity) activity).getActivityResultRegistry().register(
                     "in_app_update", new ActivityResultContracts.StartIntentSenderForResult(),
-                    result -> this.log("update  result = " + result));
+                    new RecordingUiCallback(this));
         }
         this.checkUpdateWithCallback(activity, updateResultCallback);
     }
