@@ -1,18 +1,11 @@
 package app.callbacks;
 
-import app.ads.AdConfig;
-import app.ads.helper.FullScreenAdHelper;
 import app.ads2.StatefulAdTracker;
-import app.camera.overlay.AspectRatioHelper;
-import galdator.hd.camera.R;
 import lib.commons.utils.AppContext;
-import lib.commons.utils.ToastUtils;
-import kotlin.jvm.internal.Intrinsics;
-import logging.Logger;
 
 /**
- * Show callback of a full-screen ad: passes the result on and marks the helper's ad as shown; as the
- * result callback of a recording pause: counts the recorded time up to the pause and tells the user.
+ * The name the ad helper and the camera controller use for FetchStatusHandler's show and pause
+ * callbacks: an ad was shown, or a recording was paused.
  */
 public final class ConfigFetchHandler implements StatefulAdTracker.ShowCallback, AppContext.Callback {
     public final Object owner;
@@ -25,32 +18,12 @@ public final class ConfigFetchHandler implements StatefulAdTracker.ShowCallback,
 
     @Override
     public void onResult(Object result) {
-        AspectRatioHelper engine = (AspectRatioHelper) owner;
-        AppContext.Callback callback = (AppContext.Callback) listener;
-        engine.paused = true;
-        long offset = System.currentTimeMillis() - engine.lastResumeTime;
-        engine.activeDuration += offset;
-        Logger.log(AspectRatioHelper.TAG, AdConfig.decodeString("", "") + offset);
-        Logger.log(AspectRatioHelper.TAG, AdConfig.decodeString("", "") + engine.activeDuration);
-        ToastUtils.show(engine.getContext(), R.string.fb_paused);
-        if (callback != null) {
-            callback.onResult(result);
-        }
+        new FetchStatusHandler(owner, listener).onResult(result);
     }
 
     @Override
     public void notifyAdShown(boolean shown) {
-        FullScreenAdHelper this$0 = (FullScreenAdHelper) owner;
-        FullScreenAdHelper.FullScreenAdCallback callback = (FullScreenAdHelper.FullScreenAdCallback) listener;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Logger.log("FullScreenAdHelper", "Ad has shown: " + shown);
-        if (callback != null) {
-            callback.onResult(shown);
-        }
-        this$0.showing = true;
-        if (!this$0.loading) {
-            this$0.ad = null;
-        }
+        new FetchStatusHandler(owner, listener).notifyAdShown(shown);
     }
 
     /** A remote config fetch's response (Firebase Remote Config internal; no fetch runs here). */

@@ -2,19 +2,19 @@ package app.callbacks;
 
 import app.ads.AdConfig;
 import app.ads.helper.FullScreenAdHelper;
-import app.adshow.AdShowNotifier;
+import app.ads2.StatefulAdTracker;
 import logging.Logger;
 import app.camera.overlay.AspectRatioHelper;
 import app.metrics.LogEventDropped;
 import app.remote.FetchThrottledException;
 import app.sync.SynchronizationGuard;
-import app.tasks.Continuation;
+import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnFailureListener;
-import app.tasks.Task;
+import com.google.android.gms.tasks.Task;
 import kotlin.jvm.internal.Intrinsics;
 import app.upload.Uploader;
 
-import app.callbacks.ConfigFetchHandler;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
 
 import java.util.Date;
@@ -28,7 +28,7 @@ import lib.commons.utils.ToastUtils;
 import galdator.hd.camera.R;
 
 public final class FetchStatusHandler implements OnFailureListener, SynchronizationGuard.CriticalSection, Continuation,
-        AdShowNotifier.ShowCallback, AppContext.Callback {
+        StatefulAdTracker.ShowCallback, AppContext.Callback {
     public final Object owner;
     public final Object listener;
 

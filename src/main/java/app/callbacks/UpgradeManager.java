@@ -36,7 +36,7 @@ public class UpgradeManager {
             this.log("checkUpdate");
             c7.i_2 appUpdateInfoTask = this.getAppUpdateManager(context).e();
             appUpdateInfoTask.g(new UpdateStatusHandler(this, updateInfoCallback));
-            appUpdateInfoTask.e(new CheckUpdateFailureListener(this, updateInfoCallback));
+            appUpdateInfoTask.e(new FetchStatusHandler(this, updateInfoCallback));
             appUpdateInfoTask.a(new CheckUpdateCompleteListener(this, updateInfoCallback));
             appUpdateInfoTask.c(new UpdateCancelCallback(this, updateInfoCallback));
         } catch (Throwable e) {

@@ -1,16 +1,18 @@
-// Stand-in for Firebase Remote Config's fetch handler under its shortened name (not served). There
-// is no remote config server here: a fetch ends failed.
+// Stand-in for Firebase Remote Config's ConfigFetchHandler under its shortened name (not served);
+// hands on to ConfigFetchHandler.
 package com.google.firebase.remoteconfig.internal;
 
 import java.util.Map;
 
-public class b_2 {
+public class b_2 extends ConfigFetchHandler {
     /** Back-off steps after failed fetches, in minutes. */
-    public static final int[] j = {2, 4, 8, 16, 32, 64, 128, 256};
+    public static final int[] j = BACKOFF_TIME_DURATIONS_IN_MINUTES;
+
+    public b_2(ConfigMetadataClient frcMetadata) {
+        super(frcMetadata);
+    }
 
     public c7.i_2 b(c7.i_2 cachedConfigsTask, long minimumFetchIntervalInSeconds, Map customHeaders) {
-        c7.i_2 fetch = new c7.i_2();
-        fetch.setException(new IllegalStateException("Remote config is not available"));
-        return fetch;
+        return fetchIfCacheExpiredAndNotThrottled(cachedConfigsTask, minimumFetchIntervalInSeconds, customHeaders);
     }
 }
