@@ -85,7 +85,7 @@ public class UpgradeManager {
         if (this.updateLauncher == null && activity instanceof ComponentActivity) {
             this.updateLauncher = ((ComponentActivity) activity).getActivityResultRegistry().register(
                     "in_app_update", new ActivityResultContracts.StartIntentSenderForResult(),
-                    new RecordingUiCallback(this));
+                    result -> this.log("update  result = " + result));
         }
         this.checkUpdateWithCallback(activity, updateResultCallback);
     }
