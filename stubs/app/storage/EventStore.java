@@ -3,6 +3,7 @@
 package app.storage;
 
 import app.encoding.Encoding;
+import app.metrics.LogEventDropped;
 
 public final class EventStore {
     public static final Encoding DEFAULT_ENCODING = Encoding.of("proto");
@@ -10,8 +11,18 @@ public final class EventStore {
     private EventStore() {
     }
 
+    /** Counts events dropped for a reason; there is no event store here, so no store is made. */
+    public void recordDropped(long count, LogEventDropped.Reason reason, String logSource) {
+        throw new UnsupportedOperationException("No event store in this build");
+    }
+
     public interface Function<T, U> {
         U apply(T input);
+    }
+
+    /** The function run on a query's cursor. */
+    public interface CursorFunction<T> {
+        T apply(Object cursor);
     }
 
     public static final class MetadataEntry {

@@ -28,9 +28,9 @@ import logging.Logger;
 
 import lib.commons.utils.AppContext;
 
-import metrics.DropEvent;
+import app.metrics.LogEventDropped;
 
-import payload.PayloadEncoding;
+import app.encoding.Encoding;
 
 import galdator.hd.camera.R;
 
@@ -60,27 +60,27 @@ public final class UiCallback implements
     public Object apply(Object obj) {
         EventStore store = (EventStore) target;
         Cursor cursor = (Cursor) obj;
-        PayloadEncoding encoding = EventStore.DEFAULT_ENCODING;
+        Encoding encoding = EventStore.DEFAULT_ENCODING;
         Objects.requireNonNull(store);
         while (cursor.moveToNext()) {
             int droppedCount = cursor.getInt(0);
             String string = cursor.getString(1);
-            store.recordDropped(droppedCount, DropEvent.Reason.MESSAGE_TOO_OLD, string);
+            store.recordDropped(droppedCount, LogEventDropped.Reason.MESSAGE_TOO_OLD, string);
         }
         return null;
     }
 
     @Override
-    public void onCallback(Object obj) {
+    public void onResult(Object obj) {
         switch (kind) {
             case 2:
                 CameraController controller = (CameraController) target;
-                PanelApi panel = controller.currentMode;
+                PanelApi panel = controller.currentModePanel;
                 if (panel != null) {
                     View rootView = ((CameraUiHost) panel).rootView;
                     if (rootView != null) {
                         ImageButton button = (ImageButton) rootView.findViewById(R.id.bottom_right);
-                        View switchView = ((CameraUiHost) controller.currentMode).rootView.findViewById(R.id.ll_switch);
+                        View switchView = ((CameraUiHost) controller.currentModePanel).rootView.findViewById(R.id.ll_switch);
                         if (button != null && switchView != null) {
                             int cameraId = controller.getCameraId();
                             boolean facingSwitchable = controller.engine.sensorManager.canSwitchFacing(cameraId);
