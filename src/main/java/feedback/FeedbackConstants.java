@@ -8,6 +8,7 @@ import android.net.NetworkInfo;
 
 import androidx.core.content.ContextCompat;
 
+import app.callbacks.UpgradeSettings;
 import debug.DebugSwitch;
 import prefs.PrefsStore;
 
@@ -105,5 +106,10 @@ public final class FeedbackConstants {
     /** The settings list offers "rate us" until the user has rated. */
     public static boolean shouldShowRateUs(Context context) {
         return !FeedbackPrefs.getInstance().isRated();
+    }
+
+    /** The settings list offers "new version" unless the user chose to ignore the offered update. */
+    public static boolean shouldShowNewVersion(Context context) {
+        return !UpgradeSettings.Companion.getInstance(context).isIgnored();
     }
 }

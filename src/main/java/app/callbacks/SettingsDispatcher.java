@@ -14,20 +14,20 @@ import app.adloading.AdLoadCallback;
 import app.ads.AdConfig;
 import app.ads.helper.FullScreenAdHelper;
 import app.ads3.EntranceFullAd;
-import app.base.ListUtils;
+import util.ListUtils;
 import logging.Logger;
 import app.camera3.MediaItem;
 import app.camera3.PermissionHelper;
-import app.common.Constants;
+import adconfig.Constants;
 import feedback.FeedbackPrefs;
 import app.components.ComponentContainer;
 import app.components.ComponentFactory;
 import app.components.Qualified;
-import app.core.ContextCompat;
+import androidx.core.content.ContextCompat;
 import app.device.ConfigManager;
 import app.dialogs.ActionDialog;
 import app.dialogs.MessageDialog;
-import app.dialogs.SingleChoiceDialog;
+import dialog.SingleChoiceDialog;
 import app.encoding.Encoding;
 import app.feedback.FeedbackDialog;
 import app.feedback3.RateFeedback;
@@ -54,12 +54,12 @@ import app.storage.StoreCleanup;
 import app.storage.StoreQuery;
 import app.storage.TimerOptionCallback;
 import app.sync.SynchronizationGuard;
-import app.tasks.Continuation;
-import app.tasks.OnCompleteListener;
-import app.tasks.SuccessContinuation;
-import app.tasks.Task;
-import app.tasks.TaskCompletionSource;
-import app.tasks.Tasks;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 import app.tracker.EventReporter;
 import app.ui.DialogClickDispatcher;
 import app.upgrade.AppUpgrade;
@@ -114,6 +114,10 @@ public final class SettingsDispatcher
                     Logger.log(this$0.tag, "MainFull_showed: true");
                     ConfigManager.of(Constants.PREFS_NAME).putBoolean(Constants.KEY_MAIN_FULL_SHOWED, true, false);
                 }
+                return;
+            }
+            case 8: {
+                ((controller.CameraController) target).refreshThumbnail();
                 return;
             }
             default: { 
@@ -440,7 +444,7 @@ public final class SettingsDispatcher
             case 27: 
             { 
                 String title = activity.getString(R.string.privacy_policy);
-                int accent = ContextCompat.Api23Impl.getColor(activity, R.color.black_000);
+                int accent = ContextCompat.getColor(activity, R.color.black_000);
                 String email = Constants.FEEDBACK_EMAIL;
                 Intent intent = new Intent(activity, PolicyActivity.class);
                 StringBuilder b = android.support.v4.media.c_2.e("https://apphost.example/privacypolicy.html");

@@ -90,6 +90,10 @@ public class UpgradeManager {
         this.checkUpdateWithCallback(activity, updateResultCallback);
     }
 
+    public void checkUpgrade(Activity activity, UpdateResultCallback updateResultCallback) {
+        this.checkForUpdate(activity, updateResultCallback);
+    }
+
     public void checkUpdateWithCallback(Context context, UpdateResultCallback updateResultCallback) {
         // Only the application context goes on to the update check.
         context = context.getApplicationContext();
