@@ -46,6 +46,13 @@ public final class AppSettings {
         return INSTANCE;
     }
 
+    /** A full-screen ad was shown on the way to the gallery. */
+    public boolean adShown;
+
+    public void setAdShown(boolean shown) {
+        adShown = shown;
+    }
+
     public boolean isUnlocked() {
         return purchase.PurchaseState.isPurchased();
     }
