@@ -22,11 +22,15 @@ class PresenterAction(private val presenter: TextEditPresenter, private val bloc
     }
 }
 
-// Style changed (0), applied (1) or the text confirmed (2): the panel counts as changed.
+// Style changed (0) or applied (1): the panel counts as changed. The panel closed (2): its text is put
+// on the picture when kept (value true) or dropped.
 class PresenterListener(private val presenter: TextEditPresenter, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
+        if (kind == 2) {
+            presenter.finish(value == true)
+            return
+        }
         presenter.panel?.changed = true
-        if (kind == 2) presenter.callback?.invoke()
     }
 }
 
@@ -90,6 +94,7 @@ class PanelAction(private val panel: TextEditPanel, private val kind: Int) : (An
 class PanelStyleCallback(private val panel: TextEditPanel, private val kind: Int) : (Int) -> Unit {
     override fun invoke(styleKind: Int) {
         panel.changed = true
+        panel.refreshSticker()
     }
 }
 
@@ -136,6 +141,10 @@ class TextInputAction(private val controller: TextInputController, private val k
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> controller.dismiss()
+            1 -> controller.listeners.forEach {
+                @Suppress("UNCHECKED_CAST")
+                (it as? (Any?) -> Unit)?.invoke(value)
+            }
             2 -> {
                 controller.clear()
                 controller.dismiss()

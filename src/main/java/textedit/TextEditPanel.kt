@@ -1,6 +1,8 @@
 package textedit
 
 import android.app.Activity
+import android.graphics.Color
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -15,6 +17,8 @@ import com.google.android.material.tabs.TabLayout
 import host.EditorHostView
 import java.lang.ref.WeakReference
 import lib.editor.text.widget.ImageEditLayout
+import me.selnotec.imaging.core.IMGText
+import me.selnotec.imaging.view.IMGStickerTextView
 import textfragments.TextEffectFragment
 import textfragments.TextStyleFragment
 
@@ -73,6 +77,7 @@ class TextEditPanel(
     var sheetBehavior: BottomSheetBehavior<View>? = null
     lateinit var styleFragment: TextStyleFragment
     lateinit var effectFragment: TextEffectFragment
+    val sticker = IMGStickerTextView(activity)
     var isOpen = false
         private set
     var changed = false
@@ -102,6 +107,38 @@ class TextEditPanel(
         column.addView(bar)
         column.addView(sheet, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         layout.addView(column)
+        inputController.listeners.add({ _: Any? -> refreshSticker() })
+    }
+
+    // The text as typed, in the style the sheet has set.
+    fun currentText(): IMGText {
+        val state = styleController.state()
+        val text = IMGText(inputController.text(), state.textColor.value ?: Color.WHITE)
+        state.opacity.value?.let { text.alpha = it }
+        state.strokeColor.value?.let {
+            text.strokeColor = it
+            text.isStrokeEnable = true
+        }
+        state.strokeWidth.value?.let { text.strokeWidth = it }
+        state.shadowColor.value?.let {
+            text.shadowColor = it
+            text.isShadowEnable = true
+        }
+        state.shadowRadius.value?.let { text.shadowBlur = it }
+        state.backgroundColor.value?.let {
+            text.backgroundColor = it
+            text.isBackgroundEnable = true
+        }
+        state.letterSpacing.value?.let { text.textSpacing = it }
+        state.lineSpacing.value?.let { text.lineSpacing = it.toInt() }
+        state.alignment.value?.let { text.textAlignment = it }
+        state.fontPath.value?.let { text.typeFacePath = it }
+        return text
+    }
+
+    // The sticker over the picture follows the text and its style while the panel is open.
+    fun refreshSticker() {
+        if (isOpen) sticker.setText(currentText())
     }
 
     fun panelBinding(): PanelBinding = panel
@@ -112,14 +149,24 @@ class TextEditPanel(
         isOpen = true
         changed = false
         layout.visibility = View.VISIBLE
+        val parent = host as? ViewGroup
+        if (parent != null && sticker.parent == null) {
+            parent.addView(sticker, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+        }
+        refreshSticker()
     }
 
     fun hasChanges(): Boolean = changed || inputController.text().isNotEmpty()
 
+    // Done (keep) puts the text on the picture; close drops it. The presenter hears either through onConfirm.
     fun close(keep: Boolean) {
+        @Suppress("UNCHECKED_CAST")
+        (onConfirm as? (Any?) -> Unit)?.invoke(keep)
         isOpen = false
         isEditing = false
-        if (!keep) inputController.clear()
+        inputController.clear()
+        (sticker.parent as? ViewGroup)?.removeView(sticker)
+        sticker.setText(null)
         layout.visibility = View.INVISIBLE
         onClose()
     }
