@@ -1,7 +1,7 @@
 package lib.editor.matting
 
-import results.FailedMatting
-import results.SuccessfulMatting
+import lib.editor.matting.FailedMatting
+import lib.editor.matting.SuccessfulMatting
 import common.Utils
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -86,14 +86,14 @@ object Matting {
         }
     }
 
-    private external fun mattingBitmap(
+    private fun mattingBitmap(
         trimapPath: String?,
         modelPath: String?,
         image: Bitmap,
         dst: ImageData
-    ): Int
+    ): Int = MattingNative.mattingBitmap(trimapPath, modelPath, image, dst)
 
-    private external fun mattingAllContours(image: Bitmap, dst: ImageContours, size: Int)
+    private fun mattingAllContours(image: Bitmap, dst: ImageContours, size: Int) = MattingNative.mattingAllContours(image, dst, size)
 
     fun extractContours(image: Bitmap): Array<List<List<ContourPoint>>> {
         loadNativeLibrary()

@@ -1,0 +1,116 @@
+package cutout
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.lifecycleScope
+import bitmaps.BitmapStore
+import cache.LookupCache
+import com.lanbetec.photoeditor.RealPhotoEditor
+import java.io.File
+import java.io.FileOutputStream
+import kotlinx.coroutines.launch
+import lib.commons.utils.AppContext
+import lib.editor.matting.Matting
+import lib.editor.widget.TouchInterceptCompositeEditView
+import options.OptionRepository
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import palette.PaletteStore
+import render.loadStepBitmap
+import steps.EditMode
+import steps.StepManager
+import undo.UndoManager
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CutoutPresenterTest {
+    private lateinit var activity: ComponentActivity
+    private lateinit var editor: RealPhotoEditor
+    private lateinit var presenter: CutoutPresenter
+    private val loaded = Matting::class.java.getDeclaredField("loaded").apply { isAccessible = true }
+
+    private fun <T> run(block: suspend () -> T): T {
+        var result: Result<T>? = null
+        activity.lifecycleScope.launch { result = runCatching { block() } }
+        val end = System.currentTimeMillis() + 20000
+        while (result == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(2)
+        }
+        return result!!.getOrThrow()
+    }
+
+    // A red square on white.
+    @Before
+    fun setUp() {
+        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        AppContext.init(activity.application)
+        val bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)
+        for (y in 0 until 40) for (x in 0 until 40) bitmap.setPixel(x, y, if (x in 10..29 && y in 10..29) Color.RED else Color.WHITE)
+        val file = File(activity.cacheDir, "cutout.png")
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val view = TouchInterceptCompositeEditView(activity, null)
+        activity.setContentView(view)
+        editor = RealPhotoEditor(view, StepManager(), OptionRepository(), UndoManager(), PaletteStore(), LookupCache(), BitmapStore(), listOf(file.absolutePath))
+        presenter = CutoutPresenter()
+        editor.registerTool(EditMode.CUTOUT, CutoutPresenter::class.java, presenter)
+        run { editor.loadSourceBitmap {} }
+    }
+
+    @After
+    fun tearDown() {
+        loaded.setBoolean(null, false)
+    }
+
+    private fun current(): Bitmap = run { editor.loadStepBitmap(editor.stepManager.currentStep())!! }
+
+    @Test
+    fun theMattedSubjectIsPutOnTheChosenBackgroundColour() {
+        // The library's name is a hidden (here empty) string, so it never loads on its own: mark it loaded.
+        loaded.setBoolean(null, true)
+        run { editor.enterEditMode(EditMode.CUTOUT, null) }
+        presenter.setBackgroundColor(Color.BLUE)
+        assertTrue(run { editor.applyEditMode() })
+        val out = current()
+        assertEquals(EditMode.CUTOUT, editor.stepManager.currentStep().mode)
+        assertEquals(Color.RED, out.getPixel(20, 20))
+        assertEquals(Color.RED, out.getPixel(11, 28))
+        assertEquals(Color.BLUE, out.getPixel(2, 2))
+        assertEquals(Color.BLUE, out.getPixel(35, 20))
+    }
+
+    @Test
+    fun withoutMattingTheBrushedAreaIsKept() {
+        run { editor.enterEditMode(EditMode.CUTOUT, null) }
+        run { presenter.brush(20f, 20f, 6f, false) }
+        run { presenter.brush(20f, 20f, 2f, true) }
+        presenter.setBackgroundColor(Color.GREEN)
+        assertTrue(run { editor.applyEditMode() })
+        val out = current()
+        assertEquals(Color.RED, out.getPixel(24, 20))
+        assertEquals(Color.GREEN, out.getPixel(20, 20))
+        assertEquals(Color.GREEN, out.getPixel(12, 12))
+        assertEquals(Color.GREEN, out.getPixel(2, 2))
+    }
+
+    @Test
+    fun cancelledCutoutAddsNoStep() {
+        loaded.setBoolean(null, true)
+        run { editor.enterEditMode(EditMode.CUTOUT, null) }
+        presenter.setBackgroundColor(Color.BLUE)
+        run { editor.cancelEditMode() }
+        assertFalse(editor.stepManager.canUndo())
+        assertEquals(Color.WHITE, current().getPixel(2, 2))
+    }
+}
