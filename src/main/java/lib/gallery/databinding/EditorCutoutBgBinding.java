@@ -18,7 +18,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import lib.editor.text.widget.CustomGradientKt;
+import lib.editor.widget.CustomGradientKt;
 import lib.gallery.R;
 
 /**

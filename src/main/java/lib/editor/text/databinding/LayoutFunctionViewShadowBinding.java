@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import lib.editor.text.widget.CustomGradientKt;
+import lib.editor.widget.CustomGradientKt;
 
 public final class LayoutFunctionViewShadowBinding implements ViewBinding {
    public final ConstraintLayout rootView;

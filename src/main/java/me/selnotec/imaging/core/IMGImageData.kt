@@ -14,8 +14,8 @@ import java.io.Serializable
 
 import me.selnotec.imaging.view.image.erase.EraseDrawPathEntry
 
-import q7.JsonClass
-import q7.Moshi
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Moshi
 
 @JsonClass(generateAdapter = true)
 @Keep
@@ -162,9 +162,9 @@ class IMGImageData : Cloneable, Serializable {
             clone.contoursEdge = copyConToursList(contoursEdge)
             clone.contoursExpand = copyConToursList(contoursExpand)
             clone.contoursBroken = copyConToursList(contoursBroken)
-            clone.alphaBitmap = alphaBitmap?.copy(alphaBitmap!!.config, false)
-            clone.objectBitmap = objectBitmap?.copy(objectBitmap!!.config, false)
-            clone.currentBitmap = currentBitmap?.copy(currentBitmap!!.config, false)
+            clone.alphaBitmap = alphaBitmap?.copy(alphaBitmap!!.config!!, false)
+            clone.objectBitmap = objectBitmap?.copy(objectBitmap!!.config!!, false)
+            clone.currentBitmap = currentBitmap?.copy(currentBitmap!!.config!!, false)
             clone.originalImgPath = originalImgPath
             clone.currentImagePath = currentImagePath
             clone.lutJsonString = lutJsonString
