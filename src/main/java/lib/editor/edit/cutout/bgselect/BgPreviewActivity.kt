@@ -6,7 +6,7 @@ import J7.IntegrityCheck
 import N5.StringCrypt
 import P.BundleUtils
 import X5.debounceClick
-import X9.AppConstants
+import config.AppConstants
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import android.net.Uri
@@ -163,7 +163,7 @@ class BgPreviewActivity : BaseActivity() {
     }
 
     fun setupPager(initialIndex: Int, data: List<BgItem>) {
-        binding.animationView.stopAnimation()
+        binding.animationView.cancelAnimation()
         binding.animationView.visibility = View.GONE
         items += data
         adapter = PreviewAdapter(this, items.toList()).apply { setHasStableIds(true) }
