@@ -15,7 +15,7 @@ class BgStore {
     fun load(resolver: ContentResolver, done: () -> Unit) {
         val found = ArrayList<BgItem>()
         val uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-        resolver.query(uri, arrayOf(MediaStore.Images.Media._ID), null, null, MediaStore.Images.Media.DATE_ADDED + " DESC")?.use { cursor ->
+        resolver.query(uri, arrayOf(MediaStore.Images.Media._ID), null, null, MediaStore.Images.Media.DATE_MODIFIED + " DESC")?.use { cursor ->
             val column = cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID)
             while (cursor.moveToNext()) {
                 val id = cursor.getLong(column)
