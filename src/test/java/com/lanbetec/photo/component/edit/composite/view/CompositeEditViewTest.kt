@@ -1,0 +1,73 @@
+package com.lanbetec.photo.component.edit.composite.view
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Looper
+import android.widget.FrameLayout
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.lifecycleScope
+import bitmaps.BitmapStore
+import cache.LookupCache
+import com.lanbetec.photoeditor.RealPhotoEditor
+import imagesticker.ImageStickerView
+import java.io.File
+import java.io.FileOutputStream
+import kotlinx.coroutines.launch
+import lib.editor.widget.TouchInterceptCompositeEditView
+import options.OptionRepository
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import palette.PaletteStore
+import steps.StepManager
+import undo.UndoManager
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CompositeEditViewTest {
+
+    @Test
+    fun anImageStickerIsDrawnIntoTheCaptureAndRemovingItLeavesThePhoto() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val photo = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888)
+        photo.eraseColor(Color.BLUE)
+        val file = File(activity.cacheDir, "sticker.png")
+        FileOutputStream(file).use { photo.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val view = TouchInterceptCompositeEditView(activity, null)
+        activity.setContentView(view)
+        val editor = RealPhotoEditor(view, StepManager(), OptionRepository(), UndoManager(), PaletteStore(), LookupCache(), BitmapStore(), listOf(file.absolutePath))
+        var loaded = false
+        activity.lifecycleScope.launch { editor.loadSourceBitmap {}; loaded = true }
+        val end = System.currentTimeMillis() + 20000
+        while (!loaded && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(2)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        val frame = view.getBitmapVisibleRectF()!!
+        val red = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)
+        red.eraseColor(Color.RED)
+        val sticker = ImageStickerView(activity)
+        sticker.setImgData(ImageStickerView.ImgData("red", red))
+        val size = (frame.width() / 4).toInt()
+        val params = FrameLayout.LayoutParams(size, size)
+        params.leftMargin = frame.left.toInt()
+        params.topMargin = frame.top.toInt()
+        view.getIMGView().addView(sticker, params)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val with = view.captureBitmap()!!
+        assertEquals(80, with.width)
+        assertEquals(Color.RED, with.getPixel(5, 5))
+        assertEquals(Color.BLUE, with.getPixel(70, 50))
+
+        view.getIMGView().removeView(sticker)
+        shadowOf(Looper.getMainLooper()).idle()
+        val without = view.captureBitmap()!!
+        for (y in 0 until 60) for (x in 0 until 80) assertEquals(photo.getPixel(x, y), without.getPixel(x, y))
+    }
+}
