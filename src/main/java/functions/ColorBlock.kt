@@ -1,0 +1,4 @@
+package functions
+
+// Told the colour the row settles on.
+typealias ColorBlock = (Int) -> Unit

@@ -1,0 +1,4 @@
+package functions
+
+// Told the colour of a tapped swatch.
+typealias ColorClick = (Int) -> Unit
