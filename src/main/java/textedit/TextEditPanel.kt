@@ -3,19 +3,18 @@ package textedit
 import android.app.Activity
 import android.graphics.Color
 import android.view.Gravity
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.MutableLiveData
-import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.material.tabs.TabLayout
 import host.EditorHostView
 import java.lang.ref.WeakReference
+import lib.editor.text.databinding.LayoutTextEditBottomSheetBinding
 import lib.editor.text.widget.ImageEditLayout
 import me.selnotec.imaging.core.IMGText
 import me.selnotec.imaging.view.IMGStickerTextView
@@ -67,8 +66,6 @@ class TextEditPanel(
 
     class PanelBinding(val sheetContainer: FrameLayout, val doneButton: View, val closeButton: View)
 
-    class TabsBinding(val root: LinearLayout, val viewPager: ViewPager2, val tabLayout: TabLayout)
-
     val styleController = StyleController(activity)
     val styleViewModel = StyleViewModel()
     val inputController = TextInputController(activity)
@@ -83,21 +80,14 @@ class TextEditPanel(
     var changed = false
     var selectedTab = 0
     private val panel: PanelBinding
-    private val tabs: TabsBinding
+    private val tabs: LayoutTextEditBottomSheetBinding
 
     init {
         val sheet = FrameLayout(activity)
         val done = AppCompatImageView(activity)
         val close = AppCompatImageView(activity)
         panel = PanelBinding(sheet, done, close)
-        val root = LinearLayout(activity)
-        root.orientation = LinearLayout.VERTICAL
-        val tabLayout = TabLayout(activity)
-        val pager = ViewPager2(activity)
-        pager.id = View.generateViewId()
-        root.addView(tabLayout)
-        root.addView(pager, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
-        tabs = TabsBinding(root, pager, tabLayout)
+        tabs = LayoutTextEditBottomSheetBinding.inflate(LayoutInflater.from(activity))
         val column = LinearLayout(activity)
         column.orientation = LinearLayout.VERTICAL
         val bar = LinearLayout(activity)
@@ -143,7 +133,7 @@ class TextEditPanel(
 
     fun panelBinding(): PanelBinding = panel
 
-    fun tabsBinding(): TabsBinding = tabs
+    fun tabsBinding(): LayoutTextEditBottomSheetBinding = tabs
 
     fun open() {
         isOpen = true
