@@ -82,7 +82,7 @@ class TextEditPresenterTest {
         run { editor.loadSourceBitmap {} }
     }
 
-    private fun typeAndKeep(font: String?): Bitmap {
+    private fun typeAndKeep(font: String?, spacing: Float? = null): Bitmap {
         run { editor.enterEditMode(EditMode.TEXT, null) }
         assertTrue(panel.isOpen)
         panel.inputController.binding.stickerEditView.getBinding().textInput.setText("HI")
@@ -91,6 +91,7 @@ class TextEditPresenterTest {
         state.strokeColor.value = Color.GREEN
         state.strokeWidth.value = 6f
         if (font != null) state.fontPath.value = font
+        if (spacing != null) state.letterSpacing.value = spacing
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(Color.RED, panel.sticker.getText()!!.color)
         PanelAction(panel, 3).invoke(null)
@@ -126,6 +127,26 @@ class TextEditPresenterTest {
         var differ = 0
         for (y in 0 until plain.height) for (x in 0 until plain.width) if (plain.getPixel(x, y) != serif.getPixel(x, y)) differ++
         assertTrue(differ > 20)
+    }
+
+    private fun inkWidth(out: Bitmap): Int {
+        var left = out.width
+        var right = -1
+        for (y in 0 until out.height) for (x in 0 until out.width) {
+            if (out.getPixel(x, y) != Color.BLUE) {
+                left = minOf(left, x)
+                right = maxOf(right, x)
+            }
+        }
+        return right - left
+    }
+
+    @Test
+    fun letterSpacingWidensTheText() {
+        val plain = inkWidth(typeAndKeep(null))
+        run { editor.undo() }
+        val spaced = inkWidth(typeAndKeep(null, 0.5f))
+        assertTrue("$plain < $spaced", spaced > plain + 5)
     }
 
     @Test
