@@ -1,20 +1,23 @@
 package textedit
 
 import android.app.Activity
+import android.graphics.Color
+import android.view.Gravity
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.MutableLiveData
-import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.material.tabs.TabLayout
 import host.EditorHostView
 import java.lang.ref.WeakReference
+import lib.editor.text.databinding.LayoutTextEditBottomSheetBinding
 import lib.editor.text.widget.ImageEditLayout
+import me.selnotec.imaging.core.IMGText
+import me.selnotec.imaging.view.IMGStickerTextView
 import textfragments.TextEffectFragment
 import textfragments.TextStyleFragment
 
@@ -63,8 +66,6 @@ class TextEditPanel(
 
     class PanelBinding(val sheetContainer: FrameLayout, val doneButton: View, val closeButton: View)
 
-    class TabsBinding(val root: LinearLayout, val viewPager: ViewPager2, val tabLayout: TabLayout)
-
     val styleController = StyleController(activity)
     val styleViewModel = StyleViewModel()
     val inputController = TextInputController(activity)
@@ -73,26 +74,20 @@ class TextEditPanel(
     var sheetBehavior: BottomSheetBehavior<View>? = null
     lateinit var styleFragment: TextStyleFragment
     lateinit var effectFragment: TextEffectFragment
+    val sticker = IMGStickerTextView(activity)
     var isOpen = false
         private set
     var changed = false
     var selectedTab = 0
     private val panel: PanelBinding
-    private val tabs: TabsBinding
+    private val tabs: LayoutTextEditBottomSheetBinding
 
     init {
         val sheet = FrameLayout(activity)
         val done = AppCompatImageView(activity)
         val close = AppCompatImageView(activity)
         panel = PanelBinding(sheet, done, close)
-        val root = LinearLayout(activity)
-        root.orientation = LinearLayout.VERTICAL
-        val tabLayout = TabLayout(activity)
-        val pager = ViewPager2(activity)
-        pager.id = View.generateViewId()
-        root.addView(tabLayout)
-        root.addView(pager, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
-        tabs = TabsBinding(root, pager, tabLayout)
+        tabs = LayoutTextEditBottomSheetBinding.inflate(LayoutInflater.from(activity))
         val column = LinearLayout(activity)
         column.orientation = LinearLayout.VERTICAL
         val bar = LinearLayout(activity)
@@ -102,24 +97,66 @@ class TextEditPanel(
         column.addView(bar)
         column.addView(sheet, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         layout.addView(column)
+        inputController.listeners.add({ _: Any? -> refreshSticker() })
+    }
+
+    // The text as typed, in the style the sheet has set.
+    fun currentText(): IMGText {
+        val state = styleController.state()
+        val text = IMGText(inputController.text(), state.textColor.value ?: Color.WHITE)
+        state.opacity.value?.let { text.alpha = it }
+        state.strokeColor.value?.let {
+            text.strokeColor = it
+            text.isStrokeEnable = true
+        }
+        state.strokeWidth.value?.let { text.strokeWidth = it }
+        state.shadowColor.value?.let {
+            text.shadowColor = it
+            text.isShadowEnable = true
+        }
+        state.shadowRadius.value?.let { text.shadowBlur = it }
+        state.backgroundColor.value?.let {
+            text.backgroundColor = it
+            text.isBackgroundEnable = true
+        }
+        state.letterSpacing.value?.let { text.textSpacing = it }
+        state.lineSpacing.value?.let { text.lineSpacing = it.toInt() }
+        state.alignment.value?.let { text.textAlignment = it }
+        state.fontPath.value?.let { text.typeFacePath = it }
+        return text
+    }
+
+    // The sticker over the picture follows the text and its style while the panel is open.
+    fun refreshSticker() {
+        if (isOpen) sticker.setText(currentText())
     }
 
     fun panelBinding(): PanelBinding = panel
 
-    fun tabsBinding(): TabsBinding = tabs
+    fun tabsBinding(): LayoutTextEditBottomSheetBinding = tabs
 
     fun open() {
         isOpen = true
         changed = false
         layout.visibility = View.VISIBLE
+        val parent = host as? ViewGroup
+        if (parent != null && sticker.parent == null) {
+            parent.addView(sticker, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+        }
+        refreshSticker()
     }
 
     fun hasChanges(): Boolean = changed || inputController.text().isNotEmpty()
 
+    // Done (keep) puts the text on the picture; close drops it. The presenter hears either through onConfirm.
     fun close(keep: Boolean) {
+        @Suppress("UNCHECKED_CAST")
+        (onConfirm as? (Any?) -> Unit)?.invoke(keep)
         isOpen = false
         isEditing = false
-        if (!keep) inputController.clear()
+        inputController.clear()
+        (sticker.parent as? ViewGroup)?.removeView(sticker)
+        sticker.setText(null)
         layout.visibility = View.INVISIBLE
         onClose()
     }
