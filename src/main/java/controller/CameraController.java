@@ -57,7 +57,7 @@ import lib.commons.utils.ToastUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.callbacks.ConfigFetchHandler;
+import app.callbacks.FetchStatusHandler;
 import app.callbacks.LogHelper;
 import app.callbacks.RecordingUiCallback;
 import app.callbacks.UpdateStatusHandler;
@@ -210,6 +210,8 @@ public class CameraController {
     public final OrientationEventListener orientationListener;
     public final AdjustOptions settings;
     public final AspectRatioHelper controller;
+    public final AspectRatioHelper captureController;
+    public boolean geocoderDisabled;
     public final Formatter formatter;
     public final Context context;
 
@@ -324,6 +326,7 @@ public class CameraController {
         this.engine = new AspectRatioHelper(this.cameraModule, modulePicker);
         this.settings = this.cameraModule;
         this.controller = this.engine;
+        this.captureController = this.engine;
         UiCallback uiCallback = new UiCallback(this, 2);
         CameraIds cameraIds = this.engine.cameraIds;
         ThreadUtils.execute(cameraIds.new LoadTask(uiCallback));
@@ -676,7 +679,7 @@ public class CameraController {
                     );
                     TaskRunner taskRunner = aspectRatioHelper.taskRunner;
                     MediaRecorder mediaRecorder = aspectRatioHelper.mediaRecorder;
-                    ConfigFetchHandler handler = new ConfigFetchHandler(aspectRatioHelper, callback);
+                    FetchStatusHandler handler = new FetchStatusHandler(aspectRatioHelper, callback);
 
                     if (taskRunner.isRunning(6)) {
                         return;

@@ -180,6 +180,40 @@ public class AspectRatioHelper {
         }
     }
 
+    public final VideoQualities videoQualities = new VideoQualities();
+
+    // The video qualities (CamcorderProfile quality numbers, as text) the open camera records.
+    public class VideoQualities {
+        public List<String> getSupported() {
+            CameraDevice device = cameraDevice;
+            if (device == null) {
+                return null;
+            }
+            List<String> supported = new java.util.ArrayList<>();
+            for (int quality : new int[]{CamcorderProfile.QUALITY_2160P, CamcorderProfile.QUALITY_1080P,
+                    CamcorderProfile.QUALITY_720P, CamcorderProfile.QUALITY_480P}) {
+                if (CamcorderProfile.hasProfile(device.cameraId, quality)) {
+                    supported.add(String.valueOf(quality));
+                }
+            }
+            return supported;
+        }
+    }
+
+    // The recorder profile of a video quality of the open camera; null when the camera has none for it.
+    public CamcorderProfile getProfile(String quality) {
+        CameraDevice device = cameraDevice;
+        if (device == null || quality == null) {
+            return null;
+        }
+        try {
+            int value = Integer.parseInt(quality.trim());
+            return CamcorderProfile.hasProfile(device.cameraId, value) ? CamcorderProfile.get(device.cameraId, value) : null;
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
     public AspectRatioHelper(CameraEngine host, View modulePicker) {
         this.host = host;
         this.engine = host;

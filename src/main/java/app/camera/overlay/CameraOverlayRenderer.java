@@ -574,4 +574,15 @@ public class CameraOverlayRenderer {
             focusStartTime = 0;
         }
     }
+
+    // Draws the overlay again with the changed settings: they are read anew and the preview view redraws.
+    public void requestRender() {
+        loadSettings();
+        if (host.currentModePanel instanceof CameraUiHost) {
+            View overlay = ((CameraUiHost) host.currentModePanel).drawPreviewView;
+            if (overlay != null) {
+                overlay.postInvalidate();
+            }
+        }
+    }
 }
