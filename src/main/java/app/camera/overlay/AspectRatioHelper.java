@@ -15,6 +15,7 @@ import java.util.TimerTask;
 
 import camera.CameraDevice;
 import camera.CameraDeviceException;
+import camera.CameraParameters;
 import app.camera3.CameraEngine;
 import camera.CameraIds;
 import lib.commons.utils.AsyncTasks;
@@ -154,6 +155,8 @@ public class AspectRatioHelper {
     public Callback<Boolean> timerCallback;
     public int burstCount = 1;
     public boolean supportsBracketing;
+    public boolean settingSupported;
+    public List<String> supportedFocusModes;
     public boolean pendingUpdate;
 
     // Told when a recording step starts.
@@ -335,6 +338,26 @@ public class AspectRatioHelper {
 
     public void setTimerCallback(Callback<Boolean> callback) {
         this.timerCallback = callback;
+    }
+
+    public List<String> getSupportedWhiteBalances() {
+        return cameraDevice == null ? null : cameraDevice.getParameters().getSupportedWhiteBalance();
+    }
+
+    public List<String> getSupportedSceneModes() {
+        return cameraDevice == null ? null : cameraDevice.getParameters().getSupportedSceneModes();
+    }
+
+    // The entry shown for a value of a pair of string arrays (entries, values); null when the value is not there.
+    public String getEntryForValue(String value, int entriesRes, int valuesRes) {
+        String[] entries = getContext().getResources().getStringArray(entriesRes);
+        String[] values = getContext().getResources().getStringArray(valuesRes);
+        for (int i = 0; i < values.length && i < entries.length; i++) {
+            if (values[i].equals(value)) {
+                return entries[i];
+            }
+        }
+        return null;
     }
 
     public String getIso() {
@@ -552,6 +575,8 @@ public class AspectRatioHelper {
         minExposure = device.getParameters().getMinExposureCompensation();
         maxExposure = device.getParameters().getMaxExposureCompensation();
         supportsBracketing = maxExposure > minExposure;
+        settingSupported = new CameraParameters(device).isoValues != null;
+        supportedFocusModes = device.getSupportedFocusModes();
         minZoom = 0;
         zoomEnabled = device.isZoomSupported();
         recordingEnabled = !device.getVideoSizes().isEmpty();
