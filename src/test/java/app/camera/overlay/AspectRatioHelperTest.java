@@ -38,14 +38,18 @@ import galdator.hd.camera.R;
 import app.camera3.CameraEngine;
 import camera.CameraDevice;
 import capture.SwitchCameraTask;
+import app.callbacks.FetchStatusHandler;
+import app.callbacks.UpdateStatusHandler;
 import lib.commons.utils.AppContext;
+import lib.commons.utils.Callbacks;
 import lib.commons.utils.ThreadUtils;
 
 import static org.robolectric.Shadows.shadowOf;
 
 // The engine on the host's camera: the shutter hands the device's JPEG to saving; switching opens the other facing.
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = AspectRatioHelperTest.JpegCamera.class)
+@Config(shadows = {AspectRatioHelperTest.JpegCamera.class, AspectRatioHelperTest.NoToastView.class},
+        instrumentedPackages = "app.device")
 public class AspectRatioHelperTest {
     static final byte[] JPEG = {(byte) 0xFF, (byte) 0xD8, 7, 8, 9, (byte) 0xFF, (byte) 0xD9};
 
@@ -54,6 +58,14 @@ public class AspectRatioHelperTest {
         @Implementation
         protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
             jpeg.onPictureTaken(JPEG, null);
+        }
+    }
+
+    // The app's toast builds its view through a system service looked up by a hidden (here empty) name.
+    @Implements(className = "app.device.ToastShowTask", isInAndroidSdk = false)
+    public static class NoToastView {
+        @Implementation
+        protected void run() {
         }
     }
 
@@ -164,6 +176,39 @@ public class AspectRatioHelperTest {
         ShadowContentResolver.InsertStatement insert = shadowOf(host.activity.getContentResolver()).getInsertStatements().get(0);
         assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, insert.getUri());
         assertEquals(file.getName(), insert.getContentValues().getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+        assertFalse(file.exists());
+    }
+
+    // Pause and resume as the controller's shutter runs them in the video module.
+    @Test
+    public void pausedTimeIsLeftOutAndTheVideoIsKeptAfterResume() throws Exception {
+        ShadowMediaRecorder recorder = startVideo();
+        File file = new File(recorder.getOutputPath());
+        Boolean[] shown = new Boolean[1];
+        Callbacks.Callback<Boolean> ui = result -> shown[0] = result;
+
+        PauseRecordingTask pause = new PauseRecordingTask(engine.taskRunner, engine.mediaRecorder, new FetchStatusHandler(engine, ui));
+        ThreadUtils.execute(pause, 10);
+        engine.taskRunner.tasks.put(6, pause);
+        settle();
+        assertTrue(engine.isRecordingPaused());
+        assertEquals(Boolean.TRUE, shown[0]);
+        long atPause = engine.getRecordingDuration();
+        Thread.sleep(300);
+        assertEquals(atPause, engine.getRecordingDuration());
+
+        ResumeRecordingTask resume = new ResumeRecordingTask(engine.taskRunner, engine.mediaRecorder, new UpdateStatusHandler(engine, ui));
+        ThreadUtils.execute(resume, 10);
+        engine.taskRunner.tasks.put(5, resume);
+        settle();
+        assertFalse(engine.isRecordingPaused());
+        assertTrue(engine.getRecordingDuration() >= atPause);
+
+        engine.takePicture(false, true, true);
+        settle();
+        assertFalse(engine.isRecording());
+        assertFalse(host.capturing);
+        assertTrue(isVideoEntry(engine.lastVideoUri));
         assertFalse(file.exists());
     }
 
