@@ -211,6 +211,7 @@ public class CameraController {
     public final AdjustOptions settings;
     public final AspectRatioHelper controller;
     public final AspectRatioHelper captureController;
+    public final AdjustOptions cameraState;
     public boolean geocoderDisabled;
     public final Formatter formatter;
     public final Context context;
@@ -327,6 +328,7 @@ public class CameraController {
         this.settings = this.cameraModule;
         this.controller = this.engine;
         this.captureController = this.engine;
+        this.cameraState = this.cameraModule;
         UiCallback uiCallback = new UiCallback(this, 2);
         CameraIds cameraIds = this.engine.cameraIds;
         ThreadUtils.execute(cameraIds.new LoadTask(uiCallback));
@@ -1052,6 +1054,19 @@ public class CameraController {
             }
         }
         return false;
+    }
+
+    // A photo or video was saved: the gallery button shows it.
+    public void onMediaSaved() {
+        refreshState();
+        refreshThumbnail();
+    }
+
+    // The chosen filter changed: the panel's effects are drawn again with it.
+    public void refreshFilter() {
+        if (this.currentModePanel instanceof CameraUiHost) {
+            ((CameraUiHost) this.currentModePanel).refreshEffects();
+        }
     }
 
     // The camera starts again once the screen has settled.
