@@ -51,7 +51,7 @@ public final class ActionRunnable implements Runnable {
             case 2: {
                 BatteryCheckTask task = (BatteryCheckTask) this.target;
                 AspectRatioHelper camera = task.camera;
-                if (camera.device != null && camera.session != null) {
+                if (camera.cameraDevice != null && camera.mediaRecorder != null) {
                     camera.reopen(false, new CallbackDispatcher(task, 9));
                 } else {
                     Logger.log(

@@ -742,7 +742,16 @@ public class AspectRatioHelper {
     }
 
     // Closes the device and opens it again (the same camera).
+    // Without keepCamera the running recording is ended instead (the battery is nearly empty), keeping the file.
     public void reopen(boolean keepCamera, Callback<Boolean> callback) {
+        if (!keepCamera) {
+            if (isRecording()) {
+                stopRecording(false, callback);
+            } else if (callback != null) {
+                callback.onResult(Boolean.FALSE);
+            }
+            return;
+        }
         int cameraId = cameraDevice != null ? cameraDevice.cameraId : host.getStartCameraId(this);
         closeCamera(result -> openCamera(cameraId, callback));
     }
