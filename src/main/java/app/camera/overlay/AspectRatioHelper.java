@@ -15,6 +15,7 @@ import java.util.TimerTask;
 
 import camera.CameraDevice;
 import camera.CameraDeviceException;
+import camera.CameraParameters;
 import app.camera3.CameraEngine;
 import camera.CameraIds;
 import lib.commons.utils.AsyncTasks;
@@ -154,6 +155,8 @@ public class AspectRatioHelper {
     public Callback<Boolean> timerCallback;
     public int burstCount = 1;
     public boolean supportsBracketing;
+    public boolean settingSupported;
+    public List<String> supportedFocusModes;
     public boolean pendingUpdate;
 
     // Told when a recording step starts.
@@ -177,6 +180,40 @@ public class AspectRatioHelper {
                 }
                 fileDescriptor = null;
             }
+        }
+    }
+
+    public final VideoQualities videoQualities = new VideoQualities();
+
+    // The video qualities (CamcorderProfile quality numbers, as text) the open camera records.
+    public class VideoQualities {
+        public List<String> getSupported() {
+            CameraDevice device = cameraDevice;
+            if (device == null) {
+                return null;
+            }
+            List<String> supported = new java.util.ArrayList<>();
+            for (int quality : new int[]{CamcorderProfile.QUALITY_2160P, CamcorderProfile.QUALITY_1080P,
+                    CamcorderProfile.QUALITY_720P, CamcorderProfile.QUALITY_480P}) {
+                if (CamcorderProfile.hasProfile(device.cameraId, quality)) {
+                    supported.add(String.valueOf(quality));
+                }
+            }
+            return supported;
+        }
+    }
+
+    // The recorder profile of a video quality of the open camera; null when the camera has none for it.
+    public CamcorderProfile getProfile(String quality) {
+        CameraDevice device = cameraDevice;
+        if (device == null || quality == null) {
+            return null;
+        }
+        try {
+            int value = Integer.parseInt(quality.trim());
+            return CamcorderProfile.hasProfile(device.cameraId, value) ? CamcorderProfile.get(device.cameraId, value) : null;
+        } catch (RuntimeException e) {
+            return null;
         }
     }
 
@@ -301,6 +338,26 @@ public class AspectRatioHelper {
 
     public void setTimerCallback(Callback<Boolean> callback) {
         this.timerCallback = callback;
+    }
+
+    public List<String> getSupportedWhiteBalances() {
+        return cameraDevice == null ? null : cameraDevice.getParameters().getSupportedWhiteBalance();
+    }
+
+    public List<String> getSupportedSceneModes() {
+        return cameraDevice == null ? null : cameraDevice.getParameters().getSupportedSceneModes();
+    }
+
+    // The entry shown for a value of a pair of string arrays (entries, values); null when the value is not there.
+    public String getEntryForValue(String value, int entriesRes, int valuesRes) {
+        String[] entries = getContext().getResources().getStringArray(entriesRes);
+        String[] values = getContext().getResources().getStringArray(valuesRes);
+        for (int i = 0; i < values.length && i < entries.length; i++) {
+            if (values[i].equals(value)) {
+                return entries[i];
+            }
+        }
+        return null;
     }
 
     public String getIso() {
@@ -518,6 +575,8 @@ public class AspectRatioHelper {
         minExposure = device.getParameters().getMinExposureCompensation();
         maxExposure = device.getParameters().getMaxExposureCompensation();
         supportsBracketing = maxExposure > minExposure;
+        settingSupported = new CameraParameters(device).isoValues != null;
+        supportedFocusModes = device.getSupportedFocusModes();
         minZoom = 0;
         zoomEnabled = device.isZoomSupported();
         recordingEnabled = !device.getVideoSizes().isEmpty();
@@ -683,7 +742,16 @@ public class AspectRatioHelper {
     }
 
     // Closes the device and opens it again (the same camera).
+    // Without keepCamera the running recording is ended instead (the battery is nearly empty), keeping the file.
     public void reopen(boolean keepCamera, Callback<Boolean> callback) {
+        if (!keepCamera) {
+            if (isRecording()) {
+                stopRecording(false, callback);
+            } else if (callback != null) {
+                callback.onResult(Boolean.FALSE);
+            }
+            return;
+        }
         int cameraId = cameraDevice != null ? cameraDevice.cameraId : host.getStartCameraId(this);
         closeCamera(result -> openCamera(cameraId, callback));
     }
