@@ -1,12 +1,13 @@
 package app.callbacks;
 
-import app.ads.helper.FullScreenAdHelper;
 import app.ads2.StatefulAdTracker;
-import kotlin.jvm.internal.Intrinsics;
-import logging.Logger;
+import lib.commons.utils.AppContext;
 
-/** Show callback of a full-screen ad: passes the result on and marks the helper's ad as shown. */
-public final class ConfigFetchHandler implements StatefulAdTracker.ShowCallback {
+/**
+ * The name the ad helper and the camera controller use for FetchStatusHandler's show and pause
+ * callbacks: an ad was shown, or a recording was paused.
+ */
+public final class ConfigFetchHandler implements StatefulAdTracker.ShowCallback, AppContext.Callback {
     public final Object owner;
     public final Object listener;
 
@@ -16,18 +17,13 @@ public final class ConfigFetchHandler implements StatefulAdTracker.ShowCallback 
     }
 
     @Override
+    public void onResult(Object result) {
+        new FetchStatusHandler(owner, listener).onResult(result);
+    }
+
+    @Override
     public void notifyAdShown(boolean shown) {
-        FullScreenAdHelper this$0 = (FullScreenAdHelper) owner;
-        FullScreenAdHelper.FullScreenAdCallback callback = (FullScreenAdHelper.FullScreenAdCallback) listener;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Logger.log("FullScreenAdHelper", "Ad has shown: " + shown);
-        if (callback != null) {
-            callback.onResult(shown);
-        }
-        this$0.showing = true;
-        if (!this$0.loading) {
-            this$0.ad = null;
-        }
+        new FetchStatusHandler(owner, listener).notifyAdShown(shown);
     }
 
     /** A remote config fetch's response (Firebase Remote Config internal; no fetch runs here). */

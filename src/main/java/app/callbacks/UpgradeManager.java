@@ -35,8 +35,8 @@ public class UpgradeManager {
         try {
             this.log("checkUpdate");
             c7.i_2 appUpdateInfoTask = this.getAppUpdateManager(context).e();
-            appUpdateInfoTask.g(new CheckUpdateSuccessListener(this, updateInfoCallback));
-            appUpdateInfoTask.e(new CheckUpdateFailureListener(this, updateInfoCallback));
+            appUpdateInfoTask.g(new UpdateStatusHandler(this, updateInfoCallback));
+            appUpdateInfoTask.e(new FetchStatusHandler(this, updateInfoCallback));
             appUpdateInfoTask.a(new CheckUpdateCompleteListener(this, updateInfoCallback));
             appUpdateInfoTask.c(new UpdateCancelCallback(this, updateInfoCallback));
         } catch (Throwable e) {
@@ -99,7 +99,7 @@ public class UpgradeManager {
         context = context.getApplicationContext();
         // Set here and never cleared in this class.
         this.checkingUpdate = true;
-        this.checkUpdate(context, new UpdateResultAdapter(this, updateResultCallback));
+        this.checkUpdate(context, new ConfigFetchCallback(this, updateResultCallback));
     }
 
     public int getUpdateAvailability() {
