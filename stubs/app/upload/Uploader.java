@@ -14,5 +14,7 @@ public class Uploader extends i5.k_2 {
 
     public interface ClientHealthMetricsStore {
         void recordLogEventDropped(long count, LogEventDropped.Reason reason, String logSource);
+
+        void resetMetrics();
     }
 }

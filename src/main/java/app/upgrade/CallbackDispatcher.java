@@ -27,8 +27,8 @@ import camera.CameraDevice;
 import crash.NativeComponent;
 import crash.NativeComponentProxy;
 
-import deferred.DeferredValue;
-import deferred.ValueProvider;
+import app.inject.Deferred;
+import app.inject.Provider;
 
 import encoding.DataEncoder;
 import encoding.EncodingException;
@@ -47,14 +47,14 @@ import prefs.PreferenceStore;
 
 import session.AppSession;
 
-import sync.SyncGuard;
+import app.sync.SynchronizationGuard;
 
-import tasks.TaskContinuation;
-import tasks.TaskResult;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
 import updates.CameraUpgradeChecker;
 
-import upload.UploadRunner;
+import app.upload.Uploader;
 
 import workers.WorkerPools;
 
@@ -82,9 +82,9 @@ import galdator.hd.camera.R;
 import galdator.hd.camera.main.CameraActivity;
 
 public final class CallbackDispatcher implements UpdateResultCallback,
-        SyncGuard.Section,
-        DeferredValue.Handler,
-        TaskContinuation,
+        SynchronizationGuard.CriticalSection,
+        Deferred.DeferredHandler,
+        Continuation,
         AppContext.Callback,
         CameraDevice.StateListener {
 
@@ -146,7 +146,7 @@ public final class CallbackDispatcher implements UpdateResultCallback,
                         AppSession.setUpgradeAvailable(showUpgrade);
     
                         CameraActivity homeActivity = cameraChecker.activity;
-                        PanelApi panel = homeActivity.moduleManager.currentMode;
+                        PanelApi panel = homeActivity.moduleManager.currentModePanel;
                         if (panel != null) {
                             boolean visible = AppSession.shouldShowUpgrade(homeActivity);
                             ((CameraUiHost) panel).setUpgradeVisible(visible);
@@ -178,7 +178,7 @@ public final class CallbackDispatcher implements UpdateResultCallback,
     }
 
     @Override
-    public void onAvailable(ValueProvider deferred) {
+    public void handle(Provider deferred) {
         NativeComponentProxy proxy = (NativeComponentProxy) target;
         Objects.requireNonNull(proxy);
         if (Log.isLoggable("FirebaseCrashlytics", 3)) {
@@ -189,7 +189,7 @@ public final class CallbackDispatcher implements UpdateResultCallback,
 
     @Override
     public Object execute() {
-        ((UploadRunner) target).metricsStore.resetMetrics();
+        ((Uploader) target).clientHealthMetricsStore.resetMetrics();
         return null;
     }
 
@@ -261,7 +261,7 @@ public final class CallbackDispatcher implements UpdateResultCallback,
     }
 
     @Override
-    public Object then(TaskResult completedTask) {
+    public Object then(Task completedTask) {
         CountDownLatch countDownLatch = (CountDownLatch) target;
         ExecutorService executorService = WorkerPools.COMMON;
         countDownLatch.countDown();
@@ -269,7 +269,7 @@ public final class CallbackDispatcher implements UpdateResultCallback,
     }
 
     @Override
-    public void onCallback(Object obj) {
+    public void onResult(Object obj) {
         switch (kind) {
             case 6:
                 CameraActivity cameraActivity = (CameraActivity) target;
@@ -282,7 +282,7 @@ public final class CallbackDispatcher implements UpdateResultCallback,
                 Boolean bool = (Boolean) obj;
                 String TAG = CameraController.TAG;
                 if (callback != null) {
-                    callback.onCallback(bool);
+                    callback.onResult(bool);
                     return;
                 }
                 return;
