@@ -150,8 +150,8 @@ public final class ActionCallback implements UpgradeManager.UpdateInfoCallback, 
             }
             // The key is per camera id and mode. Removing the stored level makes the new filter
             // start without the previous filter's level.
-            beautyModule.host.cameraState.preferences.putString(PrefKeys.filterKey(beautyModule.host.cameraState.getCameraId(true), beautyModule.host.cameraState.mode), filterName);
-            beautyModule.host.cameraState.preferences.remove(PrefKeys.filterLevelKey(beautyModule.host.cameraState.getCameraId(true), beautyModule.host.cameraState.mode));
+            beautyModule.host.cameraState.config.putString(PrefKeys.filterKey(beautyModule.host.getCameraId(), beautyModule.host.cameraState.captureMode), filterName);
+            beautyModule.host.cameraState.config.remove(PrefKeys.filterLevelKey(beautyModule.host.getCameraId(), beautyModule.host.cameraState.captureMode));
             beautyModule.host.refreshFilter();
             // Only front and back facings report an event; any other facing just saves the
             // preference.

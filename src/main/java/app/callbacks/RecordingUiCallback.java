@@ -78,10 +78,10 @@ public final class RecordingUiCallback implements androidx.activity.result.Activ
         if (filterGLSurfaceView2 != null) {
             // The filter is prepared on first use, then looked up. Strength is set only if the
             // stored filter is a SmoothBlurFilter.
-            if (!filterGLSurfaceView2.getGroupFilter().filters.containsKey(filterType)) {
+            if (!filterGLSurfaceView2.getGroupFilter().registry.containsKey(filterType)) {
                 beautyModule.filterView.prepareFilter(filterType);
             }
-            GpuFilter gpuFilter = beautyModule.filterView.getGroupFilter().filters.get(filterType);
+            GpuFilter gpuFilter = beautyModule.filterView.getGroupFilter().registry.get(filterType);
             if (gpuFilter instanceof SmoothBlurFilter) {
                 ((SmoothBlurFilter) gpuFilter).setSmoothness(strength);
             }

@@ -56,7 +56,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 CameraController controller = ((CameraUiHost) this.target).cameraController;
                 String tag = CameraController.TAG;
                 Logger.log(tag, AdConfig.decodeString("", ""));
-                if (controller.config.enabled) {
+                if (controller.engine.ready) {
                     Logger.log(tag, AdConfig.decodeString("", ""));
                     EventReporter.reportEvent(EventReporter.INSTANCE, AdConfig.eventPrefix,
                             AdConfig.eventPrefix + AdConfig.decodeString("", ""), null, 4);

@@ -76,16 +76,16 @@ public final class ButtonClickListener implements View.OnClickListener {
                 Logger.log(CameraController.TAG, StringDecoder.decodeString("", ""));
                 Bundle extras = new Bundle();
                 int cameraId = cameraController.getCameraId();
-                boolean contains = (cameraController.state.cameraInfo.backCameraIds != null ? cameraController.state.cameraInfo.backCameraIds : Collections.emptyList()).contains(cameraId);
+                boolean contains = (cameraController.engine.cameraIds.backIds != null ? cameraController.engine.cameraIds.backIds : Collections.emptyList()).contains(cameraId);
                 int otherCameraId = -1;
                 if (contains) {
                     int oppositeId = cameraController.getOppositeCameraId();
-                    if ((cameraController.state.cameraInfo.frontCameraIds != null ? cameraController.state.cameraInfo.frontCameraIds : Collections.emptyList()).contains(oppositeId)) {
+                    if ((cameraController.engine.cameraIds.frontIds != null ? cameraController.engine.cameraIds.frontIds : Collections.emptyList()).contains(oppositeId)) {
                         otherCameraId = oppositeId;
                     }
-                } else if ((cameraController.state.cameraInfo.frontCameraIds != null ? cameraController.state.cameraInfo.frontCameraIds : Collections.emptyList()).contains(cameraId)) {
+                } else if ((cameraController.engine.cameraIds.frontIds != null ? cameraController.engine.cameraIds.frontIds : Collections.emptyList()).contains(cameraId)) {
                     int oppositeId = cameraController.getOppositeCameraId();
-                    boolean oppositeIsBack = (cameraController.state.cameraInfo.backCameraIds != null ? cameraController.state.cameraInfo.backCameraIds : Collections.emptyList()).contains(oppositeId);
+                    boolean oppositeIsBack = (cameraController.engine.cameraIds.backIds != null ? cameraController.engine.cameraIds.backIds : Collections.emptyList()).contains(oppositeId);
                     otherCameraId = cameraId;
                     cameraId = oppositeIsBack ? oppositeId : -1;
                 } else {
@@ -93,7 +93,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 }
                 extras.putInt(StringDecoder.decodeString("", ""), cameraId);
                 extras.putInt(StringDecoder.decodeString("", ""), otherCameraId);
-                extras.putBoolean(StringDecoder.decodeString("", ""), cameraController.state.settingsFlag);
+                extras.putBoolean(StringDecoder.decodeString("", ""), cameraController.engine.isVideoMode);
                 ComponentActivity activity = cameraController.activity;
                 ConfigManager.get(AppSession.STORE_NAME).putBoolean(AppSession.SETTINGS_KEY, false, false);
                 EventReporter.logEvent(EventReporter.INSTANCE, "settings", StringDecoder.decodeString("", ""), null, 4);

@@ -114,6 +114,10 @@ public class ConfigManager {
         save(prefs.edit().putString(key, value), false);
     }
 
+    public void remove(String key) {
+        save(prefs.edit().remove(key), false);
+    }
+
     public void put(String key, String value) {
         putString(key, value);
     }

@@ -133,7 +133,7 @@ public final class CallbackDispatcher implements UpdateResultCallback,
                 Logger.log(AdConfig.decodeString("", ""), AdConfig.decodeString("", "") + hasUpdate);
     
                 if (!cameraChecker.activity.isFinishing() && !cameraChecker.activity.isDestroyed()) {
-                    BaseUpgrade homeActivityInterstitialAd = cameraChecker.activity.interstitialAd;
+                    BaseUpgrade homeActivityInterstitialAd = cameraChecker;
                     if (homeActivityInterstitialAd != null) {
                         UpgradeManager upgradeManager = homeActivityInterstitialAd.getManager();
                         if (upgradeManager.isUpdateAvailable()

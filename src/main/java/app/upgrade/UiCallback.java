@@ -83,8 +83,8 @@ public final class UiCallback implements
                         View switchView = ((CameraUiHost) controller.currentModePanel).rootView.findViewById(R.id.ll_switch);
                         if (button != null && switchView != null) {
                             int cameraId = controller.getCameraId();
-                            boolean facingSwitchable = controller.engine.sensorManager.canSwitchFacing(cameraId);
-                            boolean lensSwitchable = controller.engine.sensorManager.canSwitchLens(cameraId);
+                            boolean facingSwitchable = controller.engine.cameraIds.hasAlternative(cameraId);
+                            boolean lensSwitchable = controller.engine.cameraIds.isShared(cameraId);
                             if (!facingSwitchable || !lensSwitchable) {
                                 switchView.setVisibility(8);
                                 switchView.setEnabled(false);

@@ -78,6 +78,8 @@ public class AspectRatioHelper {
     public boolean previewStarted;
     public boolean isBusy;
     public boolean isVideoMode;
+    public int sessionCameraId;
+    public Object pendingRequest;
     public boolean paused;
     public MediaRecorder mediaRecorder;
     public boolean supportsHighRes;
@@ -736,6 +738,17 @@ public class AspectRatioHelper {
         startPreview(null);
     }
 
+    // The device's session ends (its state changed) and starts again on the same camera.
+    public void closeSession() {
+        cancelTimer();
+        sessionCameraId = cameraDevice != null ? cameraDevice.cameraId : host.getStartCameraId(this);
+        closeCamera(null);
+    }
+
+    public void reopenSession() {
+        openCamera(sessionCameraId, null);
+    }
+
     public void prepareReopen() {
         cancelTimer();
         isBusy = false;
@@ -1356,6 +1369,16 @@ public class AspectRatioHelper {
             Toast.makeText(context, R.string.copy_move_failed, Toast.LENGTH_SHORT).show();
             lastVideoUri = Uri.fromFile(file);
             return false;
+        }
+    }
+
+    // A pending state change of the engine, told back through UiCallback.
+    public static class StateTask {
+        public static final String TAG = "StateTask";
+        public final AspectRatioHelper outer;
+
+        public StateTask(AspectRatioHelper outer) {
+            this.outer = outer;
         }
     }
 }

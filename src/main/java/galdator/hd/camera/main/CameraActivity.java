@@ -148,6 +148,7 @@ public class CameraActivity extends BaseActivity implements ModulePicker.ModuleS
     public String currentModule;
     public CameraPreviewListener activeModuleView;
     public BaseComponent interstitialAd;
+    public app.camera.CameraAction cameraAction;
     public CameraController moduleManager;
     public PermissionHelper permissionHelper;
     public KeyCancelDialog exitDialog = null;
