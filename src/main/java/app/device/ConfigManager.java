@@ -13,6 +13,7 @@ import java.util.Map;
  */
 public class ConfigManager {
     private static final Map<String, ConfigManager> instances = new HashMap<>();
+    private static Context instancesContext;
 
     public final SharedPreferences prefs;
     public final SharedPreferences preferences;
@@ -57,6 +58,11 @@ public class ConfigManager {
 
     private static ConfigManager of(Context context, String name) {
         synchronized (instances) {
+            // A new application (process) starts with its own stores.
+            if (context.getApplicationContext() != instancesContext) {
+                instances.clear();
+                instancesContext = context.getApplicationContext();
+            }
             ConfigManager manager = instances.get(name);
             if (manager == null) {
                 manager = new ConfigManager(context.getApplicationContext().getSharedPreferences(name, Context.MODE_PRIVATE));

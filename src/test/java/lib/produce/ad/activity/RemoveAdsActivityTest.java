@@ -22,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,7 +40,6 @@ import purchase.PurchaseState;
 import update.AppUpdateManagerHolder;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PromoApplication.class)
 public class RemoveAdsActivityTest {
     private PromoApplication app;
     private ProductBillingHelper helper;
