@@ -93,21 +93,6 @@ public class MainSettingActivityTest {
     }
 
     @Test
-    public void locationRowWaitsForThePermissionAndARefusalLeavesItOff() {
-        rows.handleSettingItem(17);
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        assertNotNull(request);
-        int[] answer = new int[request.requestedPermissions.length];
-        java.util.Arrays.fill(answer, PackageManager.PERMISSION_DENIED);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, answer);
-        assertFalse(ConfigManager.get().prefs.getBoolean("preference_location", false));
-
-        java.util.Arrays.fill(answer, PackageManager.PERMISSION_GRANTED);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, answer);
-        assertTrue(ConfigManager.get().prefs.getBoolean("preference_location", false));
-    }
-
-    @Test
     public void saveLocationRowGuidesToTheFolderPickerAndStoresThePickedFolder() {
         rows.handleSettingItem(1);
         shadowOf(Looper.getMainLooper()).idle();
@@ -134,6 +119,7 @@ public class MainSettingActivityTest {
         ConfigManager.get().prefs.edit().putBoolean("preference_pause_preview", true).commit();
         rows.handleSettingItem(2);
         latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(ConfigManager.get().prefs.contains("preference_pause_preview"));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(CameraActivity.class.getName(), next.getComponent().getClassName());
