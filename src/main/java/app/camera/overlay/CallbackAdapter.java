@@ -78,7 +78,7 @@ public final class CallbackAdapter implements Callback {
                         }
                     }
                     if (timeout != 0) {
-                        PreviewBannerAd.Companion.getInstance().load(shutterStatus.owner.activity);
+                        PreviewBannerAd.Companion.getInstance().loadAd(shutterStatus.owner.activity);
                     }
                 }
                 Logger.debug(AspectRatioHelper.TAG, AdConfig.decodeString("", str2));
