@@ -1,0 +1,40 @@
+package camera.popup;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.hardware.Camera;
+import android.view.View;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.camera.module.CameraFixture;
+import camera.CameraDevice;
+
+// Pro mode's focus row: the chosen mode reaches the engine's camera.
+@RunWith(RobolectricTestRunner.class)
+public class FocusModePopupTest {
+
+    @Test
+    public void chosenFocusModeReachesTheCamera() throws Exception {
+        CameraFixture camera = new CameraFixture();
+        camera.openCamera();
+        CameraDevice device = camera.controller.engine.cameraDevice;
+        Camera.Parameters parameters = device.getParameters();
+        shadowOf(parameters).setSupportedFocusModes("auto", "macro");
+        device.camera.setParameters(parameters);
+        View anchor = Robolectric.buildActivity(Activity.class).setup().get().getWindow().getDecorView();
+
+        FocusModePopup popup = new FocusModePopup(camera.controller, Arrays.asList("auto", "macro"), null, null);
+        popup.show(anchor);
+        popup.container.findViewWithTag("macro").performClick();
+
+        assertEquals("macro", device.getParameters().getFocusMode());
+    }
+}
