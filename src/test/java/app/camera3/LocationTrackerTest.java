@@ -50,6 +50,7 @@ public class LocationTrackerTest {
         Allocation.set(options, "context", app);
         Allocation.set(options, "config", ConfigManager.getDefault());
         Allocation.set(options, "locationTracker", tracker);
+        Allocation.set(options, "mediaPreview", new MediaItem(app));
         controller = Allocation.allocate(CameraController.class);
         Allocation.set(controller, "cameraModule", options);
 

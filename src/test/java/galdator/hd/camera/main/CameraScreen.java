@@ -3,7 +3,9 @@ package galdator.hd.camera.main;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.hardware.Camera;
+import android.hardware.SensorEventListener;
 import android.os.Looper;
+import android.view.OrientationEventListener;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 
@@ -11,11 +13,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
 
+import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 
 import app.camera.CameraController;
 import app.camera.CameraPresenter;
+import app.camera.overlay.AspectRatioHelper;
+import app.camera3.AdjustOptions;
+import app.camera3.Allocation;
 import app.camera3.PermissionHelper;
+import app.camera3.SoundPlayer;
+import app.device.ConfigManager;
+import app.gallery.FadeHelper;
+import app.upgrade.UiCallback;
+import lib.commons.utils.ThreadUtils;
+import options.Formatter;
 import app.device.ClickUtils2;
 import galdator.hd.camera.R;
 import galdator.hd.camera.widget.ModulePicker;
@@ -56,18 +68,72 @@ public final class CameraScreen {
             }
         }
         CameraActivity activity = controller.get();
+        // the settings' keys are hidden strings, all empty here: the ones onCreate wrote go
+        ConfigManager.getDefault().prefs.edit().clear().commit();
         activity.contentContainer = (ViewGroup) activity.findViewById(R.id.camera_root);
         activity.modulePicker = (ModulePicker) activity.findViewById(R.id.module_picker);
         activity.modulePicker.items = new ArrayList<>();
         activity.galleryButton = (ImageButton) activity.findViewById(R.id.gallery);
         activity.permissionHelper = new PermissionHelper(activity);
         ClickUtils2.setSafeClickListener(activity.galleryButton, new GalleryClickListener(activity, 1));
-        activity.moduleManager = new CameraController(activity, activity.contentContainer, activity.modulePicker);
+        activity.moduleManager = buildController(activity, activity.contentContainer, activity.modulePicker);
+        // the camera scan caches its lists under hidden keys too: they go once it has run
+        settle();
+        ConfigManager.getDefault().prefs.edit().clear().commit();
         activity.currentModule = activity.moduleManager.cameraModule.getSavedModule();
         activity.activeModuleView = new CameraPresenter(activity.moduleManager);
         activity.activeModuleView.attachViews(activity, activity.contentContainer, activity.modulePicker, false);
         settle();
         return activity;
+    }
+
+    // The controller's constructor fails on the host at its first hidden system service (null here): the
+    // controller is made without it and given what the constructor sets, the way it sets it.
+    static CameraController buildController(CameraActivity activity, ViewGroup container, ModulePicker picker) {
+        try {
+            CameraController controller = Allocation.allocate(CameraController.class);
+            Allocation.set(controller, "logEnabled", true);
+            Allocation.set(controller, "sensorListener", inner(controller, SensorEventListener.class));
+            Allocation.set(controller, "activity", activity);
+            Allocation.set(controller, "context", activity);
+            Allocation.set(controller, "parentContainer", container);
+            Allocation.set(controller, "activityHelper", activity.permissionHelper);
+            activity.permissionHelper.callback = inner(controller, PermissionHelper.PermissionCallback.class, activity);
+            AdjustOptions options = new AdjustOptions(controller);
+            Allocation.set(controller, "cameraModule", options);
+            Formatter formatter = new Formatter(activity);
+            Allocation.set(controller, "displayHelper", formatter);
+            Allocation.set(controller, "formatter", formatter);
+            Allocation.set(controller, "environment", new SoundPlayer(activity));
+            AspectRatioHelper engine = new AspectRatioHelper(options, picker);
+            Allocation.set(controller, "engine", engine);
+            Allocation.set(controller, "settings", options);
+            Allocation.set(controller, "controller", engine);
+            Allocation.set(controller, "captureController", engine);
+            Allocation.set(controller, "cameraState", options);
+            ThreadUtils.execute(engine.cameraIds.new LoadTask(new UiCallback(controller, 2)));
+            Allocation.set(controller, "prefs", ConfigManager.getDefault());
+            Allocation.set(controller, "fadeHelper", new FadeHelper());
+            Allocation.set(controller, "orientationListener", inner(controller, OrientationEventListener.class, activity));
+            return controller;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // The constructor's anonymous class of the given type, made for the controller.
+    static <T> T inner(CameraController owner, Class<T> type, Object... captured) throws Exception {
+        for (int i = 1; ; i++) {
+            Class<?> c = Class.forName(controller.CameraController.class.getName() + "$" + i);
+            if (type.isAssignableFrom(c)) {
+                Constructor<?> constructor = c.getDeclaredConstructors()[0];
+                constructor.setAccessible(true);
+                Object[] args = new Object[captured.length + 1];
+                args[0] = owner;
+                System.arraycopy(captured, 0, args, 1, captured.length);
+                return type.cast(constructor.newInstance(args));
+            }
+        }
     }
 
     // Background tasks finish, then their results run on the main looper.
