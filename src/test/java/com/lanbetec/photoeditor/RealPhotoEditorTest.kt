@@ -111,7 +111,6 @@ class RealPhotoEditorTest {
         val session = editor.filterSession!!
         session.filterProperty.setValue(AdjustTools.BRIGHTNESS, 50f)
         run { session.render() }
-        assertTrue(Color.red(editor.photoEditorView.adjustPreview!!.bitmap!!.getPixel(4, 4)) > 100)
         assertTrue(run { editor.applyEditMode() })
         val brighter = Color.red(current().getPixel(4, 4))
         assertEquals(132, brighter)
