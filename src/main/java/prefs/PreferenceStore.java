@@ -15,7 +15,7 @@ public final class PreferenceStore extends ConfigManager {
     }
 
     private static synchronized PreferenceStore of(ConfigManager config) {
-        if (instance == null) {
+        if (instance == null || instance.prefs != config.prefs) {
             instance = new PreferenceStore(config.prefs);
         }
         return instance;

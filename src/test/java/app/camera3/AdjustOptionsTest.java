@@ -1,0 +1,153 @@
+package app.camera3;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.SurfaceTexture;
+import android.hardware.Camera;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
+import android.view.View;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowCamera;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ads.AdConfig;
+import app.device.ConfigManager;
+import app.camera.module.CameraUiHost;
+import app.gallery.ThumbnailUtils;
+import galdator.hd.camera.R;
+import galdator.hd.camera.main.CameraActivity;
+import galdator.hd.camera.main.CameraScreen;
+import galdator.hd.camera.main.CameraView;
+
+// B2: the shutter saves the picture the device returned into MediaStore and shows it on the gallery button.
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = AdjustOptionsTest.JpegCamera.class)
+public class AdjustOptionsTest {
+    static byte[] JPEG;
+
+    @Implements(Camera.class)
+    public static class JpegCamera extends ShadowCamera {
+        @Implementation
+        protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
+            jpeg.onPictureTaken(JPEG, null);
+        }
+    }
+
+    /** The device's media store: rows kept in memory, each file in a temporary directory. */
+    public static class Media extends ContentProvider {
+        static final List<File> files = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            files.clear();
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            try {
+                files.add(File.createTempFile("media", ".jpg"));
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            return ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, files.size());
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(files.get((int) ContentUris.parseId(uri) - 1), ParcelFileDescriptor.parseMode(mode));
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            if (!files.isEmpty() && uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)) {
+                Object[] row = new Object[projection.length];
+                row[0] = (long) files.size();
+                row[1] = files.get(files.size() - 1).lastModified() / 1000L;
+                for (int i = 2; i < row.length; i++) {
+                    row[i] = 0;
+                }
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 1;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+    }
+
+    CameraActivity activity;
+
+    @Before
+    public void openTheCamera() {
+        ByteArrayOutputStream picture = new ByteArrayOutputStream();
+        Bitmap.createBitmap(16, 12, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, picture);
+        JPEG = picture.toByteArray();
+        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, AdConfig.decodeString("", ""));
+        CameraScreen.addCameras();
+        activity = CameraScreen.startAfterChecks();
+        // the host has no GL thread: the preview view gets the texture that thread would make for it
+        CameraView preview = ((CameraUiHost) activity.moduleManager.currentModePanel).cameraView;
+        preview.surfaceTexture = new SurfaceTexture(0);
+        activity.moduleManager.engine.openCamera();
+        CameraScreen.settle();
+        preview.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
+        CameraScreen.settle();
+    }
+
+    @Test
+    public void shutterSavesTheDevicesPictureAndShowsItOnTheGalleryButton() throws IOException {
+        // the settings' hidden keys are one empty name here: what opening the camera wrote goes
+        ConfigManager.getDefault().prefs.edit().clear().commit();
+        activity.findViewById(R.id.shoot).performClick();
+        CameraScreen.settle();
+
+        assertEquals(1, Media.files.size());
+        assertArrayEquals(JPEG, Files.readAllBytes(Media.files.get(0).toPath()));
+        Uri saved = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1);
+        assertEquals(saved, activity.moduleManager.cameraModule.mediaPreview.uri);
+        assertNotNull(ThumbnailUtils.thumbnailCache.get(saved));
+    }
+}
