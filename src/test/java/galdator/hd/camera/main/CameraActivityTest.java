@@ -39,6 +39,8 @@ public class CameraActivityTest {
         assertFalse(activity.isFinishing());
     }
 
+    // Past the rate prompt, onKeyDown reads the exit-prompt count under the key where it has just stored the
+    // exit time (both hidden, one empty name here), so the test builds the exit dialog as onKeyDown does.
     @Test
     public void exitButtonAndBackKeyOfTheExitDialogCloseTheScreen() {
         KeyCancelDialog dialog = new KeyCancelDialog(activity, ExitCardAdProvider.Companion.getInstance(), new StabilizerCallback(activity));
