@@ -3,6 +3,7 @@ package galdator.hd.camera.settings.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -112,6 +113,18 @@ public class MainSettingActivityTest {
         AlertDialog dialog = latestDialog();
         assertEquals(activity.getString(R.string.reselect), dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         assertFalse(ConfigManager.get().prefs.getBoolean("preference_using_saf", false));
+    }
+
+    @Test
+    public void micRowAsksForThePermissionAndARefusalLeavesItOff() {
+        // the microphone permission's name is hidden (empty here), which the host's request refuses;
+        // the row has set its callback by then, and the answer comes back as the system would give it
+        assertThrows(IllegalArgumentException.class, () -> rows.handleSettingItem(15));
+        activity.onRequestPermissionsResult(1, new String[]{""}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("none", ConfigManager.get().prefs.getString("preference_audio_control", "none"));
+
+        activity.onRequestPermissionsResult(1, new String[]{""}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals("noise", ConfigManager.get().prefs.getString("preference_audio_control", "none"));
     }
 
     @Test
