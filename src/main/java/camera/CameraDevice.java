@@ -316,6 +316,13 @@ public class CameraDevice {
         }
     }
 
+    // The ISO as the camera names it among its "iso-values" (read back by the engine's getIso).
+    public void setIso(String value) {
+        Camera.Parameters parameters = getParameters();
+        parameters.set("iso", value);
+        setParameters(parameters);
+    }
+
     public String getSceneMode() {
         return getParameters().getSceneMode();
     }

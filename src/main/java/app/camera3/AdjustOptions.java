@@ -26,6 +26,7 @@ import java.util.Locale;
 
 import app.ads.AdConfig;
 import app.camera.module.CameraUiHost;
+import app.camera.module.ProModeModule;
 import app.camera.overlay.AspectRatioHelper;
 import app.camera.overlay.CameraOverlayRenderer;
 import app.device.ConfigManager;
@@ -133,6 +134,10 @@ public class AdjustOptions implements CameraEngine {
     public void onCameraOpened(int cameraId) {
         lastCameraId = cameraId;
         useLastCameraId = true;
+        String iso = store.getString(ProModeModule.KEY_ISO + getKey(), "");
+        if (!iso.isEmpty() && owner.engine.cameraDevice != null) {
+            owner.engine.cameraDevice.setIso(iso);
+        }
     }
 
     @Override
@@ -407,10 +412,12 @@ public class AdjustOptions implements CameraEngine {
         return store.getString(LogMessages.withPrefixIntAndFlag(getKey(), captureMode, video), AdConfig.decodeString("", ""));
     }
 
-    public void applyOption(String focusMode) {
-        store.putString(LogMessages.withPrefixIntAndFlag(getKey(), captureMode, owner.engine.isVideoMode), focusMode);
+    // The pro mode's ISO row (TextOptionPopup): the chosen ISO is kept for the camera, which the popup
+    // reopens, and set on it.
+    public void applyOption(String iso) {
+        store.putString(ProModeModule.KEY_ISO + getKey(), iso);
         if (owner.engine.cameraDevice != null) {
-            owner.engine.cameraDevice.setFocusMode(focusMode);
+            owner.engine.cameraDevice.setIso(iso);
         }
     }
 
