@@ -217,10 +217,6 @@ public class CameraController {
     public final Context context;
 
     // The capture options the quick menu turns on and off.
-    public enum AdjustOption {
-        HDR
-    }
-
     public CameraController(CameraActivity cameraActivity, ViewGroup viewGroup, ModulePicker modulePicker) {
         this.activity = cameraActivity;
         this.context = cameraActivity;
@@ -1103,7 +1099,7 @@ public class CameraController {
     }
 
     // Turns a capture option on (remembering when, for the hint shown after it) and reopens the camera.
-    public void enableOption(AdjustOption option, long time) {
+    public void enableOption(AdjustOptions.AdjustOption option, long time) {
         Logger.info(TAG, AdConfig.decodeString("", "") + option);
         this.prefs.putBoolean(AdConfig.decodeString("", ""), true, false);
         this.prefs.preferences.edit().putLong(AdConfig.decodeString("", ""), time).apply();

@@ -16,6 +16,7 @@ import java.util.Objects;
 import app.ads.AdConfig;
 import app.callbacks.IconSelectionCallback;
 import app.callbacks.ItemSelectionCallback;
+import app.camera3.AdjustOptions;
 import controller.CameraController;
 import app.camera.module.CameraUiHost;
 import app.camera.module.PanelApi;
@@ -430,7 +431,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         CameraController cameraController = menuAdapter.host;
                         if (z) {
                             Objects.requireNonNull(cameraController);
-                            cameraController.enableOption(CameraController.AdjustOption.HDR, System.currentTimeMillis());
+                            cameraController.enableOption(AdjustOptions.AdjustOption.HDR, System.currentTimeMillis());
                         } else {
                             cameraController.disableOption();
                         }
