@@ -1,0 +1,137 @@
+package lib.editor.edit
+
+import android.app.ActivityManager
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.lifecycleScope
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowContextImpl
+import org.robolectric.shadows.ShadowDialog
+import steps.EditMode
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class EditorActivityTest {
+    private lateinit var activity: EditorActivity
+
+    // Runs the main looper (and its delays) while background work finishes.
+    private fun settle() {
+        repeat(60) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+    }
+
+    private fun <T> run(block: suspend () -> T): T {
+        var result: Result<T>? = null
+        activity.lifecycleScope.launch { result = runCatching { block() } }
+        val end = System.currentTimeMillis() + 20000
+        while (result == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(2)
+        }
+        return result!!.getOrThrow()
+    }
+
+    // The screen opens a 40 x 30 photo, left half red, right half blue.
+    @Before
+    fun setUp() {
+        val app = RuntimeEnvironment.getApplication()
+        // the sticker limit asks for the ActivityManager by a hidden service name, empty here
+        val context: ShadowContextImpl = Shadow.extract(app.baseContext)
+        context.setSystemService("", app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager)
+        val bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)
+        for (y in 0 until 30) for (x in 0 until 40) bitmap.setPixel(x, y, if (x < 20) Color.RED else Color.BLUE)
+        val file = File(app.cacheDir, "photo.png")
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        // the photo path's extra name is a hidden string, empty here
+        val intent = Intent(app, EditorActivity::class.java).putExtra("", file.absolutePath)
+        val controller = Robolectric.buildActivity(EditorActivity::class.java, intent)
+        try {
+            controller.create()
+            throw AssertionError("onCreate went past the curve panel")
+        } catch (expected: Throwable) {
+            // onCreate stops where it inflates the curve panel: its ToneCurveView's colours are hidden
+            // strings (Color.parseColor("") here); the photo editor and the save button are set up before
+            if (!expected.stackTraceToString().contains("ToneCurveView")) throw expected
+        }
+        activity = controller.get()
+        controller.start().postCreate(null).resume().visible()
+        settle()
+    }
+
+    private fun rotateQuarterTurn() {
+        run { activity.photoEditor.enterEditMode(EditMode.CROP, null) }
+        activity.photoEditor.photoEditorView.cropView!!.rotate90()
+        assertTrue(run { activity.photoEditor.applyEditMode() })
+    }
+
+    @Test
+    fun saveWritesTheEditedPhotoAndShowsTheResult() {
+        rotateQuarterTurn()
+        activity.binding.toolIconTwo.performClick()
+        settle()
+
+        val result = activity.resultFragment!!
+        assertTrue(result.isAdded)
+        assertEquals(View.VISIBLE, activity.binding.fragmentContainer.visibility)
+        val uri = result.uri!!
+        activity.contentResolver.query(uri, arrayOf(MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.MIME_TYPE), null, null, null)!!.use {
+            assertTrue(it.moveToFirst())
+            assertTrue(it.getString(0).startsWith("photo_"))
+            assertEquals("image/jpeg", it.getString(1))
+        }
+        val saved = activity.contentResolver.openInputStream(uri)!!.use { BitmapFactory.decodeStream(it) }
+        assertEquals(30, saved.width)
+        assertEquals(40, saved.height)
+        // A quarter turn clockwise puts the left (red) half on top.
+        assertTrue(Color.red(saved.getPixel(15, 5)) > 200 && Color.blue(saved.getPixel(15, 5)) < 60)
+        assertTrue(Color.blue(saved.getPixel(15, 35)) > 200 && Color.red(saved.getPixel(15, 35)) < 60)
+    }
+
+    @Test
+    fun exitWithChangesAsksFirst() {
+        rotateQuarterTurn()
+        activity.onBackPressed()
+        settle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        assertFalse(activity.isFinishing)
+
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun exitWithoutChangesLeavesAtOnce() {
+        activity.onBackPressed()
+        settle()
+        assertNull(ShadowDialog.getLatestDialog())
+        assertTrue(activity.isFinishing)
+    }
+}
