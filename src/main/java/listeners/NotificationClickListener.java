@@ -2,6 +2,7 @@ package listeners;
 
 import android.view.View;
 
+import app.camera.module.CameraUiHost;
 import app.feedback.FeedbackDialog;
 import app.upgrade.AppUpgrade;
 
@@ -22,6 +23,9 @@ public final class NotificationClickListener implements View.OnClickListener {
         switch (kind) {
             case 2:
                 ((FeedbackDialog) owner).dismiss();
+                break;
+            case 3:
+                ((CameraUiHost) owner).showFilterPopup(view);
                 break;
             case 4: {
                 // the debug screen's "update ready" notification

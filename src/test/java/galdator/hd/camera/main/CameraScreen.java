@@ -2,10 +2,12 @@ package galdator.hd.camera.main;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 import android.hardware.SensorEventListener;
 import android.os.Looper;
 import android.view.OrientationEventListener;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 
@@ -18,6 +20,7 @@ import java.util.ArrayList;
 
 import app.camera.CameraController;
 import app.camera.CameraPresenter;
+import app.camera.module.CameraUiHost;
 import app.camera.overlay.AspectRatioHelper;
 import app.camera3.AdjustOptions;
 import app.camera3.Allocation;
@@ -87,6 +90,17 @@ public final class CameraScreen {
         activity.activeModuleView.attachViews(activity, activity.contentContainer, activity.modulePicker, false);
         settle();
         return activity;
+    }
+
+    // The photo module's preview runs: the host has no GL thread, so the preview view gets the texture that
+    // thread would make for it, then the camera opens and the view is measured.
+    public static void openPreview(CameraActivity activity) {
+        CameraView preview = ((CameraUiHost) activity.moduleManager.currentModePanel).cameraView;
+        preview.surfaceTexture = new SurfaceTexture(0);
+        activity.moduleManager.engine.openCamera();
+        settle();
+        preview.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
+        settle();
     }
 
     // The controller's constructor fails on the host at its first hidden system service (null here): the

@@ -1,0 +1,64 @@
+package app.popup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.ActivityManager;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowContextImpl;
+
+import app.ads.AdConfig;
+import app.camera.module.CameraUiHost;
+import app.device.ConfigManager;
+import app.filter.BitmapFilterGroup;
+import app.filter.FilterType;
+import galdator.hd.camera.R;
+import galdator.hd.camera.main.CameraActivity;
+import galdator.hd.camera.main.CameraScreen;
+
+// B8: a filter picked from the list (res/raw/filters_attrbutes) goes on the preview and is kept.
+@RunWith(RobolectricTestRunner.class)
+public class FilterPopupTest {
+
+    @Test
+    public void aPickedFilterGoesOnThePreviewAndIsKept() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, AdConfig.decodeString("", ""));
+        CameraScreen.addCameras();
+        CameraActivity activity = CameraScreen.startAfterChecks();
+        CameraScreen.openPreview(activity);
+        CameraUiHost panel = (CameraUiHost) activity.moduleManager.currentModePanel;
+        // the list sizes its thumbnail cache from a system service asked for by a hidden name (empty here)
+        ShadowContextImpl context = Shadow.extract(RuntimeEnvironment.getApplication().getBaseContext());
+        context.setSystemService("", RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE));
+        // the settings' hidden keys are one empty name here: what opening the camera wrote goes
+        ConfigManager.getDefault().prefs.edit().clear().commit();
+
+        panel.filterButton.performClick();
+        assertTrue(panel.filterPopup.popupWindow.isShowing());
+        RecyclerView list = panel.filterPopup.popupWindow.getContentView().findViewById(R.id.rv_filter);
+        list.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 2000, 200);
+        // the picked filter's name is toasted: the toast's inflater is asked for by that same empty name
+        context.setSystemService("", LayoutInflater.from(RuntimeEnvironment.getApplication()));
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        CameraScreen.settle();
+
+        presets.FilterConfig warm = panel.filters.get(2);
+        BitmapFilterGroup onPreview = (BitmapFilterGroup) panel.cameraView.getGroupFilter().registry.get(FilterType.POLISH);
+        assertEquals(warm.source.path, onPreview.currentConfig.path);
+        // kept under its hidden key (empty here)
+        assertEquals(warm.id, ConfigManager.getDefault().prefs.getInt("", 0));
+    }
+}
