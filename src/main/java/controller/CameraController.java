@@ -212,6 +212,7 @@ public class CameraController {
     public final AspectRatioHelper controller;
     public final AspectRatioHelper captureController;
     public final AdjustOptions cameraState;
+    public final AdjustOptions videoSettings;
     public boolean geocoderDisabled;
     public final Formatter formatter;
     public final Context context;
@@ -325,6 +326,7 @@ public class CameraController {
         this.controller = this.engine;
         this.captureController = this.engine;
         this.cameraState = this.cameraModule;
+        this.videoSettings = this.cameraModule;
         UiCallback uiCallback = new UiCallback(this, 2);
         CameraIds cameraIds = this.engine.cameraIds;
         ThreadUtils.execute(cameraIds.new LoadTask(uiCallback));

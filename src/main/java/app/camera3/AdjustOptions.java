@@ -482,8 +482,42 @@ public class AdjustOptions implements CameraEngine {
         return config.prefs.getBoolean(AdConfig.decodeString("", ""), false);
     }
 
+    // Where the subtitle writer puts its file: beside the video file (1), or for a video behind a content uri
+    // in the SAF folder (2) or MediaStore (3).
     public int getStorageMode() {
-        return isUsingSaf() ? 1 : SdkVersion.isScopedStorage() ? 2 : 0;
+        return videoUri == null ? 1 : isUsingSaf() ? 2 : 3;
+    }
+
+    // The file (type 1) or content uri (type 2) the recorder writes; the subtitle writer names its file after it.
+    public void onOutputReady(int type, Uri uri, String path) {
+        videoFile = type == 1 && path != null ? new File(path) : null;
+        videoUri = type == 2 ? uri : null;
+    }
+
+    // The subtitle writer stops and closes its file; the recording's output is let go.
+    public void cleanUp() {
+        if (recordingWriterTask != null) {
+            recordingWriterTask.cancel();
+            recordingWriterTask = null;
+        }
+        videoFile = null;
+        videoUri = null;
+    }
+
+    // The recording ends: the engine lets the recorder and the camera go and registers a kept video;
+    // an output file the recorder left empty goes.
+    public void finishRecording(boolean kept, boolean restartPreview) {
+        File file = videoFile;
+        owner.engine.finishRecording(kept, null);
+        if (file != null && file.exists() && file.length() == 0L && !file.delete()) {
+            Logger.warn(TAG, "cannot delete " + file, false);
+        }
+    }
+
+    // The chosen video quality when the open camera has no recorder profile for it, else "".
+    public String getUnsupportedFeature() {
+        String quality = getVideoQuality();
+        return quality.isEmpty() || owner.engine.getProfile(quality) != null ? "" : quality;
     }
 
     public void drawText(Canvas canvas, Paint paint, String text, int foreground, int background, int x, int y) {

@@ -16,6 +16,7 @@ import java.util.TimerTask;
 import camera.CameraDevice;
 import camera.CameraDeviceException;
 import camera.CameraParameters;
+import app.camera3.AdjustOptions;
 import app.camera3.CameraEngine;
 import camera.CameraIds;
 import lib.commons.utils.AsyncTasks;
@@ -1185,6 +1186,7 @@ public class AspectRatioHelper {
         }
         OutputTarget target = createOutputTarget();
         MediaRecorder recorder = new MediaRecorder();
+        RecordingProfile profile = null;
         boolean unlocked = false;
         try {
             if (target == null) {
@@ -1193,7 +1195,8 @@ public class AspectRatioHelper {
             device.unlock();
             unlocked = true;
             recorder.setCamera(device.camera);
-            getRecordingProfile(device).applyTo(recorder);
+            profile = getRecordingProfile(device);
+            profile.applyTo(recorder);
             recorder.setOrientationHint(getImageRotation());
             if (maxDurationSeconds > 0) {
                 recorder.setMaxDuration(maxDurationSeconds * 1000);
@@ -1221,23 +1224,16 @@ public class AspectRatioHelper {
         paused = false;
         stopRequested = false;
         activeDuration = 0L;
+        ((AdjustOptions) engine).onOutputReady(target.type, target.uri, target.path);
         host.updateCaptureState(true, false);
+        StartRecordingCallback started = new StartRecordingCallback(this, recorder, false, profile, callback);
         taskRunner.startRecording(recorder, result -> {
-            recordingInProgress = false;
             if (mediaRecorder != recorder) {
+                recordingInProgress = false;
                 return;
             }
-            if (Boolean.TRUE.equals(result)) {
-                startTimeMillis = System.currentTimeMillis();
-                lastResumeTime = startTimeMillis;
-                recordingStarted = true;
-            } else {
-                Toast.makeText(getContext(), R.string.failed_to_record_video, Toast.LENGTH_SHORT).show();
-                finishRecording(false, null);
-            }
-            if (callback != null) {
-                callback.onResult(result);
-            }
+            lastResumeTime = System.currentTimeMillis();
+            started.onResult(result);
         });
     }
 
@@ -1300,6 +1296,7 @@ public class AspectRatioHelper {
         }
         uiUpdateTask = null;
         batteryCheckTask = null;
+        ((AdjustOptions) engine).cleanUp();
         paused = false;
         recordingStarted = false;
         recordingInProgress = false;

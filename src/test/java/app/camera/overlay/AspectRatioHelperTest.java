@@ -2,7 +2,6 @@ package app.camera.overlay;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -22,26 +21,12 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamera;
 
-import android.media.MediaRecorder;
-import android.net.Uri;
-import android.provider.MediaStore;
-
-import org.robolectric.shadows.ShadowContentResolver;
-import org.robolectric.shadows.ShadowMediaRecorder;
-import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
 import java.util.Date;
-
-import galdator.hd.camera.R;
 
 import app.camera3.CameraEngine;
 import camera.CameraDevice;
 import capture.SwitchCameraTask;
-import app.callbacks.FetchStatusHandler;
-import app.callbacks.UpdateStatusHandler;
 import lib.commons.utils.AppContext;
-import lib.commons.utils.Callbacks;
 import lib.commons.utils.ThreadUtils;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -73,7 +58,6 @@ public class AspectRatioHelperTest {
         final Activity activity;
         byte[] saved;
         boolean savedReported;
-        boolean capturing;
 
         Host(Activity activity) {
             this.activity = activity;
@@ -91,7 +75,7 @@ public class AspectRatioHelperTest {
         public int getRepeatCount() { return 1; }
         public boolean isShutterSoundEnabled() { return true; }
         public void setBusy(boolean busy) { }
-        public void updateCaptureState(boolean capturing, boolean restartPreview) { this.capturing = capturing; }
+        public void updateCaptureState(boolean capturing, boolean restartPreview) { }
         public boolean savePhoto(byte[] jpeg, Date date) { saved = jpeg; return true; }
         public void onPhotoSaved(boolean success) { savedReported = success; }
         public void onCountdown(long remainingMillis) { }
@@ -143,99 +127,5 @@ public class AspectRatioHelperTest {
         settle();
         assertEquals(CameraDevice.Facing.FACING_FRONT, engine.cameraDevice.getFacing());
         assertTrue(shadowOf(engine.cameraDevice.camera).isPreviewing());
-    }
-
-    static boolean isVideoEntry(Uri uri) {
-        return uri != null && uri.toString().startsWith(MediaStore.Video.Media.EXTERNAL_CONTENT_URI + "/");
-    }
-
-    ShadowMediaRecorder startVideo() throws Exception {
-        engine.isVideoMode = true;
-        engine.takePicture(false, true, true);
-        settle();
-        assertTrue(engine.isRecording());
-        assertTrue(host.capturing);
-        ShadowMediaRecorder recorder = shadowOf(engine.mediaRecorder);
-        assertEquals(ShadowMediaRecorder.STATE_RECORDING, recorder.getState());
-        return recorder;
-    }
-
-    @Test
-    public void videoIsRecordedKeptAndRegistered() throws Exception {
-        ShadowMediaRecorder recorder = startVideo();
-        File file = new File(recorder.getOutputPath());
-        assertTrue(file.exists());
-        assertTrue(engine.getRecordingDuration() >= 0L);
-
-        engine.takePicture(false, true, true);
-        settle();
-
-        assertFalse(engine.isRecording());
-        assertFalse(host.capturing);
-        assertTrue(isVideoEntry(engine.lastVideoUri));
-        ShadowContentResolver.InsertStatement insert = shadowOf(host.activity.getContentResolver()).getInsertStatements().get(0);
-        assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, insert.getUri());
-        assertEquals(file.getName(), insert.getContentValues().getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
-        assertFalse(file.exists());
-    }
-
-    // Pause and resume as the controller's shutter runs them in the video module.
-    @Test
-    public void pausedTimeIsLeftOutAndTheVideoIsKeptAfterResume() throws Exception {
-        ShadowMediaRecorder recorder = startVideo();
-        File file = new File(recorder.getOutputPath());
-        Boolean[] shown = new Boolean[1];
-        Callbacks.Callback<Boolean> ui = result -> shown[0] = result;
-
-        PauseRecordingTask pause = new PauseRecordingTask(engine.taskRunner, engine.mediaRecorder, new FetchStatusHandler(engine, ui));
-        ThreadUtils.execute(pause, 10);
-        engine.taskRunner.tasks.put(6, pause);
-        settle();
-        assertTrue(engine.isRecordingPaused());
-        assertEquals(Boolean.TRUE, shown[0]);
-        long atPause = engine.getRecordingDuration();
-        Thread.sleep(300);
-        assertEquals(atPause, engine.getRecordingDuration());
-
-        ResumeRecordingTask resume = new ResumeRecordingTask(engine.taskRunner, engine.mediaRecorder, new UpdateStatusHandler(engine, ui));
-        ThreadUtils.execute(resume, 10);
-        engine.taskRunner.tasks.put(5, resume);
-        settle();
-        assertFalse(engine.isRecordingPaused());
-        assertTrue(engine.getRecordingDuration() >= atPause);
-
-        engine.takePicture(false, true, true);
-        settle();
-        assertFalse(engine.isRecording());
-        assertFalse(host.capturing);
-        assertTrue(isVideoEntry(engine.lastVideoUri));
-        assertFalse(file.exists());
-    }
-
-    @Test
-    public void recorderErrorIsReportedAndTheScreenRecovers() throws Exception {
-        ShadowMediaRecorder recorder = startVideo();
-        recorder.getErrorListener().onError(engine.mediaRecorder, MediaRecorder.MEDIA_RECORDER_ERROR_UNKNOWN, 0);
-        settle();
-
-        assertEquals(host.activity.getString(R.string.video_error_unknown), ShadowToast.getTextOfLatestToast());
-        assertFalse(engine.isRecording());
-        assertFalse(host.capturing);
-
-        startVideo();
-    }
-
-    @Test
-    public void recordingStopsAtItsTimeLimit() throws Exception {
-        engine.maxDurationSeconds = 15;
-        ShadowMediaRecorder recorder = startVideo();
-        assertEquals(15000, recorder.getMaxDuration());
-
-        recorder.getInfoListener().onInfo(engine.mediaRecorder, MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED, 0);
-        settle();
-
-        assertFalse(engine.isRecording());
-        assertTrue(isVideoEntry(engine.lastVideoUri));
-        assertEquals(0, engine.maxDurationSeconds);
     }
 }

@@ -127,6 +127,7 @@ public final class CameraScreen {
             Allocation.set(controller, "controller", engine);
             Allocation.set(controller, "captureController", engine);
             Allocation.set(controller, "cameraState", options);
+            Allocation.set(controller, "videoSettings", options);
             ThreadUtils.execute(engine.cameraIds.new LoadTask(new UiCallback(controller, 2)));
             Allocation.set(controller, "prefs", ConfigManager.getDefault());
             Allocation.set(controller, "fadeHelper", new FadeHelper());

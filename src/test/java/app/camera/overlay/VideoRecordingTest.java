@@ -1,0 +1,161 @@
+package app.camera.overlay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.media.MediaRecorder;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import app.ads.AdConfig;
+import app.callbacks.FetchStatusHandler;
+import app.callbacks.UpdateStatusHandler;
+import app.camera3.AdjustOptions;
+import app.device.ConfigManager;
+import galdator.hd.camera.R;
+import galdator.hd.camera.main.CameraActivity;
+import galdator.hd.camera.main.CameraScreen;
+import lib.commons.utils.Callbacks;
+import lib.commons.utils.ThreadUtils;
+
+// B3: video on the camera screen through its application side: kept and registered, pauses left out, a recorder
+// error reported, the time limit kept; a started recording runs the subtitle writer and the battery check.
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = AspectRatioHelperTest.NoToastView.class, instrumentedPackages = "app.device")
+public class VideoRecordingTest {
+    CameraActivity activity;
+    AspectRatioHelper engine;
+
+    @Before
+    public void openCameraScreen() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, AdConfig.decodeString("", ""));
+        CameraScreen.addCameras();
+        activity = CameraScreen.startAfterChecks();
+        CameraScreen.openPreview(activity);
+        engine = activity.moduleManager.engine;
+        engine.isVideoMode = true;
+    }
+
+    static boolean isVideoEntry(Uri uri) {
+        return uri != null && uri.toString().startsWith(MediaStore.Video.Media.EXTERNAL_CONTENT_URI + "/");
+    }
+
+    ShadowMediaRecorder startVideo() {
+        // every hidden settings key is the one empty key here: what the screen wrote under it goes
+        ConfigManager.getDefault().prefs.edit().clear().commit();
+        engine.takePicture(false, true, true);
+        CameraScreen.settle();
+        assertTrue(engine.isRecording());
+        assertFalse(activity.modulePicker.isEnabled());
+        ShadowMediaRecorder recorder = shadowOf(engine.mediaRecorder);
+        assertEquals(ShadowMediaRecorder.STATE_RECORDING, recorder.getState());
+        return recorder;
+    }
+
+    void stopVideo() {
+        engine.takePicture(false, true, true);
+        CameraScreen.settle();
+        assertFalse(engine.isRecording());
+        assertTrue(activity.modulePicker.isEnabled());
+        assertTrue(isVideoEntry(engine.lastVideoUri));
+    }
+
+    @Test
+    public void videoIsRecordedKeptAndRegistered() {
+        File file = new File(startVideo().getOutputPath());
+        assertTrue(file.exists());
+        assertTrue(engine.getRecordingDuration() >= 0L);
+
+        stopVideo();
+        ShadowContentResolver.InsertStatement insert = shadowOf(activity.getContentResolver()).getInsertStatements().get(0);
+        assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, insert.getUri());
+        assertEquals(file.getName(), insert.getContentValues().getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+        assertFalse(file.exists());
+    }
+
+    // Pause and resume as the controller's shutter runs them in the video module.
+    @Test
+    public void pausedTimeIsLeftOutAndTheVideoIsKeptAfterResume() throws Exception {
+        startVideo();
+        Boolean[] shown = new Boolean[1];
+        Callbacks.Callback<Boolean> ui = result -> shown[0] = result;
+
+        PauseRecordingTask pause = new PauseRecordingTask(engine.taskRunner, engine.mediaRecorder, new FetchStatusHandler(engine, ui));
+        ThreadUtils.execute(pause, 10);
+        engine.taskRunner.tasks.put(6, pause);
+        CameraScreen.settle();
+        assertTrue(engine.isRecordingPaused());
+        assertEquals(Boolean.TRUE, shown[0]);
+        long atPause = engine.getRecordingDuration();
+        Thread.sleep(300);
+        assertEquals(atPause, engine.getRecordingDuration());
+
+        ResumeRecordingTask resume = new ResumeRecordingTask(engine.taskRunner, engine.mediaRecorder, new UpdateStatusHandler(engine, ui));
+        ThreadUtils.execute(resume, 10);
+        engine.taskRunner.tasks.put(5, resume);
+        CameraScreen.settle();
+        assertFalse(engine.isRecordingPaused());
+        assertTrue(engine.getRecordingDuration() >= atPause);
+
+        stopVideo();
+    }
+
+    @Test
+    public void recorderErrorIsReportedAndTheScreenRecovers() {
+        ShadowMediaRecorder recorder = startVideo();
+        recorder.getErrorListener().onError(engine.mediaRecorder, MediaRecorder.MEDIA_RECORDER_ERROR_UNKNOWN, 0);
+        CameraScreen.settle();
+
+        assertEquals(activity.getString(R.string.video_error_unknown), ShadowToast.getTextOfLatestToast());
+        assertFalse(engine.isRecording());
+        assertTrue(activity.modulePicker.isEnabled());
+
+        startVideo();
+    }
+
+    @Test
+    public void recordingStopsAtItsTimeLimit() {
+        engine.maxDurationSeconds = 15;
+        ShadowMediaRecorder recorder = startVideo();
+        assertEquals(15000, recorder.getMaxDuration());
+
+        recorder.getInfoListener().onInfo(engine.mediaRecorder, MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED, 0);
+        CameraScreen.settle();
+
+        assertFalse(engine.isRecording());
+        assertTrue(isVideoEntry(engine.lastVideoUri));
+        assertEquals(0, engine.maxDurationSeconds);
+    }
+
+    // The subtitle mode and the battery-check switch are hidden keys, here the one empty key left empty: both run.
+    @Test
+    public void startedRecordingRunsTheSubtitleWriterAndTheBatteryCheck() {
+        AdjustOptions options = activity.moduleManager.cameraModule;
+        startVideo();
+        assertNotNull(options.recordingWriterTask);
+        assertNotNull(engine.batteryCheckTask);
+        assertEquals(engine.outputTarget.path, options.videoFile.getPath());
+
+        stopVideo();
+        assertNull(options.recordingWriterTask);
+        assertNull(engine.batteryCheckTask);
+    }
+}
