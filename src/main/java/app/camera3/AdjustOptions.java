@@ -8,11 +8,13 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.SurfaceTexture;
+import android.media.MediaRecorder;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -512,6 +514,15 @@ public class AdjustOptions implements CameraEngine {
         if (file != null && file.exists() && file.length() == 0L && !file.delete()) {
             Logger.warn(TAG, "cannot delete " + file, false);
         }
+    }
+
+    // The recorder stopped the recording (an error, or its time or file size limit): the user is told why.
+    public void onRecorderEvent(int what, int extra) {
+        Logger.warn(TAG, "recorder event " + what + " " + extra, true);
+        Toast.makeText(host.context, what == MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED ? R.string.video_max_duration_reached
+                : what == MediaRecorder.MEDIA_RECORDER_INFO_MAX_FILESIZE_REACHED ? R.string.video_max_filesize_reached
+                : what == MediaRecorder.MEDIA_ERROR_SERVER_DIED ? R.string.video_error_server_died : R.string.video_error_unknown,
+                Toast.LENGTH_SHORT).show();
     }
 
     // The chosen video quality when the open camera has no recorder profile for it, else "".

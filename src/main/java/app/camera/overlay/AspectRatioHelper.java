@@ -1268,7 +1268,7 @@ public class AspectRatioHelper {
         }
         if (what == MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED
                 || what == MediaRecorder.MEDIA_RECORDER_INFO_MAX_FILESIZE_REACHED) {
-            stopRecording(false, null);
+            stopRecording(false, new ParameterCallback(this, what, extra));
         }
     }
 

@@ -20,6 +20,6 @@ public final class ChangeOutputTask implements Runnable {
         final int requestCode = this.requestCode;
         final int arg = this.arg;
         Logger.info(AspectRatioHelper.TAG, AdConfig.decodeString("", "") + requestCode + AdConfig.decodeString("", "") + arg);
-        controller.runOutputTask(false, new ChangeOutputStopTask(controller, requestCode, arg));
+        controller.runOutputTask(false, new ParameterCallback(controller, requestCode, arg));
     }
 }

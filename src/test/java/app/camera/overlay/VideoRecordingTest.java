@@ -143,6 +143,7 @@ public class VideoRecordingTest {
         assertFalse(engine.isRecording());
         assertTrue(isVideoEntry(engine.lastVideoUri));
         assertEquals(0, engine.maxDurationSeconds);
+        assertEquals(activity.getString(R.string.video_max_duration_reached), ShadowToast.getTextOfLatestToast());
     }
 
     // The subtitle mode and the battery-check switch are hidden keys, here the one empty key left empty: both run.
