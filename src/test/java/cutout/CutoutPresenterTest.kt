@@ -2,15 +2,13 @@ package cutout
 
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.os.Looper
 import androidx.activity.ComponentActivity
-import androidx.lifecycle.lifecycleScope
 import bitmaps.BitmapStore
 import cache.LookupCache
 import com.lanbetec.photoeditor.RealPhotoEditor
+import com.lanbetec.photoeditor.runOnMain
 import java.io.File
 import java.io.FileOutputStream
-import kotlinx.coroutines.launch
 import lib.commons.utils.AppContext
 import lib.editor.matting.Matting
 import lib.editor.widget.TouchInterceptCompositeEditView
@@ -24,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import palette.PaletteStore
 import render.loadStepBitmap
@@ -40,16 +37,7 @@ class CutoutPresenterTest {
     private lateinit var presenter: CutoutPresenter
     private val loaded = Matting::class.java.getDeclaredField("loaded").apply { isAccessible = true }
 
-    private fun <T> run(block: suspend () -> T): T {
-        var result: Result<T>? = null
-        activity.lifecycleScope.launch { result = runCatching { block() } }
-        val end = System.currentTimeMillis() + 20000
-        while (result == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(2)
-        }
-        return result!!.getOrThrow()
-    }
+    private fun <T> run(block: suspend () -> T): T = runOnMain(activity, block)
 
     // A red square on white.
     @Before

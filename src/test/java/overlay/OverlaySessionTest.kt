@@ -2,15 +2,13 @@ package overlay
 
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.os.Looper
 import androidx.activity.ComponentActivity
-import androidx.lifecycle.lifecycleScope
 import bitmaps.BitmapStore
 import cache.LookupCache
 import com.lanbetec.photoeditor.RealPhotoEditor
+import com.lanbetec.photoeditor.runOnMain
 import java.io.File
 import java.io.FileOutputStream
-import kotlinx.coroutines.launch
 import lib.editor.widget.TouchInterceptCompositeEditView
 import options.OptionRepository
 import org.junit.Assert.assertEquals
@@ -22,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import palette.PaletteStore
 import render.loadStepBitmap
@@ -37,16 +34,7 @@ class OverlaySessionTest {
     private lateinit var editor: RealPhotoEditor
     private lateinit var photo: Bitmap
 
-    private fun <T> run(block: suspend () -> T): T {
-        var result: Result<T>? = null
-        activity.lifecycleScope.launch { result = runCatching { block() } }
-        val end = System.currentTimeMillis() + 20000
-        while (result == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(2)
-        }
-        return result!!.getOrThrow()
-    }
+    private fun <T> run(block: suspend () -> T): T = runOnMain(activity, block)
 
     @Before
     fun setUp() {

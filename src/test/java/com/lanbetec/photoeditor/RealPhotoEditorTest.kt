@@ -5,9 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.PointF
 import android.graphics.RectF
-import android.os.Looper
 import androidx.activity.ComponentActivity
-import androidx.lifecycle.lifecycleScope
 import bitmaps.BitmapStore
 import cache.LookupCache
 import com.lanbetec.photoeditor.lookup.LookupFilter
@@ -18,7 +16,6 @@ import filters.HslColorModel
 import filters.HslModel
 import java.io.File
 import java.io.FileOutputStream
-import kotlinx.coroutines.launch
 import lib.editor.widget.TouchInterceptCompositeEditView
 import options.OptionRepository
 import org.junit.Assert.assertEquals
@@ -30,7 +27,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import palette.PaletteStore
 import render.loadStepBitmap
@@ -45,16 +41,7 @@ class RealPhotoEditorTest {
     private lateinit var editor: RealPhotoEditor
     private lateinit var dir: File
 
-    private fun <T> run(block: suspend () -> T): T {
-        var result: Result<T>? = null
-        activity.lifecycleScope.launch { result = runCatching { block() } }
-        val end = System.currentTimeMillis() + 20000
-        while (result == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(2)
-        }
-        return result!!.getOrThrow()
-    }
+    private fun <T> run(block: suspend () -> T): T = runOnMain(activity, block)
 
     private fun writePhoto(width: Int, height: Int, color: (Int, Int) -> Int): String {
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)

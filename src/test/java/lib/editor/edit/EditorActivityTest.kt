@@ -11,11 +11,10 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import androidx.lifecycle.lifecycleScope
+import com.lanbetec.photoeditor.runOnMain
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
-import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -46,16 +45,7 @@ class EditorActivityTest {
         }
     }
 
-    private fun <T> run(block: suspend () -> T): T {
-        var result: Result<T>? = null
-        activity.lifecycleScope.launch { result = runCatching { block() } }
-        val end = System.currentTimeMillis() + 20000
-        while (result == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(2)
-        }
-        return result!!.getOrThrow()
-    }
+    private fun <T> run(block: suspend () -> T): T = runOnMain(activity, block)
 
     // The screen opens a 40 x 30 photo, left half red, right half blue.
     @Before
