@@ -14,7 +14,6 @@ import android.os.PowerManager;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
-import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -30,6 +29,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import app.camera.overlay.AspectRatioHelper;
 import app.camera2.CameraManager;
 import app.camera2.FrameRenderer;
 import app.camera2.PanoramaState;
@@ -457,25 +457,13 @@ public class PanoramaController implements CameraPreviewListener, PreviewRendere
     }
 
     public int getDisplayRotation() {
-        switch (activity.getWindowManager().getDefaultDisplay().getRotation()) {
-            case Surface.ROTATION_90:
-                return 90;
-            case Surface.ROTATION_180:
-                return 180;
-            case Surface.ROTATION_270:
-                return 270;
-            default:
-                return 0;
-        }
+        return AspectRatioHelper.getDisplayRotation(activity);
     }
 
     public int getDisplayOrientation() {
         Camera.CameraInfo info = CameraManager.getInstance().cameraInfos[cameraId];
-        int degrees = getDisplayRotation();
-        if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
-            return (360 - (info.orientation + degrees) % 360) % 360;
-        }
-        return (info.orientation - degrees + 360) % 360;
+        return AspectRatioHelper.getDisplayOrientation(info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT,
+                info.orientation, getDisplayRotation());
     }
 
     public int computeCaptureRotation() {

@@ -6,7 +6,6 @@ import android.content.IntentFilter;
 import android.graphics.SurfaceTexture;
 import android.view.Surface;
 import android.view.View;
-import android.view.WindowManager;
 
 import java.util.Date;
 import java.util.List;
@@ -638,20 +637,21 @@ public class AspectRatioHelper {
 
     public int getDisplayRotation() {
         Context context = getContext();
-        if (context instanceof Activity) {
-            WindowManager wm = ((Activity) context).getWindowManager();
-            switch (wm.getDefaultDisplay().getRotation()) {
-                case Surface.ROTATION_90:
-                    return 90;
-                case Surface.ROTATION_180:
-                    return 180;
-                case Surface.ROTATION_270:
-                    return 270;
-                default:
-                    return 0;
-            }
+        return context instanceof Activity ? getDisplayRotation((Activity) context) : 0;
+    }
+
+    // The degrees the activity's display is turned from its natural orientation.
+    public static int getDisplayRotation(Activity activity) {
+        switch (activity.getWindowManager().getDefaultDisplay().getRotation()) {
+            case Surface.ROTATION_90:
+                return 90;
+            case Surface.ROTATION_180:
+                return 180;
+            case Surface.ROTATION_270:
+                return 270;
+            default:
+                return 0;
         }
-        return 0;
     }
 
     public int getDisplayOrientation() {
@@ -659,11 +659,17 @@ public class AspectRatioHelper {
         if (device == null) {
             return 0;
         }
-        int degrees = getDisplayRotation();
-        if (device.getFacing() == CameraDevice.Facing.FACING_FRONT) {
-            return (360 - (device.getSensorOrientation() + degrees) % 360) % 360;
+        return getDisplayOrientation(device.getFacing() == CameraDevice.Facing.FACING_FRONT,
+                device.getSensorOrientation(), getDisplayRotation());
+    }
+
+    // The preview's turn for a sensor mounted at sensorOrientation on a display turned by displayDegrees
+    // (a front camera's preview is mirrored).
+    public static int getDisplayOrientation(boolean front, int sensorOrientation, int displayDegrees) {
+        if (front) {
+            return (360 - (sensorOrientation + displayDegrees) % 360) % 360;
         }
-        return (device.getSensorOrientation() - degrees + 360) % 360;
+        return (sensorOrientation - displayDegrees + 360) % 360;
     }
 
     // Rotation written into the JPEG for the way the device is held.
