@@ -3,16 +3,11 @@ package cutout
 import android.graphics.Bitmap
 import android.graphics.Color
 import androidx.activity.ComponentActivity
-import bitmaps.BitmapStore
-import cache.LookupCache
 import com.lanbetec.photoeditor.RealPhotoEditor
+import com.lanbetec.photoeditor.newEditor
 import com.lanbetec.photoeditor.runOnMain
-import java.io.File
-import java.io.FileOutputStream
 import lib.commons.utils.AppContext
 import lib.editor.matting.Matting
-import lib.editor.widget.TouchInterceptCompositeEditView
-import options.OptionRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,11 +18,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import palette.PaletteStore
 import render.loadStepBitmap
 import steps.EditMode
-import steps.StepManager
-import undo.UndoManager
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,11 +38,7 @@ class CutoutPresenterTest {
         AppContext.init(activity.application)
         val bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)
         for (y in 0 until 40) for (x in 0 until 40) bitmap.setPixel(x, y, if (x in 10..29 && y in 10..29) Color.RED else Color.WHITE)
-        val file = File(activity.cacheDir, "cutout.png")
-        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val view = TouchInterceptCompositeEditView(activity, null)
-        activity.setContentView(view)
-        editor = RealPhotoEditor(view, StepManager(), OptionRepository(), UndoManager(), PaletteStore(), LookupCache(), BitmapStore(), listOf(file.absolutePath))
+        editor = newEditor(activity, bitmap, "cutout.png")
         presenter = CutoutPresenter()
         editor.registerTool(EditMode.CUTOUT, CutoutPresenter::class.java, presenter)
         run { editor.loadSourceBitmap {} }

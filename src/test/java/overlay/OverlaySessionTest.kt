@@ -3,14 +3,9 @@ package overlay
 import android.graphics.Bitmap
 import android.graphics.Color
 import androidx.activity.ComponentActivity
-import bitmaps.BitmapStore
-import cache.LookupCache
 import com.lanbetec.photoeditor.RealPhotoEditor
+import com.lanbetec.photoeditor.newEditor
 import com.lanbetec.photoeditor.runOnMain
-import java.io.File
-import java.io.FileOutputStream
-import lib.editor.widget.TouchInterceptCompositeEditView
-import options.OptionRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -21,11 +16,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import palette.PaletteStore
 import render.loadStepBitmap
 import steps.EditMode
-import steps.StepManager
-import undo.UndoManager
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,11 +33,7 @@ class OverlaySessionTest {
         activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         photo = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)
         for (y in 0 until 40) for (x in 0 until 40) photo.setPixel(x, y, if (x % 2 == 0) Color.BLACK else Color.WHITE)
-        val file = File(activity.cacheDir, "overlay.png")
-        FileOutputStream(file).use { photo.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val view = TouchInterceptCompositeEditView(activity, null)
-        activity.setContentView(view)
-        editor = RealPhotoEditor(view, StepManager(), OptionRepository(), UndoManager(), PaletteStore(), LookupCache(), BitmapStore(), listOf(file.absolutePath))
+        editor = newEditor(activity, photo, "overlay.png")
         run { editor.loadSourceBitmap {} }
     }
 

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
-import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 import android.os.Looper;
 
@@ -24,10 +22,9 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowCamera;
 
-import java.util.Date;
-
 import app.camera.CameraController;
 import app.camera.overlay.AspectRatioHelper;
+import app.camera.overlay.AspectRatioHelperTest;
 import galdator.hd.camera.main.CameraActivity;
 import lib.commons.utils.AppContext;
 import lib.commons.utils.ThreadUtils;
@@ -47,33 +44,7 @@ public class AudioRecorderTest {
         }
     }
 
-    static class Host implements CameraEngine {
-        final Activity activity;
-        volatile byte[] saved;
-
-        Host(Activity activity) {
-            this.activity = activity;
-        }
-
-        public Context getContext() { return activity; }
-        public SurfaceTexture getPreviewTexture() { return null; }
-        public boolean hasCameraPermission() { return true; }
-        public void requestCameraPermission() { }
-        public int getStartCameraId(AspectRatioHelper engine) { return engine.cameraIds.getDefaultId(false); }
-        public void onCameraOpened(int cameraId) { }
-        public void onCameraError() { }
-        public String getPictureSizeValue(int cameraId) { return ""; }
-        public long getTimerMillis() { return 0L; }
-        public int getRepeatCount() { return 1; }
-        public boolean isShutterSoundEnabled() { return false; }
-        public void setBusy(boolean busy) { }
-        public void updateCaptureState(boolean capturing, boolean restartPreview) { }
-        public boolean savePhoto(byte[] jpeg, Date date) { saved = jpeg; return true; }
-        public void onPhotoSaved(boolean success) { }
-        public void onCountdown(long remainingMillis) { }
-    }
-
-    Host host;
+    AspectRatioHelperTest.Host host;
     LevelTracker trigger;
     AudioRecorder recorder;
 
@@ -85,7 +56,8 @@ public class AudioRecorderTest {
         AppContext.init(RuntimeEnvironment.getApplication());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         CameraActivity activity = Robolectric.buildActivity(CameraActivity.class).get();
-        host = new Host(activity);
+        host = new AspectRatioHelperTest.Host(activity);
+        host.shutterSound = false;
         AspectRatioHelper engine = new AspectRatioHelper(host, null);
         ThreadUtils.execute(engine.cameraIds.new LoadTask(null));
         settle();

@@ -54,12 +54,14 @@ public class AspectRatioHelperTest {
         }
     }
 
-    static class Host implements CameraEngine {
+    // The engine's host for tests without the camera screen (also the loud-noise shutter's test).
+    public static class Host implements CameraEngine {
         final Activity activity;
-        byte[] saved;
+        public volatile byte[] saved;
         boolean savedReported;
+        public boolean shutterSound = true;
 
-        Host(Activity activity) {
+        public Host(Activity activity) {
             this.activity = activity;
         }
 
@@ -73,7 +75,7 @@ public class AspectRatioHelperTest {
         public String getPictureSizeValue(int cameraId) { return ""; }
         public long getTimerMillis() { return 0L; }
         public int getRepeatCount() { return 1; }
-        public boolean isShutterSoundEnabled() { return true; }
+        public boolean isShutterSoundEnabled() { return shutterSound; }
         public void setBusy(boolean busy) { }
         public void updateCaptureState(boolean capturing, boolean restartPreview) { }
         public boolean savePhoto(byte[] jpeg, Date date) { saved = jpeg; return true; }

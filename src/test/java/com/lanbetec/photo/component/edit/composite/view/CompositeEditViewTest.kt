@@ -5,16 +5,9 @@ import android.graphics.Color
 import android.os.Looper
 import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
-import androidx.lifecycle.lifecycleScope
-import bitmaps.BitmapStore
-import cache.LookupCache
-import com.lanbetec.photoeditor.RealPhotoEditor
+import com.lanbetec.photoeditor.newEditor
+import com.lanbetec.photoeditor.runOnMain
 import imagesticker.ImageStickerView
-import java.io.File
-import java.io.FileOutputStream
-import kotlinx.coroutines.launch
-import lib.editor.widget.TouchInterceptCompositeEditView
-import options.OptionRepository
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,9 +15,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import palette.PaletteStore
-import steps.StepManager
-import undo.UndoManager
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,18 +25,9 @@ class CompositeEditViewTest {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val photo = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888)
         photo.eraseColor(Color.BLUE)
-        val file = File(activity.cacheDir, "sticker.png")
-        FileOutputStream(file).use { photo.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val view = TouchInterceptCompositeEditView(activity, null)
-        activity.setContentView(view)
-        val editor = RealPhotoEditor(view, StepManager(), OptionRepository(), UndoManager(), PaletteStore(), LookupCache(), BitmapStore(), listOf(file.absolutePath))
-        var loaded = false
-        activity.lifecycleScope.launch { editor.loadSourceBitmap {}; loaded = true }
-        val end = System.currentTimeMillis() + 20000
-        while (!loaded && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(2)
-        }
+        val editor = newEditor(activity, photo, "sticker.png")
+        val view = editor.photoEditorView
+        runOnMain(activity) { editor.loadSourceBitmap {} }
         shadowOf(Looper.getMainLooper()).idle()
         val frame = view.getBitmapVisibleRectF()!!
         val red = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)
