@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.ActivityManager;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -58,6 +60,10 @@ public class FilterPopupTest {
         presets.FilterConfig warm = panel.filters.get(2);
         BitmapFilterGroup onPreview = (BitmapFilterGroup) panel.cameraView.getGroupFilter().registry.get(FilterType.POLISH);
         assertEquals(warm.source.path, onPreview.currentConfig.path);
+        // its look image is a 512 x 512 table (8 x 8 tiles of 64 x 64) that keeps dark dark and light light
+        Bitmap table = onPreview.bitmapInput.bitmap;
+        assertEquals(512, table.getWidth());
+        assertTrue(Color.red(table.getPixel(511, 511)) - Color.red(table.getPixel(0, 0)) > 150);
         // kept under its hidden key (empty here)
         assertEquals(warm.id, ConfigManager.getDefault().prefs.getInt("", 0));
     }

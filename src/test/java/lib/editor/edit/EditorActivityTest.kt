@@ -12,11 +12,14 @@ import android.provider.MediaStore
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.lanbetec.photoeditor.runOnMain
+import editscreen.FilterList
+import events.LookupRequest
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -30,6 +33,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowContextImpl
 import org.robolectric.shadows.ShadowDialog
+import render.loadStepBitmap
 import steps.EditMode
 
 @RunWith(RobolectricTestRunner::class)
@@ -123,5 +127,18 @@ class EditorActivityTest {
         settle()
         assertNull(ShadowDialog.getLatestDialog())
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theFilterPanelListsTheShippedTablesAndAFilterKeepsThePhotoVaried() {
+        val filters = FilterList(activity).filters()
+        assertTrue(filters.size > 1)
+        val editor = activity.photoEditor
+        run { editor.enterEditMode(EditMode.LOOKUP, null) }
+        assertTrue(run { editor.applyLookup(LookupRequest(filters[1], null, 1f)) })
+        assertTrue(run { editor.applyEditMode() })
+        val out = run { editor.loadStepBitmap(editor.stepManager.currentStep())!! }
+        assertNotEquals(out.getPixel(5, 5), out.getPixel(35, 5))
+        assertNotEquals(Color.BLUE, out.getPixel(35, 5))
     }
 }
