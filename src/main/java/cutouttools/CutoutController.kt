@@ -1,12 +1,19 @@
 package cutouttools
 
+import android.content.Intent
 import android.graphics.PointF
 import android.view.MotionEvent
 import android.view.View
+import android.widget.LinearLayout
+import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import lib.editor.edit.EditorActivity
+import lib.editor.edit.cutout.bgselect.BgPreviewActivity
+import lib.gallery.R
+import lib.gallery.databinding.EditorCutoutBgColorBinding
+import lib.gallery.databinding.EditorCutoutBgImageBinding
 import steps.EditMode
 
 // The cut-out screen's tools (brush, erase, lasso, magic) and their zoom frame.
@@ -69,6 +76,28 @@ class CutoutController(val activity: AppCompatActivity) {
         val erase = currentTool == Tool.ERASE
         host.lifecycleScope.launch { host.cutoutPresenter.brush(point.x, point.y, brushRadius, erase) }
         return true
+    }
+
+    // The cut-out panel's rows: brush and erase pick the tool; a colour swatch, or a picture chosen in
+    // BgPreviewActivity (its result comes back through the screen's launcher), becomes the background.
+    fun bindRows(host: EditorActivity) {
+        val rows = host.cutoutBinding()
+        rows.textView1.setText(R.string.editor_cutout_brush)
+        rows.textView2.setText(R.string.editor_cutout_erase)
+        rows.textView1.setOnClickListener { currentTool = Tool.BRUSH }
+        rows.textView2.setOnClickListener { currentTool = Tool.ERASE }
+        if (rows.exo.childCount == 0) {
+            val column = LinearLayout(host)
+            column.orientation = LinearLayout.VERTICAL
+            EditorCutoutBgColorBinding.inflate(host.layoutInflater, column, true).colorView.colorClick = { host.cutoutPresenter.setBackgroundColor(it) }
+            EditorCutoutBgImageBinding.inflate(host.layoutInflater, column, true).cardView1.setOnClickListener {
+                @Suppress("UNCHECKED_CAST")
+                (host.activityResultLauncher as ActivityResultLauncher<Intent>?)?.launch(Intent(host, BgPreviewActivity::class.java))
+            }
+            rows.exo.addView(column)
+        }
+        panel.isOpen = true
+        setActive(true)
     }
 
     fun setActive(active: Boolean) {

@@ -196,6 +196,7 @@ class ThirdMenuAction(private val activity: EditorActivity, private val enabled:
 class FourthMenuAction(private val activity: EditorActivity, continuation: Any?) : suspend () -> Unit {
     override suspend fun invoke() {
         activity.photoEditor.enterEditMode(EditMode.CUTOUT, null)
+        activity.showPanel(activity.cutoutBinding(), true, { activity.cutoutController().bindRows(activity) }, {})
     }
 }
 

@@ -1,5 +1,6 @@
 package lib.editor.edit
 
+import android.app.Activity
 import android.app.ActivityManager
 import android.content.Context
 import android.content.DialogInterface
@@ -7,16 +8,22 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import config.AppConstants
+import cutouttools.CutoutController
 import com.lanbetec.photoeditor.runOnMain
 import editscreen.FilterList
 import events.LookupRequest
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
+import lib.editor.edit.cutout.bgselect.BgPreviewActivity
+import model.ColorModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -140,5 +147,37 @@ class EditorActivityTest {
         val out = run { editor.loadStepBitmap(editor.stepManager.currentStep())!! }
         assertNotEquals(out.getPixel(5, 5), out.getPixel(35, 5))
         assertNotEquals(Color.BLUE, out.getPixel(35, 5))
+    }
+
+    @Test
+    fun theCutoutPanelSetsTheToolAndTheBackground() {
+        activity.bottomBar().open(activity.menuItems[4])
+        settle()
+        val panel = activity.cutoutBinding()
+        assertEquals(panel.root, activity.currentPanelView)
+        panel.textView2.performClick()
+        assertEquals(CutoutController.Tool.ERASE, activity.cutoutController().currentTool)
+
+        val colors = panel.exo.findViewById<RecyclerView>(lib.gallery.R.id.colorList)!!
+        colors.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.AT_MOST))
+        colors.layout(0, 0, 2000, 200)
+        val swatch = (colors.adapter as recycler.ColorAdapter).getModel(2) as ColorModel
+        colors.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        assertEquals(swatch.color, activity.cutoutPresenter.backgroundColor)
+
+        panel.exo.findViewById<View>(lib.gallery.R.id.card_view1)!!.performClick()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(BgPreviewActivity::class.java.name, started.intent.component!!.className)
+        val picture = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)
+        picture.eraseColor(Color.GREEN)
+        val file = File(activity.cacheDir, "bg.png")
+        FileOutputStream(file).use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra(AppConstants.EXTRA_URI, Uri.fromFile(file)))
+        settle()
+        assertEquals(Color.GREEN, activity.cutoutPresenter.backgroundImage!!.getPixel(1, 1))
+
+        // back stays on the screen while the panel is open
+        activity.onBackPressed()
+        assertFalse(activity.isFinishing)
     }
 }
