@@ -12,6 +12,9 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import android.widget.SeekBar
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import config.AppConstants
@@ -179,5 +182,39 @@ class EditorActivityTest {
         // back stays on the screen while the panel is open
         activity.onBackPressed()
         assertFalse(activity.isFinishing)
+    }
+
+    private fun laidOut(list: RecyclerView): RecyclerView {
+        list.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 2000, 200)
+        return list
+    }
+
+    @Test
+    fun textStyleAndEffectPicksShapeTheText() {
+        run { activity.photoEditor.enterEditMode(EditMode.TEXT, null) }
+        val panel = activity.presenter.panel!!
+        panel.inputController.binding.stickerEditView.getBinding().textInput.setText("HI")
+        panel.tabsBinding().viewPager.currentItem = 1
+        settle()
+        val style = panel.styleFragment.requireView()
+        val colors = laidOut(style.findViewById(lib.gallery.R.id.colorList)!!)
+        val swatch = (colors.adapter as recycler.ColorAdapter).getModel(3) as ColorModel
+        colors.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        val fonts = laidOut(((style as ScrollView).getChildAt(0) as LinearLayout).getChildAt(0) as RecyclerView)
+        fonts.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+
+        panel.tabsBinding().viewPager.currentItem = 2
+        settle()
+        val effect = panel.effectFragment.requireView()
+        effect.findViewById<SeekBar>(lib.gallery.R.id.seek_bar_one)!!.progress = 6
+        effect.findViewById<SeekBar>(lib.gallery.R.id.seekBarOne)!!.progress = 30
+        settle()
+
+        val drawn = panel.sticker.getText()!!
+        assertEquals(swatch.color, drawn.color)
+        assertTrue(File(drawn.typeFacePath!!).isFile)
+        assertEquals(6f, drawn.strokeWidth, 0f)
+        assertEquals(0.3f, drawn.textSpacing, 0.001f)
     }
 }
