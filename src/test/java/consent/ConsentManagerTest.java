@@ -60,6 +60,8 @@ public class ConsentManagerTest {
 
     @Test
     public void requiredConsentHoldsAdsBackUntilTheFormIsAnswered() {
+        // the loaded form turns the prompt on
+        ConfigManager.getInstance().putBoolean(constants.Constants.promoterKey, false, true);
         zzc.zza(activity).setStatusAfterUpdate(ConsentInfo.REQUIRED, true, null);
         preloadConsent();
 

@@ -13,8 +13,8 @@ import app.ads.AdConfig;
 
 /** Locale, layout direction, camera shutter-sound rule and free memory of the device. */
 public class DeviceInfo {
-    /** The languages the app's texts come in, besides the system's; the settings offer them by these names. */
-    public static final Locale[] languages = {};
+    /** The languages the app's texts come in (res/values: English); the settings offer them by these names. */
+    public static final Locale[] languages = {Locale.ENGLISH};
     public static final String[] languageNames = new String[languages.length];
 
     static {

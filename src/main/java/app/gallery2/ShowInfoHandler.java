@@ -193,7 +193,7 @@ public final class ShowInfoHandler extends Lambda implements OneArgFunction {
                     String mimeType = media.mimeType;
                     Intrinsics.checkNotNullParameter(mimeType, "<this>");
                     String videoFormat = TextUtils2.indexOfChar(mimeType, '/', 0, false, 2) >= 0
-                            ? (String) TextUtils2.splitByChars(media.mimeType, new char[]{}, false, 0, 6).get(1)
+                            ? (String) TextUtils2.splitByChars(media.mimeType, new char[]{'/'}, false, 0, 6).get(1)
                             : media.mimeType;
                     long duration = media.duration;
                     String formatDuration = duration == 0 ? "" : DebugSwitch.formatDuration((int) duration, false, 2);

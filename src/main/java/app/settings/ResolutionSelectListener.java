@@ -45,7 +45,7 @@ public final class ResolutionSelectListener implements StringCallback {
         Intrinsics.checkNotNullParameter(strArr, "$entries");
         Intrinsics.checkNotNullParameter(mainSettingActivity, "this$0");
         Intrinsics.checkNotNullParameter(str, "it");
-        List split = TextUtils2.split((CharSequence) list.get(ArrayUtil.indexOf(strArr, str)), new char[0], false, 0, 6);
+        List split = TextUtils2.split((CharSequence) list.get(ArrayUtil.indexOf(strArr, str)), new char[]{' '}, false, 0, 6);
         if (split.size() == 2) {
             configManager.put(LogMessages.withIntTag("Photo", i), ResolutionFactory.create(true, Integer.parseInt((String) split.get(0)), Integer.parseInt((String) split.get(1))));
             configManager.put(LogMessages.withIntSuffix("Photo", i), ((String) split.get(0)) + " " + ((String) split.get(1)));

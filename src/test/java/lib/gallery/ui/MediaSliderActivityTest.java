@@ -50,6 +50,8 @@ import galdator.hd.camera.R;
 import kotlin.Unit;
 import lib.commons.utils.AppContext;
 import mediautil.DebugSwitch;
+import model.Item;
+import model.MediaItem;
 
 @Config(shadows = NoGlShadows.Gles10.class)
 @RunWith(RobolectricTestRunner.class)
@@ -212,6 +214,22 @@ public class MediaSliderActivityTest {
         assertEquals("Acme X1", text(sheet, R.id.tv_camera_value));
         assertTrue(text(sheet, R.id.tv_exif_value), text(sheet, R.id.tv_exif_value).contains("f/1.8"));
         assertTrue(text(sheet, R.id.tv_exif_value), text(sheet, R.id.tv_exif_value).contains("ISO-200"));
+    }
+
+    @Test
+    public void infoSheetShowsTheFormatOfAVideo() {
+        Uri video = store.add(true, "b.mp4", "/dcim/b.mp4", NOW, NOW, 10, videoType(), 4000);
+        openSlider();
+        // the loader's video mime list is hidden (empty here); the item carries a real video's mime
+        MediaItem loaded = activity.mediaItems.get(0).data;
+        activity.mediaItems.set(0, new Item<>(3, new MediaItem(video, NOW, NOW, "b.mp4", "/dcim/b.mp4",
+                loaded.width, loaded.height, 10, "video/mp4", 4000)));
+
+        new ShowInfoHandler(activity).invoke(activity.binding.btnInfo);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        assertEquals("mp4", text(sheet, R.id.tv_format_value));
     }
 
     private static String text(Dialog dialog, int id) {

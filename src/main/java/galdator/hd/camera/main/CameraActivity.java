@@ -103,6 +103,7 @@ import prefs.SettingsPrefs;
 
 import promoter.ConsentResultHandler;
 import app.promo.PromoterHelper;
+import updates.CameraUpgradeChecker;
 
 import app.feedback3.RateFeedback;
 
@@ -154,6 +155,7 @@ public class CameraActivity extends BaseActivity implements ModulePicker.ModuleS
     public KeyCancelDialog exitDialog = null;
     public FeedbackDialog pendingAdDialog = null;
     public boolean paused;
+    public CameraUpgradeChecker upgradeChecker;
     public final CoroutineScope scope = CoroutineUtils.mainScope();
 
     static {
@@ -634,6 +636,10 @@ public class CameraActivity extends BaseActivity implements ModulePicker.ModuleS
             boolean enabled = AppSession.isEnabled(this);
             ((CameraUiHost) mode).updateState(enabled);
         }
+        if (upgradeChecker == null) {
+            upgradeChecker = new CameraUpgradeChecker(this);
+        }
+        upgradeChecker.checkUpgrade(this);
 
         //原生信息流广告
         ExitCardAdProvider.Companion.getInstance().loadAd(this);

@@ -54,8 +54,8 @@ public final class SoundSettingActivity extends BaseSettingActivity {
     public void populateItems(ArrayList<SettingItem> list) {
         int dp8 = getResources().getDimensionPixelSize(R.dimen.dp_8);
         int dp12 = getResources().getDimensionPixelSize(R.dimen.dp_12);
-        // The shutter sound row is listed only when canDisableShutterSound() returns false.
-        if (!DeviceCapabilities.canDisableShutterSound()) {
+        // The shutter sound row is listed only when canDisableShutterSound() returns true.
+        if (DeviceCapabilities.canDisableShutterSound()) {
             SettingItem soundItem = new SettingItem();
             soundItem.id = R.string.setting_shutter_sound;
             soundItem.titleRes = R.string.setting_shutter_sound;

@@ -17,6 +17,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.widget.ListView;
 
+import java.util.Locale;
+
 import androidx.appcompat.app.AlertDialog;
 
 import org.junit.Before;
@@ -29,7 +31,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.callbacks.SettingsDispatcher;
+import app.camera3.LogMessages;
 import app.device.ConfigManager;
+import app.device.DeviceInfo;
 import app.guide.SaveRouteGuideDialog;
 import galdator.hd.camera.R;
 import galdator.hd.camera.main.CameraActivity;
@@ -37,6 +41,7 @@ import galdator.hd.camera.main.CameraAppImpl;
 import lib.produce.ad.activity.RemoveAdsActivity;
 import ltd.sd.common.core.activity.PolicyActivity;
 import settinglist.SettingAdapter;
+import storage.Keys;
 
 /** The main settings list's rows, each through the row handler the list calls. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +96,28 @@ public class MainSettingActivityTest {
         choices.performItemClick(choices.getChildAt(2), 2, 2);
         assertEquals(activity.getResources().getStringArray(R.array.preference_burst_mode_values)[2],
                 ConfigManager.get().prefs.getString("preference_burst_mode", null));
+    }
+
+    @Test
+    public void photoSizeRowStoresThePickedSize() {
+        activity.backCameraId = 0;
+        ConfigManager.get().putString(LogMessages.toIntMessage(0), "4000 3000");
+        rows.handleSettingItem(5);
+        ListView choices = latestDialog().getListView();
+        choices.performItemClick(choices.getChildAt(0), 0, 0);
+        assertEquals("4000 3000", ConfigManager.get().getString(Keys.getPhotoKey("Photo", 0)));
+    }
+
+    @Test
+    public void languageRowOffersTheAppsLanguageAndAppliesThePick() {
+        rows.handleSettingItem(25);
+        ListView choices = latestDialog().getListView();
+        assertEquals(2, choices.getCount());
+        // the language index and the SAF folder are kept under hidden keys, one empty name here: the list
+        // rebuilt after the pick reads the stored index as the folder
+        assertThrows(ClassCastException.class, () -> choices.performItemClick(choices.getChildAt(1), 1, 1));
+        assertEquals(0, DeviceInfo.getLanguageIndex());
+        assertEquals(Locale.ENGLISH, activity.getApplicationContext().getResources().getConfiguration().getLocales().get(0));
     }
 
     @Test

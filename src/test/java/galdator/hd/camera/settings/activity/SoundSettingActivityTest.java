@@ -60,5 +60,11 @@ public class SoundSettingActivityTest {
         list.layout(0, 0, 1080, 1920);
         rowTitled(list, activity.getString(R.string.setting_timer_beep)).performClick();
         assertFalse(SettingsStore.getInstance().prefs.getBoolean("preference_timer_beep", true));
+
+        // the host's cameras can turn the shutter sound off, so its row is listed
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        rowTitled(list, activity.getString(R.string.setting_shutter_sound)).performClick();
+        assertFalse(SettingsStore.getInstance().prefs.getBoolean("preference_shutter_sound", true));
     }
 }
