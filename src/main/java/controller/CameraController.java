@@ -1040,6 +1040,18 @@ public class CameraController {
         callback.onResult(Boolean.FALSE);
     }
 
+    // The camera offers a size of more than minArea pixels.
+    public final boolean hasSizeAbove(List<CameraDevice.Size> list, long minArea) {
+        if (list != null) {
+            for (CameraDevice.Size size : list) {
+                if ((long) size.width * size.height > minArea) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     public final boolean hasSquareSize(List<CameraDevice.Size> list, long minArea) {
         if (list == null || list.isEmpty()) {
             return false;
@@ -1105,12 +1117,14 @@ public class CameraController {
         Logger.info(TAG, AdConfig.decodeString("", "") + option);
         this.prefs.putBoolean(AdConfig.decodeString("", ""), true, false);
         this.prefs.preferences.edit().putLong(AdConfig.decodeString("", ""), time).apply();
+        this.settings.setPhotoMode(option, time);
         reopenCamera();
     }
 
     public void disableOption() {
         Logger.info(TAG, AdConfig.decodeString("", ""));
         this.prefs.putBoolean(AdConfig.decodeString("", ""), false, false);
+        this.settings.disableHdr();
         reopenCamera();
     }
 

@@ -75,6 +75,8 @@ public class AdjustOptions implements CameraEngine {
     public final java.util.Timer recordingTimer = new java.util.Timer();
     public boolean hasError;
     public int errorCode;
+    // The zoom level of the camera before the engine reopened it.
+    public int savedLevel;
 
     public AdjustOptions(controller.CameraController owner) {
         this.owner = owner;
@@ -157,14 +159,8 @@ public class AdjustOptions implements CameraEngine {
         return config.prefs.getString(LogMessages.withIntTag(AdConfig.decodeString("", "") + cameraId, captureMode), "");
     }
 
-    @Override
-    public long getTimerMillis() {
-        String value = config.prefs.getString(AdConfig.decodeString("", ""), "0");
-        try {
-            return Integer.parseInt(value) * 1000L;
-        } catch (NumberFormatException e) {
-            return 0L;
-        }
+    public int getSavedLevel() {
+        return savedLevel;
     }
 
     public String getRepeatValue() {

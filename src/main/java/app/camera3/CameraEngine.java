@@ -34,9 +34,6 @@ public interface CameraEngine {
     // "width height" of the wanted picture size for the camera, or an empty string for the largest one.
     String getPictureSizeValue(int cameraId);
 
-    // Seconds of the self-timer, 0 for none.
-    long getTimerMillis();
-
     // Pictures per shutter press; -1 for "until stopped".
     int getRepeatCount();
 

@@ -22,7 +22,7 @@ import galdator.hd.camera.R;
 import galdator.hd.camera.main.CameraActivity;
 import galdator.hd.camera.main.CameraScreen;
 
-// B7: the zoom popup's slider and its 3x button set the camera's zoom.
+// B7: the zoom popup, made by the engine's after-open step, and its slider and 3x button set the camera's zoom.
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ZoomPopupTest.ZoomCamera.class)
 public class ZoomPopupTest {
@@ -48,8 +48,6 @@ public class ZoomPopupTest {
         CameraActivity activity = CameraScreen.startAfterChecks();
         CameraScreen.openPreview(activity);
         CameraUiHost panel = (CameraUiHost) activity.moduleManager.currentModePanel;
-        // the engine's open callback, which runs the module's onStart, is not in the build: the test runs it
-        panel.onStart();
         Camera camera = activity.moduleManager.engine.cameraDevice.camera;
 
         panel.zoomText.performClick();

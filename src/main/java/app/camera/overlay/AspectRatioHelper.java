@@ -160,6 +160,15 @@ public class AspectRatioHelper {
     public boolean settingSupported;
     public List<String> supportedFocusModes;
     public boolean pendingUpdate;
+    public CameraReleaseTask releaseTask;
+    public Callback<Boolean> closeCallback;
+    public List<CameraDevice.Size> previewSizes;
+    // After a reopen of the same camera its zoom level comes back; after a switch the new camera starts unzoomed.
+    public boolean restoreLevel;
+    public boolean resetLevel;
+    // The picture of a bracketing / HDR series being taken (0 lowest, 1 middle, 2 highest exposure); -1 for none.
+    public int bracketStep = -1;
+    public int bracketExposure;
 
     // Told when a recording step starts.
     public interface CaptureCallback {
@@ -530,9 +539,12 @@ public class AspectRatioHelper {
             public void onSuccess(CameraDevice device) {
                 cameraDevice = device;
                 cameraState = CAMERA_OPEN;
+                previewSizes = device.getPreviewSizes();
                 setupDevice();
                 host.onCameraOpened(id);
-                startPreview(callback);
+                // the after-open step belongs to the screen's module panel (its preview view, its controls)
+                startPreview(((AdjustOptions) engine).owner.currentModePanel == null ? callback
+                        : new EngineResultCallback(AspectRatioHelper.this, System.currentTimeMillis(), false, callback, 0));
             }
 
             @Override
@@ -773,11 +785,18 @@ public class AspectRatioHelper {
             return;
         }
         int cameraId = cameraDevice != null ? cameraDevice.cameraId : host.getStartCameraId(this);
+        restoreLevel = cameraDevice != null;
+        resetLevel = false;
+        if (restoreLevel) {
+            ((AdjustOptions) engine).savedLevel = cameraDevice.getZoomLevel();
+        }
         closeCamera(result -> openCamera(cameraId, callback));
     }
 
     // Closes the device, then runs the task (on the main thread).
     public void closeAndRun(boolean stopPreview, Runnable task) {
+        restoreLevel = false;
+        resetLevel = true;
         closeCamera(result -> task.run());
     }
 
@@ -798,32 +817,72 @@ public class AspectRatioHelper {
         close(release, callback);
     }
 
+    // Closes the device through the engine's close step (EngineResultCallback, any kind but 0), which
+    // releases it off the main thread; the callback hears the release's result.
     public void closeCamera(Callback<Boolean> callback) {
-        CameraDevice device = cameraDevice;
-        taskRunner.cancel(1);
-        pendingPreview = null;
-        cameraDevice = null;
-        ready = false;
-        previewStarted = false;
-        if (device == null) {
+        boolean open = cameraDevice != null;
+        closeCallback = callback;
+        new EngineResultCallback(this, System.currentTimeMillis(), true, null, 1).onResult(Boolean.FALSE);
+        if (!open) {
+            closeCallback = null;
             cameraState = CAMERA_CLOSED;
             if (callback != null) {
                 callback.onResult(Boolean.FALSE);
             }
-            return;
         }
-        cameraState = CAMERA_RELEASING;
-        device.stopPreview();
-        ReleaseCameraTask task = new ReleaseCameraTask(taskRunner, device, result -> {
+    }
+
+    // Before the device closes: the preview being started is dropped and the engine is not ready.
+    public void prepareForClose() {
+        taskRunner.cancel(1);
+        pendingPreview = null;
+        ready = false;
+        previewStarted = false;
+    }
+
+    // The open device's preview frames go to the listener (on) or nowhere.
+    public void setPreviewListener(boolean on, android.hardware.Camera.PreviewCallback listener) {
+        if (cameraDevice != null) {
+            cameraDevice.camera.setPreviewCallback(on ? listener : null);
+        }
+    }
+
+    // Stops and releases a closed device off the main thread; the capture callback hears that the release
+    // starts, the close's callback its result.
+    public class CameraReleaseTask extends ReleaseCameraTask {
+        public CameraReleaseTask(CameraDevice device, CaptureCallback started) {
+            super(taskRunner, device, AspectRatioHelper.this.onReleased(closeCallback));
+            closeCallback = null;
+            taskRunner.tasks.put(2, this);
+            if (started != null) {
+                started.onStart();
+            }
+        }
+
+        @Override
+        public Object doInBackground() {
+            camera.stopPreview();
+            return super.doInBackground();
+        }
+    }
+
+    private Callback<Boolean> onReleased(Callback<Boolean> callback) {
+        return result -> {
             cameraState = CAMERA_CLOSED;
             captureCount = 0;
             isBusy = false;
             if (callback != null) {
-                callback.onResult((Boolean) result);
+                callback.onResult(result);
             }
-        });
-        taskRunner.tasks.put(2, task);
-        TaskExecutor.execute(task, 10);
+        };
+    }
+
+    public List<CameraDevice.Size> getPictureSizes() {
+        return cameraDevice == null ? null : cameraDevice.getPictureSizes();
+    }
+
+    public List<String> getSupportedFlashModes() {
+        return cameraDevice == null ? null : cameraDevice.getSupportedFlashModes();
     }
 
     public void prepareCapture() {
@@ -851,15 +910,9 @@ public class AspectRatioHelper {
         if (state != STATE_IDLE) {
             return;
         }
-        int repeat = host.getRepeatCount();
-        burstCount = repeat;
-        remainingShots = repeat < 0 ? -1 : Math.max(0, repeat - 1);
-        long timerMillis = useTimer ? host.getTimerMillis() : 0L;
-        if (timerMillis > 0L) {
-            startCountdown(timerMillis);
-        } else {
-            capture(false, false, null);
-        }
+        burstCount = host.getRepeatCount();
+        // the shutter step: the self-timer or the picture, the series count, then the preview banner
+        new CallbackAdapter(this, !useTimer, 0).onResult(Boolean.TRUE);
     }
 
     public void startCountdown(long millis) {
@@ -915,6 +968,16 @@ public class AspectRatioHelper {
         host.setBusy(true);
         host.updateCaptureState(true, false);
         device.setRotation(getImageRotation());
+        // the photo mode: bracketing and HDR take a series at the lowest, middle and highest exposure
+        AdjustOptions.AdjustOption mode = ((AdjustOptions) engine).getAdjustOption();
+        if (bracketStep < 0 && supportsBracketing
+                && (mode == AdjustOptions.AdjustOption.HDR || mode == AdjustOptions.AdjustOption.EXPO_BRACKETING)) {
+            bracketStep = 0;
+            bracketExposure = device.getExposureCompensation();
+        }
+        if (bracketStep >= 0) {
+            device.setExposureCompensation(bracketStep == 0 ? minExposure : bracketStep == 1 ? (minExposure + maxExposure) / 2 : maxExposure);
+        }
         final Date date = new Date();
         final TakePictureCallback done = new TakePictureCallback(callback);
         device.takePicture(host.isShutterSoundEnabled(), data -> TaskExecutor.runOnUiThread(() -> onPictureTaken(device, data, date, done)));
@@ -973,12 +1036,21 @@ public class AspectRatioHelper {
             state = STATE_IDLE;
             isBusy = false;
             CameraDevice device = cameraDevice;
-            boolean more = success && device != null && remainingShots != 0;
+            boolean inSeries = success && bracketStep >= 0 && bracketStep < 2;
+            if (!inSeries && bracketStep >= 0) {
+                bracketStep = -1;
+                if (device != null) {
+                    device.setExposureCompensation(bracketExposure);
+                }
+            }
+            boolean more = success && device != null && (inSeries || remainingShots != 0);
             if (device != null && restartPreview) {
                 startDevicePreview(device, started -> {
                     previewStarted = Boolean.TRUE.equals(started);
                     if (more) {
-                        if (remainingShots > 0) {
+                        if (inSeries) {
+                            bracketStep++;
+                        } else if (remainingShots > 0) {
                             remainingShots--;
                         }
                         capture(true, false, callback);

@@ -10,14 +10,14 @@ import app.camera.module.CameraUiHost;
 import app.camera.module.PanelApi;
 import app.camera.module.PhotoScaleModule;
 import app.camera.module.VideoModule;
-import app.camera3.CameraEngineImpl;
+import app.camera3.AdjustOptions;
 import app.camera3.LogMessages;
 import app.tracker.EventReporter;
 import camera.CameraDevice;
 import lib.commons.utils.AppContext;
 import lib.commons.utils.TaskExecutor;
 import logging.Logger;
-import mode.ModeManager;
+import controller.CameraController;
 import galdator.hd.camera.main.CameraView;
 
 import java.util.List;
@@ -78,18 +78,18 @@ public final class EngineResultCallback implements AppContext.Callback {
                 final AppContext.Callback callback = (AppContext.Callback) extra;
                 final Boolean success = (Boolean) arg;
                 Logger.info(AspectRatioHelper.TAG, AdConfig.decodeString("", "") + (System.currentTimeMillis() - startTime));
-                if (controller.restoreLevel && ((CameraEngineImpl) controller.engine).getSavedLevel() != 0) {
-                    controller.applyLevel(((CameraEngineImpl) controller.engine).getSavedLevel());
+                if (controller.restoreLevel && ((AdjustOptions) controller.engine).getSavedLevel() != 0) {
+                    controller.applyZoom(((AdjustOptions) controller.engine).getSavedLevel());
                     Logger.info(AspectRatioHelper.TAG, AdConfig.decodeString("", "") + (System.currentTimeMillis() - startTime));
                 } else if (controller.resetLevel) {
                     if (!controller.restoreLevel) {
                         Logger.info(AspectRatioHelper.TAG, AdConfig.decodeString("", ""));
-                        controller.cameraDevice.setLevel(0);
+                        controller.cameraDevice.setZoom(0);
                     }
                 }
 
-                final CameraEngineImpl engine = (CameraEngineImpl) controller.engine;
-                final ModeManager modeManager = engine.modeManager;
+                final AdjustOptions engine = (AdjustOptions) controller.engine;
+                final CameraController modeManager = engine.owner;
                 // -1 means the size check for this camera has not been stored yet
                 String checkedKey = AdConfig.decodeString("", "") + modeManager.getCameraId();
                 if (-1 == modeManager.prefs.getInt(checkedKey, -1)) {
@@ -98,12 +98,12 @@ public final class EngineResultCallback implements AppContext.Callback {
                             && modeManager.hasSizeAbove(modeManager.controller.getPictureSizes(), 0L)) {
                         modeManager.prefs.putInt(checkedKey, 0, false);
                     } else {
-                        EventReporter.report(EventReporter.INSTANCE, AdConfig.context, AdConfig.decodeString("", ""), null, 4);
+                        EventReporter.report(EventReporter.INSTANCE, AdConfig.moduleName, AdConfig.decodeString("", ""), null, 4);
                         modeManager.prefs.putInt(checkedKey, 1, false);
                     }
                 }
 
-                final CameraUiHost uiHost = (CameraUiHost) modeManager.currentMode;
+                final CameraUiHost uiHost = (CameraUiHost) modeManager.currentModePanel;
                 CameraView cameraView = uiHost.cameraView;
                 if (cameraView.filter == null) {
                     Logger.info(CameraView.TAG, AdConfig.decodeString("", ""));
@@ -140,20 +140,20 @@ public final class EngineResultCallback implements AppContext.Callback {
                     }
                 }
 
-                modeManager.currentMode.onStart();
+                modeManager.currentModePanel.onStart();
                 String mode = modeManager.settings.getModeName();
-                ((CameraUiHost) modeManager.currentMode).setModeName(mode);
-                final PanelApi currentMode = modeManager.currentMode;
+                ((CameraUiHost) modeManager.currentModePanel).setModeName(mode);
+                final PanelApi currentMode = modeManager.currentModePanel;
                 if (currentMode instanceof PhotoScaleModule || currentMode instanceof BeautyModule) {
                     String scale = modeManager.settings.getScale(currentMode.getLabel());
-                    if (modeManager.currentMode instanceof PhotoScaleModule) {
-                        ((PhotoScaleModule) modeManager.currentMode).updateScaleIcon(scale);
-                    } else if (modeManager.currentMode instanceof BeautyModule) {
-                        ((BeautyModule) modeManager.currentMode).applyResolution(scale);
+                    if (modeManager.currentModePanel instanceof PhotoScaleModule) {
+                        ((PhotoScaleModule) modeManager.currentModePanel).updateScaleIcon(scale);
+                    } else if (modeManager.currentModePanel instanceof BeautyModule) {
+                        ((BeautyModule) modeManager.currentModePanel).applyResolution(scale);
                     }
                 } else if (currentMode instanceof VideoModule) {
                     String quality = modeManager.settings.getVideoQuality();
-                    ((VideoModule) modeManager.currentMode).setQualityIcon(quality);
+                    ((VideoModule) modeManager.currentModePanel).setQualityIcon(quality);
                 }
 
                 String psizeKey = LogMessages.toIntMessage(modeManager.getCameraId());
@@ -194,13 +194,13 @@ public final class EngineResultCallback implements AppContext.Callback {
 
                 String plabelKey = LogMessages.toIntLabel(modeManager.getCameraId());
                 if (modeManager.prefs.getString(plabelKey, "").isEmpty()) {
-                    String defaultMode = modeManager.settings.getDefaultMode();
+                    String defaultMode = modeManager.settings.getSavedModule();
                     Logger.info(AspectRatioHelper.TAG, AdConfig.decodeString("", "") + defaultMode);
 
-                    List<String> flashSupported = modeManager.controller.flashSupport.getSupportedModes();
+                    List<String> flashSupported = modeManager.controller.getSupportedFlashModes();
                     if (flashSupported == null || flashSupported.isEmpty()) {
-                        Logger.warn(ModeManager.TAG, AdConfig.decodeString("", ""), false);
-                        flashSupported = modeManager.controller.flashSupport.getSupportedModes();
+                        Logger.warn(CameraController.TAG, AdConfig.decodeString("", ""), false);
+                        flashSupported = modeManager.controller.getSupportedFlashModes();
                     }
                     if (flashSupported != null) {
                         if (modeManager.controller.cameraDevice != null) {
@@ -215,8 +215,11 @@ public final class EngineResultCallback implements AppContext.Callback {
                 }
 
                 modeManager.setBlackout(false);
-                engine.indicator.reset();
-                engine.indicator.update();
+                // the preview overlay (focus indicator, level line, recording ring) is redrawn from now on
+                if (uiHost.drawPreviewView != null) {
+                    uiHost.drawPreviewView.handler.removeCallbacks(uiHost.drawPreviewView.redrawRunnable);
+                    uiHost.drawPreviewView.handler.post(uiHost.drawPreviewView.redrawRunnable);
+                }
 
                 Logger.info(AspectRatioHelper.TAG, AdConfig.decodeString("", "") + (System.currentTimeMillis() - startTime));
                 if (isFront) {

@@ -30,6 +30,7 @@ import app.ads3.DetailBannerAd;
 import app.ads3.EntranceFullAd;
 import app.ads3.ExitCardAdProvider;
 import app.ads3.NewUserFullAd;
+import app.ads3.PreviewBannerAd;
 
 import coroutines.CoroutineUtils;
 
@@ -337,6 +338,7 @@ public class CameraActivity extends BaseActivity implements ModulePicker.ModuleS
 
         galleryButton = (ImageButton) findViewById(R.id.gallery);
         permissionHelper = new PermissionHelper(this);
+        PreviewBannerAd.Companion.getInstance().adContainer = (LinearLayout) findViewById(R.id.preview_banner);
 
 
         ClickUtils2.setSafeClickListener(galleryButton, new GalleryClickListener(this, 1));

@@ -10,6 +10,7 @@ import android.view.OrientationEventListener;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
+import android.widget.LinearLayout;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -18,6 +19,7 @@ import org.robolectric.shadows.ShadowCamera;
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 
+import app.ads3.PreviewBannerAd;
 import app.camera.CameraController;
 import app.camera.CameraPresenter;
 import app.camera.module.CameraUiHost;
@@ -25,6 +27,7 @@ import app.camera.overlay.AspectRatioHelper;
 import app.camera3.AdjustOptions;
 import app.camera3.Allocation;
 import app.camera3.PermissionHelper;
+import app.camera3.TypedPrefs;
 import app.camera3.SoundPlayer;
 import app.device.ConfigManager;
 import app.gallery.FadeHelper;
@@ -71,6 +74,11 @@ public final class CameraScreen {
             }
         }
         CameraActivity activity = controller.get();
+        try {
+            TypedPrefs.install(ConfigManager.getDefault());
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
         // the settings' keys are hidden strings, all empty here: the ones onCreate wrote go
         ConfigManager.getDefault().prefs.edit().clear().commit();
         activity.contentContainer = (ViewGroup) activity.findViewById(R.id.camera_root);
@@ -78,6 +86,7 @@ public final class CameraScreen {
         activity.modulePicker.items = new ArrayList<>();
         activity.galleryButton = (ImageButton) activity.findViewById(R.id.gallery);
         activity.permissionHelper = new PermissionHelper(activity);
+        PreviewBannerAd.Companion.getInstance().adContainer = (LinearLayout) activity.findViewById(R.id.preview_banner);
         ClickUtils2.setSafeClickListener(activity.galleryButton, new GalleryClickListener(activity, 1));
         activity.moduleManager = buildController(activity, activity.contentContainer, activity.modulePicker);
         // the camera scan caches its lists under hidden keys too: they go once it has run
