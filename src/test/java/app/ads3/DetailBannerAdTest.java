@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
@@ -20,8 +21,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import ads.admob.bridge.AdEventLogger;
+import app.ads.AdConfig;
 import app.device.ConfigManager;
 import galdator.hd.camera.R;
+import galdator.hd.camera.main.CameraActivity;
+import galdator.hd.camera.main.CameraScreen;
 import iapconstants.IapConstants;
 import lib.commons.utils.AppContext;
 import prefs.PrefsStore;
@@ -55,17 +59,24 @@ public class DetailBannerAdTest {
         assertEquals(paidBefore + 1, paidEvents());
     }
 
+    // I3: a shot loads the preview banner into the camera screen's banner container.
     @Test
-    public void previewBannerLoadsIntoItsContainer() {
-        PreviewBannerAd banner = new PreviewBannerAd();
-        banner.adContainer = new LinearLayout(activity);
+    public void theShutterLoadsThePreviewBannerIntoTheCameraScreen() {
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA, AdConfig.decodeString("", ""));
+        CameraScreen.addCameras();
+        CameraActivity camera = CameraScreen.startAfterChecks();
+        CameraScreen.openPreview(camera);
+        ConfigManager.getDefault().prefs.edit().clear().commit();
+        // the debug option that forces the banner (a hidden key, empty here)
+        ConfigManager.getDefault().putBoolean("", true, true);
 
-        banner.loadAd(activity);
-        shadowOf(Looper.getMainLooper()).idle();
+        camera.findViewById(R.id.shoot).performClick();
+        CameraScreen.settle();
 
-        assertEquals(1, banner.adContainer.getChildCount());
-        assertTrue(banner.adContainer.getChildAt(0) instanceof AdView);
-        assertEquals(View.VISIBLE, banner.adContainer.getVisibility());
+        LinearLayout container = camera.findViewById(R.id.preview_banner);
+        assertEquals(1, container.getChildCount());
+        assertTrue(container.getChildAt(0) instanceof AdView);
+        assertEquals(View.VISIBLE, container.getVisibility());
     }
 
     private int paidEvents() {

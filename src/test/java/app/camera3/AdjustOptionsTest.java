@@ -3,6 +3,7 @@ package app.camera3;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -36,11 +37,13 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import app.ads.AdConfig;
 import app.device.ConfigManager;
 import app.camera.module.CameraUiHost;
+import app.camera.overlay.AspectRatioHelper;
 import app.gallery.ThumbnailUtils;
 import galdator.hd.camera.R;
 import galdator.hd.camera.main.CameraActivity;
@@ -55,8 +58,15 @@ public class AdjustOptionsTest {
 
     @Implements(Camera.class)
     public static class JpegCamera extends ShadowCamera {
+        static final List<Integer> exposures = new ArrayList<>();
+        static Runnable afterShot;
+
         @Implementation
         protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
+            exposures.add(getParameters().getExposureCompensation());
+            if (afterShot != null) {
+                afterShot.run();
+            }
             jpeg.onPictureTaken(JPEG, null);
         }
     }
@@ -149,5 +159,27 @@ public class AdjustOptionsTest {
         Uri saved = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1);
         assertEquals(saved, activity.moduleManager.cameraModule.mediaPreview.uri);
         assertNotNull(ThumbnailUtils.thumbnailCache.get(saved));
+    }
+
+    // B11: the bracketing photo mode (as HDR) takes a series at the lowest, middle and highest exposure, then
+    // the camera goes back to its exposure.
+    @Test
+    public void bracketingTakesASeriesAtTheLowestMiddleAndHighestExposure() {
+        AspectRatioHelper engine = activity.moduleManager.engine;
+        ConfigManager.getDefault().prefs.edit().clear().commit();
+        activity.moduleManager.cameraModule.setPhotoMode(AdjustOptions.AdjustOption.EXPO_BRACKETING, 0L);
+        JpegCamera.exposures.clear();
+        // the photo mode and the save folder share the one empty key here: once the series has begun the mode
+        // goes, so that the pictures save to MediaStore, not to a folder named after the mode
+        JpegCamera.afterShot = () -> ConfigManager.getDefault().prefs.edit().clear().commit();
+        activity.findViewById(R.id.shoot).performClick();
+        CameraScreen.settle();
+
+        assertTrue(engine.minExposure < engine.maxExposure);
+        assertEquals(Arrays.asList(engine.minExposure, (engine.minExposure + engine.maxExposure) / 2, engine.maxExposure),
+                JpegCamera.exposures);
+        assertEquals(3, Media.files.size());
+        assertEquals(0, engine.getExposure());
+        JpegCamera.afterShot = null;
     }
 }

@@ -1,11 +1,9 @@
 package app.camera3;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.hardware.Camera;
 import android.os.Looper;
 
@@ -13,7 +11,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -22,12 +19,10 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowCamera;
 
-import app.camera.CameraController;
-import app.camera.overlay.AspectRatioHelper;
-import app.camera.overlay.AspectRatioHelperTest;
+import app.ads.AdConfig;
+import app.device.ConfigManager;
 import galdator.hd.camera.main.CameraActivity;
-import lib.commons.utils.AppContext;
-import lib.commons.utils.ThreadUtils;
+import galdator.hd.camera.main.CameraScreen;
 
 // The sound shutter: the microphone's loudness goes to the trigger; a loud clap (a rise and fall
 // above the sensitivity's threshold) takes a picture, a quiet sound does not.
@@ -38,38 +33,29 @@ public class AudioRecorderTest {
 
     @Implements(Camera.class)
     public static class JpegCamera extends ShadowCamera {
+        static int shots;
+
         @Implementation
         protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
-            jpeg.onPictureTaken(JPEG, null);
+            shots++;
         }
     }
 
-    AspectRatioHelperTest.Host host;
     LevelTracker trigger;
     AudioRecorder recorder;
 
     @Before
-    public void openCamera() throws Exception {
-        Camera.CameraInfo back = new Camera.CameraInfo();
-        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-        ShadowCamera.addCameraInfo(0, back);
-        AppContext.init(RuntimeEnvironment.getApplication());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        CameraActivity activity = Robolectric.buildActivity(CameraActivity.class).get();
-        host = new AspectRatioHelperTest.Host(activity);
-        host.shutterSound = false;
-        AspectRatioHelper engine = new AspectRatioHelper(host, null);
-        ThreadUtils.execute(engine.cameraIds.new LoadTask(null));
-        settle();
-        engine.openCamera();
-        settle();
-
-        CameraController controller = Allocation.allocate(CameraController.class);
-        Allocation.set(controller, "activity", activity);
-        Allocation.set(controller, "engine", engine);
-        Allocation.set(controller, "cameraModule", Allocation.allocate(AdjustOptions.class));
+    public void openCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, AdConfig.decodeString("", ""));
+        CameraScreen.addCameras();
+        CameraActivity activity = CameraScreen.startAfterChecks();
+        CameraScreen.openPreview(activity);
+        // what opening the camera wrote under the hidden (empty) keys goes: no timer, one picture a press
+        ConfigManager.getDefault().prefs.edit().clear().commit();
+        JpegCamera.shots = 0;
         // as CameraPresenter.onStart does with the sensitivity setting: level 3 takes the first default threshold
-        trigger = new LevelTracker(controller);
+        trigger = new LevelTracker(activity.moduleManager);
         trigger.threshold_value = 40;
     }
 
@@ -113,12 +99,12 @@ public class AudioRecorderTest {
     @Test
     public void aLoudSampleTakesAPicture() throws Exception {
         listen(200);
-        assertArrayEquals(JPEG, host.saved);
+        assertEquals(1, JpegCamera.shots);
     }
 
     @Test
     public void aQuietSampleDoesNot() throws Exception {
         listen(40);
-        assertNull(host.saved);
+        assertEquals(0, JpegCamera.shots);
     }
 }

@@ -1,6 +1,8 @@
 package app.popup;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.LayoutInflater;
@@ -11,7 +13,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.camera.module.CameraFixture;
 import app.camera.module.PhotoScaleModule;
+import app.camera3.AdjustOptions;
 import app.camera3.Allocation;
+import app.camera3.TypedPrefs;
 import app.device.ConfigManager;
 import app.filter.FilterType;
 import galdator.hd.camera.R;
@@ -43,5 +47,22 @@ public class MenuAdapterTest {
         adapter.handleItemClick(holder, FilterType.BLUR);
         CameraFixture.settle();
         assertFalse(ConfigManager.getInstance().preferences.getBoolean("BLUR", false));
+    }
+
+    // B11: the quick menu's HDR item sets the HDR photo mode, and takes it off again.
+    @Test
+    public void hdrItemSetsThePhotoMode() throws Exception {
+        CameraFixture camera = new CameraFixture();
+        TypedPrefs.install(ConfigManager.getDefault());
+        camera.openCamera();
+
+        camera.controller.enableOption(AdjustOptions.AdjustOption.HDR, System.currentTimeMillis());
+        CameraFixture.settle();
+        assertEquals(AdjustOptions.AdjustOption.HDR, camera.controller.settings.getAdjustOption());
+        assertNotNull(camera.controller.engine.cameraDevice);
+
+        camera.controller.disableOption();
+        CameraFixture.settle();
+        assertEquals(AdjustOptions.AdjustOption.STANDARD, camera.controller.settings.getAdjustOption());
     }
 }

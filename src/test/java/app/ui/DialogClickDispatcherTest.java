@@ -1,9 +1,14 @@
 package app.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.os.Looper;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -11,12 +16,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.ads.AdConfig;
+import app.camera.module.CameraUiHost;
 import camera.CameraDevice;
 import galdator.hd.camera.R;
 import galdator.hd.camera.main.CameraActivity;
+import galdator.hd.camera.main.CameraView;
 import galdator.hd.camera.main.CameraScreen;
 
-// B4: the switch button of the camera panel reopens the camera facing the other way.
+// B4: the switch button of the camera panel reopens the camera facing the other way, and its preview shows.
 @RunWith(RobolectricTestRunner.class)
 public class DialogClickDispatcherTest {
     @Test
@@ -24,13 +31,19 @@ public class DialogClickDispatcherTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, AdConfig.decodeString("", ""));
         CameraScreen.addCameras();
         CameraActivity activity = CameraScreen.startAfterChecks();
-        activity.moduleManager.engine.openCamera();
-        CameraScreen.settle();
+        CameraScreen.openPreview(activity);
         assertEquals(CameraDevice.Facing.FACING_BACK, activity.moduleManager.engine.cameraDevice.getFacing());
 
+        // the screen is shown (onCreate ended at the signature check, so nothing showed it): views run posted work
+        activity.getWindowManager().addView(activity.getWindow().getDecorView(), activity.getWindow().getAttributes());
         activity.findViewById(R.id.ib_switch).performClick();
+        CameraView preview = ((CameraUiHost) activity.moduleManager.currentModePanel).cameraView;
+        assertNotNull(preview.getForeground());
         CameraScreen.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
 
         assertEquals(CameraDevice.Facing.FACING_FRONT, activity.moduleManager.engine.cameraDevice.getFacing());
+        // the switch blacks the preview out; the after-open step shows it again
+        assertNull(preview.getForeground());
     }
 }

@@ -25,7 +25,7 @@ import galdator.hd.camera.R;
 import galdator.hd.camera.main.CameraActivity;
 import galdator.hd.camera.main.CameraScreen;
 
-// B3: the short-video module records from its shutter and stops by itself at 15 s with its ring full.
+// B3: the short-video module records from its shutter and, its ring redrawn, stops by itself at 15 s with the ring full.
 @RunWith(RobolectricTestRunner.class)
 public class ShortVideoModuleTest {
 
@@ -50,6 +50,8 @@ public class ShortVideoModuleTest {
         module.cameraView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
         CameraScreen.settle();
+        // the after-open step starts the overlay's redraw, which draws the ring
+        assertTrue(module.drawPreviewView.handler.hasCallbacks(module.drawPreviewView.redrawRunnable));
         ConfigManager.getDefault().prefs.edit().clear().commit();
 
         module.rootView.findViewById(R.id.shoot).performClick();
