@@ -1037,13 +1037,13 @@ public class AspectRatioHelper {
             isBusy = false;
             CameraDevice device = cameraDevice;
             boolean inSeries = success && bracketStep >= 0 && bracketStep < 2;
-            if (!inSeries && bracketStep >= 0) {
+            boolean more = success && device != null && (inSeries || remainingShots != 0);
+            if (bracketStep >= 0 && !(inSeries && more)) {
                 bracketStep = -1;
                 if (device != null) {
                     device.setExposureCompensation(bracketExposure);
                 }
             }
-            boolean more = success && device != null && (inSeries || remainingShots != 0);
             if (device != null && restartPreview) {
                 startDevicePreview(device, started -> {
                     previewStarted = Boolean.TRUE.equals(started);
