@@ -40,7 +40,7 @@ import org.json.JSONException;
 
 public final class MediaLoader {
 
-    public List<Item<MediaItem>> mediaList = new ArrayList<>();
+    public volatile List<Item<MediaItem>> mediaList = new ArrayList<>();
     public final int maxSize;
 
     public boolean loading;
@@ -290,16 +290,20 @@ public final class MediaLoader {
         }
 
         Logger.info(StringTables.TAG, "saveData");
-        mediaList = allItems;
+        synchronized (this) {
+            mediaList = allItems;
 
-        if (callback != null) {
-            callback.onLoaded(true, allItems);
+            if (callback != null) {
+                callback.onLoaded(true, allItems);
+            }
         }
         loading = false;
         Logger.info(StringTables.TAG, "loadAllData end, cost: " + (System.currentTimeMillis() - startTime));
     }
 
     public void loadPart(ContentResolver contentResolver, boolean isOlder, long dateModified, int limit) {
+        // A full list saved while this part loads was handed on already; the part must not replace it
+        List<Item<MediaItem>> before = mediaList;
         if (!mediaList.isEmpty() && isNewest(contentResolver, mediaList.get(0).data.uri, mediaList.get(0).data.mimeType)) {
             if (callback != null) {
                 callback.onLoaded(true, mediaList);
@@ -326,10 +330,8 @@ public final class MediaLoader {
                 images.removeAll(removed);
             }
             Logger.info(StringTables.TAG, "loadPartData end, cost: " + (System.currentTimeMillis() - startTime) + "ms");
-            if (callback != null) {
-                int endIndex = images.size() < limit ? images.size() : limit;
-                callback.onLoaded(false, images.subList(0, endIndex));
-            }
+            int endIndex = images.size() < limit ? images.size() : limit;
+            postPart(before, images.subList(0, endIndex));
         } else {
             List<Item<MediaItem>> newItems = new ArrayList<>();
             Uri imgUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
@@ -358,9 +360,13 @@ public final class MediaLoader {
             if (removed != null) {
                 result.removeAll(removed);
             }
-            if (callback != null) {
-                callback.onLoaded(false, result);
-            }
+            postPart(before, result);
+        }
+    }
+
+    private synchronized void postPart(List<Item<MediaItem>> before, List<Item<MediaItem>> part) {
+        if (callback != null && mediaList == before) {
+            callback.onLoaded(false, part);
         }
     }
 

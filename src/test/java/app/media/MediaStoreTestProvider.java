@@ -19,6 +19,8 @@ public final class MediaStoreTestProvider extends ContentProvider {
             + " _display_name TEXT, _data TEXT, width INTEGER, height INTEGER, _size INTEGER, mime_type TEXT,"
             + " duration INTEGER";
     private SQLiteDatabase db;
+    /** Runs once at the start of the next query, e.g. another load that ends while this one runs. */
+    public Runnable onNextQuery;
 
     public static MediaStoreTestProvider install() {
         return Robolectric.setupContentProvider(MediaStoreTestProvider.class, "media");
@@ -59,6 +61,11 @@ public final class MediaStoreTestProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        Runnable hook = onNextQuery;
+        onNextQuery = null;
+        if (hook != null) {
+            hook.run();
+        }
         if (isItem(uri)) {
             selection = "_id = " + ContentUris.parseId(uri);
             selectionArgs = null;

@@ -27,6 +27,7 @@ import org.robolectric.annotation.Config;
 import app.constants.StringTables;
 import app.device.ConfigManager;
 import app.media.MediaLoader;
+import app.media.MediaStoreTestProvider;
 import app.media.NoGlShadows;
 import model.Item;
 import model.MediaItem;
@@ -89,5 +90,23 @@ public class AlbumsActivityTest {
         assertEquals(MediaSliderActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(at(5, 9) / 1000L, started.getExtras().getLong(StringTables.quaternaryKey));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theFullListStandsWhenTheFirstHundredEndAfterIt() {
+        MediaStoreTestProvider store = MediaStoreTestProvider.install();
+        for (int i = 0; i < 150; i++) {
+            store.add(false, i + ".jpg", "/dcim/" + i + ".jpg", at(1, 0) + i * 60_000L, at(1, 0) + i * 60_000L, 10, StringTables.imageMimeTypes()[0], 0);
+        }
+        MediaLoader loader = MediaLoader.getInstance();
+        // loadData's two loads, the full one ending while the first hundred still query
+        store.onNextQuery = () -> loader.loadAll(activity.getContentResolver());
+        loader.loadPart(activity.getContentResolver(), true, 0L, 100);
+
+        int media = 0;
+        for (Item<?> item : activity.getItems()) {
+            media += item.data instanceof MediaItem ? 1 : 0;
+        }
+        assertEquals(150, media);
     }
 }

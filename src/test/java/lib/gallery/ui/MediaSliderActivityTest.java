@@ -112,6 +112,9 @@ public class MediaSliderActivityTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
+        assertEquals(0, activity.binding.btnShare.getLeft());
+        assertEquals(540, activity.binding.btnDelete.getLeft());
+        assertEquals(1080, activity.binding.btnInfo.getRight());
         RecyclerView pages = (RecyclerView) activity.binding.pager.getChildAt(0);
         pages.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_play_pause).performClick();
         Intent play = shadowOf(activity).getNextStartedActivity();
@@ -145,6 +148,28 @@ public class MediaSliderActivityTest {
         assertEquals(NOW - 4 * DAY, activity.mediaItems.get(1).data.dateModified);
         assertEquals(NOW - 24 * DAY, activity.mediaItems.get(21).data.dateModified);
         assertEquals("", activity.binding.title.secondaryText.getText().toString());
+    }
+
+    @Test
+    public void theFullListStandsWhenTheFirstPartEndsAfterIt() {
+        for (int i = 0; i < 41; i++) {
+            store.add(false, i + ".jpg", "/dcim/" + i + ".jpg", NOW - i * DAY, NOW - i * DAY, 10, imageType(), 0);
+        }
+        ActivityController<MediaSliderActivity> controller = Robolectric.buildActivity(MediaSliderActivity.class);
+        try {
+            controller.create();
+            fail("the signature check must stop onCreate");
+        } catch (SecurityException expected) {
+        }
+        activity = controller.get();
+        MediaLoader.getInstance().callback = activity.dataListener;
+        // onCreate starts the first part, then the full list; here the full list ends while the part still queries
+        store.onNextQuery = () -> new LoadMediaCoroutine(false, activity, null).invokeSuspend(Unit.INSTANCE);
+        new LoadMediaCoroutine(true, activity, null).invokeSuspend(Unit.INSTANCE);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(41, activity.mediaItems.size());
+        assertEquals(41, activity.binding.pager.getAdapter().getItemCount());
     }
 
     @Test
