@@ -175,7 +175,7 @@ public class VideoSaveActivity extends ui.dialog.BaseActivity implements MarkerV
                             // The loop leaves tt past the duration unless a step lands on it
                             // exactly (12000 in the example above), so a closing frame is added.
                             if (tt != duration) {
-                                Bitmap b = retr.getFrameAtTime(duration);
+                                Bitmap b = retr.getFrameAtTime(duration * 1000);
                                 Bitmap bitmap = Bitmap.createBitmap(waveformView.getImageWidth(), waveformView.getImageHeight(), Bitmap.Config.RGB_565);
                                 Canvas canvas = new Canvas(bitmap);
                                 canvas.drawBitmap(b, new Rect(0, 0, b.getWidth(), b.getHeight()),
@@ -185,7 +185,7 @@ public class VideoSaveActivity extends ui.dialog.BaseActivity implements MarkerV
                                 waveformView.invalidate();
                             }
                         } else {
-                            Bitmap b = retr.getFrameAtTime(duration);
+                            Bitmap b = retr.getFrameAtTime(duration * 1000);
                             Bitmap bitmap = Bitmap.createBitmap(waveformView.getImageWidth(), waveformView.getImageHeight(), Bitmap.Config.RGB_565);
                             Canvas canvas = new Canvas(bitmap);
                             canvas.drawBitmap(b, new Rect(0, 0, b.getWidth(), b.getHeight()),
@@ -799,14 +799,15 @@ public class VideoSaveActivity extends ui.dialog.BaseActivity implements MarkerV
 
     @Override
     public void markerTouchMove(MarkerView marker, float x) {
-        // The drag distance is rounded to whole pixels and added to the marker's starting x. The
-        // selection edge is then kept within 0..maxViewStart.
+        // The drag distance is rounded to whole pixels and added to the marker's starting x, which
+        // refreshDisplay placed at the edge less viewStart and the marker's margin. The selection
+        // edge is then kept within 0..maxViewStart.
         float delta = x - marker.getTouchX();
-        int newPos = marker.getStartX() + (int) (delta + 0.5);
+        int newPos = marker.getStartX() + Math.round(delta);
         if (marker == startMarker) {
-            startPos = clampViewStart(newPos + markerWidth / 2);
+            startPos = clampViewStart(newPos + viewStart + startMarkerMargin);
         } else {
-            endPos = clampViewStart(newPos + markerWidth / 2);
+            endPos = clampViewStart(newPos + viewStart + endMarker.getWidth() - endMarkerMargin);
         }
         // This call has no effect during a drag because setViewStart returns while isDragging is
         // set.
@@ -857,9 +858,10 @@ public class VideoSaveActivity extends ui.dialog.BaseActivity implements MarkerV
         // markerWidth holds the waveform's measured width, so "pos - markerWidth / 2" throughout
         // this class places pos in the middle of the view.
         markerWidth = waveformView.getMeasuredWidth();
-        // Each draw advances the easing by one step. refreshDisplay invalidates the waveform, so
-        // the view keeps redrawing until viewStart reaches targetViewStart.
-        if (viewStart != targetViewStart) {
+        // Each draw advances the easing by one step, or the playhead while playing. refreshDisplay
+        // invalidates the waveform, so the view keeps redrawing until viewStart reaches
+        // targetViewStart and playback stops.
+        if (viewStart != targetViewStart || isPlaying) {
             refreshDisplay();
         }
     }

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.media.MediaFormat;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -57,7 +58,7 @@ public class VideoSaveActivityTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path),
                 new ShadowMediaPlayer.MediaInfo(DURATION_MS, 0));
         // One frame every 3 s, and the closing frame the screen asks for.
-        for (long timeUs : new long[]{0, 3_000_000, 6_000_000, 9_000_000, DURATION_MS}) {
+        for (long timeUs : new long[]{0, 3_000_000, 6_000_000, 9_000_000, DURATION_MS * 1000L}) {
             ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(path), timeUs,
                     Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888));
         }
@@ -66,6 +67,7 @@ public class VideoSaveActivityTest {
         controller = Robolectric.buildActivity(VideoSaveActivity.class, intent).setup();
         activity = controller.get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        activity.waveformView.draw(new Canvas());
     }
 
     @After
@@ -113,17 +115,44 @@ public class VideoSaveActivityTest {
 
     @Test
     public void movingTheMarkersSetsTheTrimRange() {
-        drag(activity.startMarker, 10, 60);
-        assertTrue(activity.startPos > 0);
-        assertTrue(activity.startPos <= activity.maxViewStart);
+        // 2 s is 86 pixels: each edge moves by the distance dragged, the way it is dragged.
+        drag(activity.startMarker, 10, 96);
+        assertEquals(86, activity.startPos);
+        assertEquals("02.0", activity.formatTime(activity.startPos));
         assertEquals(activity.startPos, activity.waveformView.selectionStart);
         assertEquals(activity.maxViewStart, activity.endPos);
+        drag(activity.endMarker, 200, 114);
+        assertEquals(activity.maxViewStart - 86, activity.endPos);
 
         // Dragging past either end keeps the edge on the clip.
         drag(activity.endMarker, 10, -5000);
         assertEquals(0, activity.endPos);
         assertEquals(0, activity.waveformView.selectionEnd);
         assertFalse(activity.isDragging);
+    }
+
+    /** The display's frames: the host draws no views, so each 100 ms frame draws the strip (as setUp draws the first). */
+    private void play(int ms) {
+        for (int t = 0; t < ms; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            activity.waveformView.draw(new Canvas());
+        }
+    }
+
+    @Test
+    public void playbackMovesThePlayheadAndStopsAtTheEndMarker() {
+        drag(activity.endMarker, 400, 55);
+        assertEquals(86, activity.endPos);
+        activity.findViewById(R.id.play).performClick();
+        play(1000);
+        assertTrue(activity.isPlaying);
+        int halfway = activity.waveformView.getPlaybackPos();
+        assertTrue(String.valueOf(halfway), halfway > 30 && halfway < 70);
+
+        play(1500);
+        assertFalse(activity.isPlaying);
+        assertFalse(activity.player.f());
+        assertEquals(86, activity.waveformView.getPlaybackPos(), 3);
     }
 
     @Test

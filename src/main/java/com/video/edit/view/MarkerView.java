@@ -9,8 +9,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * A trim handle. A drag reports its raw x to the listener; the x where the touch began and the
- * marker's left edge at that moment are kept so the listener can move the selection edge by the
- * distance dragged.
+ * marker's x at that moment (its left margin as the screen placed it, which may be negative where
+ * the layout shows it at 0) are kept so the listener can move the selection edge by the distance
+ * dragged.
  */
 public class MarkerView extends AppCompatImageView {
 
@@ -68,7 +69,7 @@ public class MarkerView extends AppCompatImageView {
             case MotionEvent.ACTION_DOWN:
                 requestFocus();
                 touchX = event.getRawX();
-                startX = getLeft();
+                startX = ((android.view.ViewGroup.MarginLayoutParams) getLayoutParams()).leftMargin;
                 listener.markerTouchStart(this, event.getRawX());
                 break;
             case MotionEvent.ACTION_MOVE:
