@@ -1,8 +1,10 @@
-// Stand-in for the native panorama (mosaic) library: the preview frames handed in are kept and,
-// when asked, stitched side by side (each one scaled down) into one ARGB image.
+// Stand-in for the native panorama (mosaic) library: each preview frame handed in is placed by its
+// horizontal shift against the one before (found from the luma), and when asked the frames are
+// stitched at those places (each one scaled down) into one ARGB image.
 package com.android.camera;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class Mosaic {
@@ -11,6 +13,7 @@ public class Mosaic {
     public static final int MOSAIC_RET_CANCELLED = -2;
 
     private final List<byte[]> frames = new ArrayList<>();
+    private final List<Integer> placements = new ArrayList<>();
     private byte[] sourceFrame;
     private int frameWidth;
     private int frameHeight;
@@ -24,6 +27,7 @@ public class Mosaic {
         frameWidth = width;
         frameHeight = height;
         frames.clear();
+        placements.clear();
         sourceFrame = null;
     }
 
@@ -44,9 +48,12 @@ public class Mosaic {
             result[10] = MOSAIC_RET_ERROR;
             return result;
         }
+        int x = frames.isEmpty() ? 0 : placements.get(placements.size() - 1)
+                + estimateShift(frames.get(frames.size() - 1), sourceFrame, frameWidth, frameHeight);
         frames.add(sourceFrame);
+        placements.add(x);
         sourceFrame = null;
-        result[2] = (frames.size() - 1) * (float) frameWidth;
+        result[2] = x;
         result[9] = frames.size();
         result[10] = MOSAIC_RET_OK;
         return result;
@@ -54,10 +61,12 @@ public class Mosaic {
 
     public int createMosaic(boolean highRes) {
         List<byte[]> list;
+        List<Integer> xs;
         int width;
         int height;
         synchronized (this) {
             list = new ArrayList<>(frames);
+            xs = new ArrayList<>(placements);
             width = frameWidth;
             height = frameHeight;
             cancelled = false;
@@ -69,13 +78,15 @@ public class Mosaic {
         int step = highRes ? 2 : 4;
         int w = Math.max(1, width / step);
         int h = Math.max(1, height / step);
-        int outWidth = w * list.size();
+        int minX = Collections.min(xs);
+        int outWidth = (Collections.max(xs) - minX) / step + w;
         int[] out = new int[outWidth * h];
         for (int f = 0; f < list.size(); f++) {
             if (cancelled) {
                 return MOSAIC_RET_CANCELLED;
             }
             byte[] nv21 = list.get(f);
+            int left = (xs.get(f) - minX) / step;
             for (int y = 0; y < h; y++) {
                 int sy = y * step;
                 for (int x = 0; x < w; x++) {
@@ -87,7 +98,7 @@ public class Mosaic {
                     int r = clamp(luma + (int) (1.402f * v));
                     int g = clamp(luma - (int) (0.344f * u + 0.714f * v));
                     int b = clamp(luma + (int) (1.772f * u));
-                    out[y * outWidth + f * w + x] = 0xff000000 | (r << 16) | (g << 8) | b;
+                    out[y * outWidth + left + x] = 0xff000000 | (r << 16) | (g << 8) | b;
                 }
             }
             progress = (f + 1) * 100 / list.size();
@@ -122,12 +133,37 @@ public class Mosaic {
 
     public synchronized void reset() {
         frames.clear();
+        placements.clear();
         sourceFrame = null;
         mosaicPixels = null;
         mosaicWidth = 0;
         mosaicHeight = 0;
         progress = 0;
         cancelled = false;
+    }
+
+    // The shift d (pixels) at which the new frame's luma best matches the previous one's
+    // (cur[x] ~ prev[x + d]): the least mean difference over the overlap, sampled every 8th pixel
+    // and row, searched over half a frame each way.
+    private static int estimateShift(byte[] prev, byte[] cur, int width, int height) {
+        int best = 0;
+        long bestCost = Long.MAX_VALUE;
+        for (int d = -width / 2; d <= width / 2; d++) {
+            long sum = 0;
+            int n = 0;
+            for (int y = 0; y < height; y += 8) {
+                for (int x = Math.max(0, -d); x < Math.min(width, width - d); x += 8) {
+                    sum += Math.abs((cur[y * width + x] & 0xff) - (prev[y * width + x + d] & 0xff));
+                    n++;
+                }
+            }
+            long cost = n == 0 ? Long.MAX_VALUE : sum * 1024 / n;
+            if (cost < bestCost || (cost == bestCost && Math.abs(d) < Math.abs(best))) {
+                bestCost = cost;
+                best = d;
+            }
+        }
+        return best;
     }
 
     private static int clamp(int value) {

@@ -15,6 +15,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 
+import java.util.Random;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,22 +79,24 @@ public class PanoramaControllerTest {
         ShadowCamera camera = shadowOf(app.camera2.CameraController.instance.camera);
         int w = controller.previewWidth;
         int h = controller.previewHeight;
-        byte[] frame = new byte[w * h * 3 / 2];
-        for (int i = 0; i < frame.length; i++) {
-            frame[i] = (byte) i;
-        }
+        // The camera turns 24 pixels between preview frames across a textured scene.
+        int shift = 24;
+        byte[] scene = new byte[(w + 5 * shift) * h];
+        new Random(7).nextBytes(scene);
 
-        camera.invokePreviewCallback(frame.clone());
+        camera.invokePreviewCallback(frame(scene, 0, w, h));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, controller.glRootView.getVisibility());
 
         controller.shutterButton.performClick();
         assertEquals(1, controller.panoState);
         for (int i = 0; i < 5; i++) {
-            camera.invokePreviewCallback(frame.clone());
+            camera.invokePreviewCallback(frame(scene, i * shift, w, h));
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(4, controller.mosaicEngine.shotCount);
+        // each frame is placed by its content: the fourth one 3 turns on
+        assertEquals(3 * shift, controller.mosaicEngine.accumX, 0f);
         controller.shutterButton.performClick();
         for (int i = 0; i < 100 && controller.isProcessing; i++) {
             settle();
@@ -105,7 +109,17 @@ public class PanoramaControllerTest {
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(store.files.get(saved).getPath(), bounds);
-        assertEquals(4 * (w / 2), bounds.outWidth);
+        assertEquals((w + 3 * shift) / 2, bounds.outWidth);
         assertEquals(h / 2, bounds.outHeight);
+    }
+
+    // An NV21 preview frame showing the scene from column x on, in grey.
+    private static byte[] frame(byte[] scene, int x, int w, int h) {
+        byte[] frame = new byte[w * h * 3 / 2];
+        for (int y = 0; y < h; y++) {
+            System.arraycopy(scene, y * (scene.length / h) + x, frame, y * w, w);
+        }
+        java.util.Arrays.fill(frame, w * h, frame.length, (byte) 128);
+        return frame;
     }
 }
