@@ -28,6 +28,8 @@ public class TermsOfUseActivityTest {
                 shadowOf(webView).getLastLoadedUrl());
         assertTrue(webView.getSettings().getJavaScriptEnabled());
 
+        // the back icon shows something to tap
+        assertTrue(activity.findViewById(R.id.iv_back).getWidth() > 0);
         activity.findViewById(R.id.iv_back).performClick();
         assertTrue(activity.isFinishing());
     }
