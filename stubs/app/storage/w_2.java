@@ -3,6 +3,7 @@
 // payload encoding. There is no event database here, so no store is made and it loads nothing.
 package app.storage;
 
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import java.util.List;
@@ -20,6 +21,25 @@ public final class w_2 {
 
     public List<j5.i_2> p(SQLiteDatabase database, c5.p_2 context, int limit) {
         throw new UnsupportedOperationException("No event store in this build");
+    }
+
+    /** The row id of the given context in the store's database, or null. */
+    public Long n(SQLiteDatabase database, c5.p_2 context) {
+        throw new UnsupportedOperationException("No event store in this build");
+    }
+
+    /** The store's database. */
+    public SQLiteDatabase j() {
+        throw new UnsupportedOperationException("No event store in this build");
+    }
+
+    /** Runs the function on the cursor, then closes the cursor. */
+    public static <T> T t(Cursor cursor, b_2<Cursor, T> function) {
+        try {
+            return function.apply(cursor);
+        } finally {
+            cursor.close();
+        }
     }
 
     public interface b_2<T, U> {

@@ -1,12 +1,15 @@
 package app.storage;
 
 import android.app.Activity;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.widget.ImageButton;
 
 import app.ads.AdConfig;
 
 import app.gallery.ThumbnailUtils;
+
+import app.storage.w_2;
 
 import lib.commons.utils.AppContext;
 
@@ -17,13 +20,23 @@ import app.camera3.MediaItem;
 import galdator.hd.camera.R;
 import galdator.hd.camera.main.CameraActivity;
 
-public final class ImageLoadCallback implements AppContext.Callback {
+public final class ImageLoadCallback implements w_2.b_2, AppContext.Callback {
     public final Object first;
     public final Object second;
 
     public ImageLoadCallback(Object obj, Object obj2) {
         this.first = obj;
         this.second = obj2;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        w_2 store = (w_2) this.first;
+        c5.p_2 transportContext = (c5.p_2) this.second;
+        Long contextId = store.n((SQLiteDatabase) obj, transportContext);
+        return contextId == null ? Boolean.FALSE
+                : (Boolean) w_2.t(store.j()
+                .rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", new String[]{contextId.toString()}), FileContentsParser.CONTENTS_PARSER);
     }
 
     @Override
