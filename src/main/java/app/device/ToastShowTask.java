@@ -48,6 +48,9 @@ public final class ToastShowTask implements Runnable {
         }
         ToastUtils.weakToast = new WeakReference<>(toastWithCallback);
         if (view != null) {
+            if (toast.isRoundRectBg) {
+                view.setBackgroundResource(R.drawable.utils_toast_bg);
+            }
             toastWithCallback.toastView = view;
             toastWithCallback.toast.setView(view);
         } else {

@@ -42,6 +42,11 @@ public class TaskExecutor {
         }
     }
 
+    /** Drops the runnable if it waits in the queue of {@link #runOnUiThread}. */
+    public static void removeCallbacks(Runnable runnable) {
+        handler.removeCallbacks(runnable);
+    }
+
     /** Runs the task on a shared pool of background threads. */
     public static <T> void execute(Task<T> task) {
         POOL.execute(task);

@@ -440,7 +440,7 @@ public class CameraActivity extends BaseActivity implements ModulePicker.ModuleS
                     int exitPopCount = settingsPrefs.prefs.getInt(AdConfig.decodeString("", ""), 0);
                     if (exitCount < 2 || exitPopCount >= 2 || !rateFeedback.tryShow(this, true, false, true, true)) {
                         //非调试模式下 判断退出弹窗前反馈卡片弹出是否需要限制
-                        if (!FeedbackPrefs.getInstance().isTriggered(FeedbackPrefs.FeedbackSource.EXIT) && FeedbackPrefs.getInstance().canShowModal(FeedbackPrefs.ModalType.THREE_MONTHS)) {
+                        if (!DebugSwitch.getInstance().isDisabled(FeedbackPrefs.FeedbackSource.EXIT) && !DebugSwitch.getInstance().isLimited()) {
                             String showTime = PrefsStore.getString(FeedbackConstants.SHOW_TIME_KEY, "");
                             Logger.log(FeedbackConstants.TAG, AdConfig.decodeString("", "") + showTime);
                             int unusedTimes = 3;

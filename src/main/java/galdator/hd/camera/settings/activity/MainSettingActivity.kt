@@ -22,7 +22,7 @@ import ui.dialog.BaseActivity
 import app.device.ConfigManager
 import app.device.DeviceInfo
 import app.device.ScreenMetrics
-import app.device.ToastCancelTask
+import app.device.ToastCancelTask.INSTANCE as ToastCancelTask
 import common.clickThrottledWithStatusCheck
 import common.preventSystemGestureOverlap
 import kotlinx.coroutines.MainScope
@@ -289,7 +289,7 @@ class MainSettingActivity : BaseActivity(), CoroutineScope by MainScope() {
             if (resultCode == RESULT_OK) {
                 val toast = ToastUtils()
                 toast.setGravity(Gravity.TOP, 0, (ScreenMetrics.getScreenHeight() * 0.08f).toInt())
-                toast.isLong = false
+                toast.isRoundRectBg = false
                 toast.show(View.inflate(this, R.layout.toast_subscrib_success, null))
             }
         } else if (requestCode == 1010) {
@@ -300,7 +300,7 @@ class MainSettingActivity : BaseActivity(), CoroutineScope by MainScope() {
 
     override fun onPause() {
         super.onPause()
-        UiThreadUtils.runOnUiThread(ToastCancelTask.INSTANCE)
+        UiThreadUtils.removeCallbacks(ToastCancelTask)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

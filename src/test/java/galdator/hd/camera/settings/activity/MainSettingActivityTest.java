@@ -16,6 +16,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.callbacks.SettingsDispatcher;
 import app.device.ConfigManager;
@@ -149,5 +151,14 @@ public class MainSettingActivityTest {
         ShadowActivity.IntentForResult removeAds = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(RemoveAdsActivity.class.getName(), removeAds.intent.getComponent().getClassName());
         assertEquals(activity.subscribeRequestCode, removeAds.requestCode);
+    }
+
+    @Test
+    public void theRemoveAdsSuccessToastStaysUpWhenTheScreenPauses() {
+        activity.onActivityResult(activity.subscribeRequestCode, Activity.RESULT_OK, null);
+        Toast shown = ShadowToast.getLatestToast();
+        assertNotNull(shown);
+        activity.onPause();
+        assertFalse(shadowOf(shown).isCancelled());
     }
 }
