@@ -1,6 +1,13 @@
-// Stand-in for the Tasks API's OnCanceledListener (play-services-tasks is not here).
+// The Tasks API's OnCanceledListener (play-services-tasks) under its shortened name.
 package c7;
 
-public interface c_2 {
+import com.google.android.gms.tasks.OnCanceledListener;
+
+public interface c_2 extends OnCanceledListener {
     void a();
+
+    @Override
+    default void onCanceled() {
+        a();
+    }
 }

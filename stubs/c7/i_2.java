@@ -1,117 +1,62 @@
-// Stand-in for the Tasks API's Task (play-services-tasks is not here): completed once, it calls
-// its listeners on the main looper. g/e/a/c add success, failure, complete and cancel listeners;
+// The Tasks API's Task (play-services-tasks) under its shortened name: hands on to a real Task,
+// one that its TaskCompletionSource completes once (setResult / setException) or one given.
+// g/e/a/c add success, failure, complete and cancel listeners (called on the main looper);
 // p() tells whether it succeeded, l() gives the failure.
 package c7;
-
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
-import java.util.ArrayList;
-import java.util.List;
+public class i_2 {
+    private final TaskCompletionSource<Object> source;
+    public final Task<Object> task;
 
-public class i_2 extends com.google.android.gms.tasks.Task {
-    private final List<Runnable> pending = new ArrayList<>();
-    private boolean complete;
-    private boolean canceled;
-    private Object result;
-    private Exception exception;
-
-    public synchronized boolean p() {
-        return complete && !canceled && exception == null;
+    public i_2() {
+        source = new TaskCompletionSource<>();
+        task = source.getTask();
     }
 
-    public synchronized Exception l() {
-        return exception;
+    public i_2(Task<Object> task) {
+        source = null;
+        this.task = task;
     }
 
-    @Override
-    public boolean isSuccessful() {
-        return p();
+    public boolean p() {
+        return task.isSuccessful();
     }
 
-    @Override
-    public synchronized Object getResult() {
-        return result;
-    }
-
-    @Override
-    public Exception getException() {
-        return l();
+    public Exception l() {
+        return task.getException();
     }
 
     public i_2 g(OnSuccessListener listener) {
-        whenDone(() -> {
-            if (p()) {
-                listener.onSuccess(result);
-            }
-        });
+        task.addOnSuccessListener(listener);
         return this;
     }
 
     public i_2 e(OnFailureListener listener) {
-        whenDone(() -> {
-            if (exception != null) {
-                listener.onFailure(exception);
-            }
-        });
+        task.addOnFailureListener(listener);
         return this;
     }
 
     public i_2 a(OnCompleteListener listener) {
-        whenDone(() -> listener.onComplete(this));
+        task.addOnCompleteListener(listener);
         return this;
     }
 
     public i_2 c(c_2 listener) {
-        whenDone(() -> {
-            if (canceled) {
-                listener.a();
-            }
-        });
+        task.addOnCanceledListener(listener);
         return this;
     }
 
     public final void setResult(Object value) {
-        finish(value, null, false);
+        source.setResult(value);
     }
 
     public final void setException(Exception error) {
-        finish(null, error, false);
-    }
-
-    private void finish(Object value, Exception error, boolean cancel) {
-        List<Runnable> run;
-        synchronized (this) {
-            if (complete) {
-                throw new IllegalStateException("Task is already complete");
-            }
-            complete = true;
-            result = value;
-            exception = error;
-            canceled = cancel;
-            run = new ArrayList<>(pending);
-            pending.clear();
-        }
-        for (Runnable r : run) {
-            post(r);
-        }
-    }
-
-    private void whenDone(Runnable action) {
-        synchronized (this) {
-            if (!complete) {
-                pending.add(action);
-                return;
-            }
-        }
-        post(action);
-    }
-
-    private static void post(Runnable action) {
-        new Handler(Looper.getMainLooper()).post(action);
+        source.setException(error);
     }
 }

@@ -1,5 +1,7 @@
-// Stand-in for the Tasks API's Tasks under its shortened name (play-services-tasks is not here).
+// The Tasks API's Tasks (play-services-tasks) under its shortened name.
 package c7;
+
+import com.google.android.gms.tasks.Tasks;
 
 public final class l_2 {
     private l_2() {
@@ -7,8 +9,6 @@ public final class l_2 {
 
     /** A task already completed with the result. */
     public static i_2 e(Object result) {
-        i_2 task = new i_2();
-        task.setResult(result);
-        return task;
+        return new i_2(Tasks.forResult(result));
     }
 }

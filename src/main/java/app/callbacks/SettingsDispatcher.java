@@ -553,10 +553,10 @@ public final class SettingsDispatcher
         TaskCompletionSource source = (TaskCompletionSource) target;
         if (task.isSuccessful()) {
             Object result = task.getResult();
-            source.task.setResult(result);
+            source.setResult(result);
         } else if (task.getException() != null) {
             Exception exception = task.getException();
-            source.task.setException(exception);
+            source.setException(exception);
         }
         return null;
     }
