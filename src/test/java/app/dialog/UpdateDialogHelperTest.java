@@ -2,6 +2,7 @@ package app.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,7 @@ public class UpdateDialogHelperTest {
         PromoterHelper.initialized = false;
         PromoterHelper.init(activity);
         shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(activity.getPackageManager().resolveService(shadowOf(activity.getApplication()).getNextStartedService(), 0));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
