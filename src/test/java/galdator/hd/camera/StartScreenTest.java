@@ -1,6 +1,8 @@
 package galdator.hd.camera;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,7 +14,6 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +26,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
+
+import galdator.hd.camera.splash.SplashActivity;
 
 // The README's start command: starts the program from its launcher activity, follows the screens it
 // opens while the main looper runs, and writes the screen it shows to target/start-screen.png.
@@ -41,9 +44,6 @@ public class StartScreenTest {
         Activity activity = null;
         for (int hop = 0; hop < 5 && intent != null; hop++) {
             Class<? extends Activity> screen = inBuild(intent.getComponent().getClassName());
-            if (screen == null) {
-                break;
-            }
             activity = Robolectric.buildActivity(screen, intent).setup().get();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
             intent = shadowOf(app).getNextStartedActivity();
@@ -52,7 +52,9 @@ public class StartScreenTest {
                 intent = null;
             }
         }
-        Assume.assumeTrue("launcher activity not in the build yet", activity != null);
+        // a first start stops at the splash screen's welcome layer, which waits for its start button
+        assertEquals(SplashActivity.class, activity.getClass());
+        assertTrue(activity.findViewById(R.id.fl_start_now).isShown());
         write(activity);
         System.out.println("Start reached " + activity.getClass().getName() + "; screen: " + SCREEN.getAbsolutePath());
     }
@@ -61,8 +63,7 @@ public class StartScreenTest {
         try {
             return Class.forName(name).asSubclass(Activity.class);
         } catch (ClassNotFoundException e) {
-            System.out.println("Start stops: " + name + " is not in the build");
-            return null;
+            throw new AssertionError("the start opens " + name + ", which is not in the build");
         }
     }
 
