@@ -1,14 +1,13 @@
 package integrity;
 
 import android.content.Context;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.content.pm.Signature;
-import android.os.Build;
 import android.os.Process;
 import android.util.Base64;
 
 import kotlin.random.Random;
+
+import security.SignatureCheck;
 
 // The app's signing certificate as Base64 text, compared by the screens that check it; fail() ends the app.
 public final class ChecksumVerifier {
@@ -18,19 +17,7 @@ public final class ChecksumVerifier {
     }
 
     public static String getSignature(Context context) throws PackageManager.NameNotFoundException {
-        PackageManager pm = context.getPackageManager();
-        String name = context.getPackageName();
-        Signature[] signatures;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            PackageInfo info = pm.getPackageInfo(name, PackageManager.GET_SIGNING_CERTIFICATES);
-            if (info.signingInfo == null) {
-                throw new PackageManager.NameNotFoundException("no signing info");
-            }
-            signatures = info.signingInfo.getApkContentsSigners();
-        } else {
-            signatures = pm.getPackageInfo(name, PackageManager.GET_SIGNATURES).signatures;
-        }
-        return Base64.encodeToString(signatures[0].toByteArray(), Base64.NO_WRAP);
+        return Base64.encodeToString(SignatureCheck.getSigner(context).toByteArray(), Base64.NO_WRAP);
     }
 
     public static void fail() {

@@ -22,7 +22,11 @@ import lib.store.prefs.SettingsStore;
 
 import galdator.hd.camera.R;
 
-/** A per-section settings screen: a back button and the rows the screen lists; a click goes to onItemClick. */
+/**
+ * A per-section settings screen: a back button and the rows the screen lists (built once the screen is
+ * created); a click goes to onItemClick. app.camera.settings.base.BaseSettingActivity is this base under
+ * the capture screen's names.
+ */
 public abstract class BaseSettingActivity extends ui.dialog.BaseActivity {
     public final ArrayList<SettingItem> items = new ArrayList<>();
     public RecyclerView.Adapter<RecyclerView.ViewHolder> adapter;
@@ -44,6 +48,11 @@ public abstract class BaseSettingActivity extends ui.dialog.BaseActivity {
         list.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         adapter = new RowAdapter();
         list.setAdapter(adapter);
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
         refreshItems();
     }
 
@@ -127,7 +136,7 @@ public abstract class BaseSettingActivity extends ui.dialog.BaseActivity {
             SettingItem item = items.get(position);
             LinearLayout row = (LinearLayout) holder.itemView;
             row.setPadding(0, item.paddingTop, 0, item.paddingBottom);
-            ((RecyclerView.LayoutParams) row.getLayoutParams()).topMargin = item.marginTop;
+            ((RecyclerView.LayoutParams) row.getLayoutParams()).setMargins(item.marginStart, item.marginTop, item.marginEnd, 0);
             LinearLayout texts = (LinearLayout) row.getChildAt(0);
             ((TextView) texts.getChildAt(0)).setText(item.titleRes);
             TextView summary = (TextView) texts.getChildAt(1);

@@ -11,4 +11,6 @@ public class SettingItem {
     public int paddingTop;
     public int paddingBottom;
     public int marginTop;
+    public int marginStart;
+    public int marginEnd;
 }
