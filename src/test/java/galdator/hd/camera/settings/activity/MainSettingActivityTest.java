@@ -16,6 +16,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import java.util.Locale;
 
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.callbacks.SettingsDispatcher;
 import app.camera3.LogMessages;
@@ -176,5 +178,14 @@ public class MainSettingActivityTest {
         ShadowActivity.IntentForResult removeAds = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(RemoveAdsActivity.class.getName(), removeAds.intent.getComponent().getClassName());
         assertEquals(activity.subscribeRequestCode, removeAds.requestCode);
+    }
+
+    @Test
+    public void theRemoveAdsSuccessToastStaysUpWhenTheScreenPauses() {
+        activity.onActivityResult(activity.subscribeRequestCode, Activity.RESULT_OK, null);
+        Toast shown = ShadowToast.getLatestToast();
+        assertNotNull(shown);
+        activity.onPause();
+        assertFalse(shadowOf(shown).isCancelled());
     }
 }
