@@ -130,16 +130,7 @@ public class MediaSliderActivityTest {
 
     @Test
     public void openedFromAnOlderItemTheSliderMarksTheNewerEdgeOnly() {
-        for (int i = 0; i < 25; i++) {
-            store.add(false, i + ".jpg", "/dcim/" + i + ".jpg", NOW - i * DAY, NOW - i * DAY, 10, imageType(), 0);
-        }
-        ActivityController<MediaSliderActivity> controller = Robolectric.buildActivity(MediaSliderActivity.class);
-        try {
-            controller.create();
-            fail("the signature check must stop onCreate");
-        } catch (SecurityException expected) {
-        }
-        activity = controller.get();
+        createBehindCheck(25);
         activity.mediaId = (NOW - 24 * DAY) / 1000L;
         MediaLoader.getInstance().callback = activity.dataListener;
         new LoadMediaCoroutine(true, activity, null).invokeSuspend(Unit.INSTANCE);
@@ -152,9 +143,9 @@ public class MediaSliderActivityTest {
         assertEquals("", activity.binding.title.secondaryText.getText().toString());
     }
 
-    @Test
-    public void theFullListStandsWhenTheFirstPartEndsAfterIt() {
-        for (int i = 0; i < 41; i++) {
+    // count photos a day apart, newest first; the slider's onCreate stops at its signature check
+    private void createBehindCheck(int count) {
+        for (int i = 0; i < count; i++) {
             store.add(false, i + ".jpg", "/dcim/" + i + ".jpg", NOW - i * DAY, NOW - i * DAY, 10, imageType(), 0);
         }
         ActivityController<MediaSliderActivity> controller = Robolectric.buildActivity(MediaSliderActivity.class);
@@ -164,6 +155,11 @@ public class MediaSliderActivityTest {
         } catch (SecurityException expected) {
         }
         activity = controller.get();
+    }
+
+    @Test
+    public void theFullListStandsWhenTheFirstPartEndsAfterIt() {
+        createBehindCheck(41);
         MediaLoader.getInstance().callback = activity.dataListener;
         // onCreate starts the first part, then the full list; here the full list ends while the part still queries
         store.onNextQuery = () -> new LoadMediaCoroutine(false, activity, null).invokeSuspend(Unit.INSTANCE);
