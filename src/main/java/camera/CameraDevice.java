@@ -1,5 +1,7 @@
 package camera;
 
+import app.popup.FlashModePopup;
+
 import android.graphics.Rect;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
@@ -9,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import lib.commons.utils.Callbacks;
 import logging.Logger;
 
 // One opened camera of the device (android.hardware.Camera) and the settings the engine changes on it.
@@ -266,22 +269,42 @@ public class CameraDevice {
         setParameters(parameters);
     }
 
+    // The app's flash mode names (the flash popup's, the stored setting's) and the camera's values for them.
+    static final String[][] FLASH_MODES = {{FlashModePopup.MODE_OFF, Camera.Parameters.FLASH_MODE_OFF},
+            {FlashModePopup.MODE_AUTO, Camera.Parameters.FLASH_MODE_AUTO},
+            {FlashModePopup.MODE_ON_1, Camera.Parameters.FLASH_MODE_ON},
+            {FlashModePopup.MODE_LIGHT_1, Camera.Parameters.FLASH_MODE_TORCH}};
+
     public List<String> getSupportedFlashModes() {
         List<String> modes = getParameters().getSupportedFlashModes();
-        return modes == null ? new ArrayList<>() : modes;
+        List<String> names = new ArrayList<>();
+        for (String[] mode : FLASH_MODES) {
+            if (modes != null && modes.contains(mode[1])) {
+                names.add(mode[0]);
+            }
+        }
+        return names;
     }
 
     public String getFlashMode() {
-        return getParameters().getFlashMode();
+        for (String[] mode : FLASH_MODES) {
+            if (mode[1].equals(getParameters().getFlashMode())) {
+                return mode[0];
+            }
+        }
+        return "";
     }
 
-    public void setFlashMode(String mode) {
-        if (!getSupportedFlashModes().contains(mode)) {
-            return;
+    public void setFlashMode(String name) {
+        List<String> modes = getParameters().getSupportedFlashModes();
+        for (String[] mode : FLASH_MODES) {
+            if (mode[0].equals(name) && modes != null && modes.contains(mode[1])) {
+                Camera.Parameters parameters = getParameters();
+                parameters.setFlashMode(mode[1]);
+                setParameters(parameters);
+                return;
+            }
         }
-        Camera.Parameters parameters = getParameters();
-        parameters.setFlashMode(mode);
-        setParameters(parameters);
     }
 
     public List<String> getSupportedFocusModes() {
@@ -345,6 +368,19 @@ public class CameraDevice {
         } catch (RuntimeException e) {
             Logger.error(TAG, "autoFocus", e, true);
             callback.onComplete(false, false);
+        }
+    }
+
+    // Starts (or stops) the camera's face detection when it can find faces; found faces go to the callback.
+    public void setFaceDetection(boolean enabled, Callbacks.Callback<Camera.Face[]> callback) {
+        try {
+            camera.stopFaceDetection();
+            if (enabled && getParameters().getMaxNumDetectedFaces() > 0) {
+                camera.setFaceDetectionListener((found, c) -> callback.onResult(found));
+                camera.startFaceDetection();
+            }
+        } catch (RuntimeException e) {
+            Logger.error(TAG, "face detection", e, true);
         }
     }
 

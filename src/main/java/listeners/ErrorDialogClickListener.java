@@ -1,6 +1,7 @@
 package listeners;
 
 import android.content.Intent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
 
@@ -9,7 +10,11 @@ import java.util.List;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
+import app.camera.module.CameraUiHost;
 import app.feedback.FeedbackDialog;
+import app.popup.FlashModePopup;
+import app.ui.DialogClickDispatcher;
+import camera.CameraDevice;
 import app.tracker.EventReporter;
 import feedback.FeedbackPrefs;
 import model.FeedbackOption;
@@ -31,6 +36,13 @@ public final class ErrorDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
+            case 0:
+                // the upgrade dialog's close button: the dialog's own close step
+                new DialogClickDispatcher(owner, 0).onClick(view);
+                break;
+            case 4:
+                showFlashModes((CameraUiHost) owner, view);
+                break;
             case 2:
                 submitFeedback((FeedbackDialog) owner);
                 break;
@@ -43,6 +55,44 @@ public final class ErrorDialogClickListener implements View.OnClickListener {
             default:
                 break;
         }
+    }
+
+    /** The flash button: a popup of the flash modes the camera offers; the pick is kept and set on the camera. */
+    static void showFlashModes(CameraUiHost host, View anchor) {
+        CameraDevice device = host.cameraEngine.cameraDevice;
+        if (device == null) {
+            return;
+        }
+        host.hide();
+        FlashModePopup popup = new FlashModePopup(host.cameraModule.activity, device.getSupportedFlashModes(), mode -> {
+            host.cameraSettings.setFlashMode(mode);
+            if (host.cameraEngine.cameraDevice != null) {
+                host.cameraEngine.cameraDevice.setFlashMode(mode);
+            }
+            host.updateFlashIcon(mode);
+        });
+        View content = LayoutInflater.from(popup.context).inflate(R.layout.view_flash, null);
+        for (int id : new int[]{R.id.flash_off, R.id.flash_on, R.id.flash_auto, R.id.flash_light}) {
+            content.findViewById(id).setVisibility(View.GONE);
+        }
+        String current = host.cameraSettings.getFlashMode();
+        for (String mode : popup.modes) {
+            int id = popup.flashIdFor(mode);
+            if (id == -1) {
+                continue;
+            }
+            View option = content.findViewById(id);
+            option.setVisibility(View.VISIBLE);
+            option.setTag(mode);
+            option.setSelected(mode.equals(current));
+            option.setOnClickListener(popup);
+            popup.optionViews.add(option);
+        }
+        popup.selectedView = anchor;
+        popup.popupWindow.setContentView(content);
+        popup.popupWindow.showAsDropDown(anchor);
+        anchor.setBackgroundResource(R.drawable.shape_bg_fillet_5);
+        host.settingsPopup = popup;
     }
 
     /** The collect-feedback sheet's submit: reports the ticked wishes and the text, then closes. */

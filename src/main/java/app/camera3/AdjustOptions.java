@@ -140,6 +140,15 @@ public class AdjustOptions implements CameraEngine {
         if (!iso.isEmpty() && owner.engine.cameraDevice != null) {
             owner.engine.cameraDevice.setIso(iso);
         }
+        // the other pro settings and the flash mode come back too (the device skips what it does not offer)
+        camera.CameraDevice device = owner.engine.cameraDevice;
+        if (device != null) {
+            device.setSceneMode(getCurrentSceneMode());
+            device.setWhiteBalance(getCurrentWhiteBalance());
+            device.setFocusMode(getFocusMode(owner.engine.isVideoMode));
+            device.setExposureCompensation(owner.engine.exposureValue);
+            device.setFlashMode(getFlashMode());
+        }
     }
 
     @Override
@@ -234,6 +243,25 @@ public class AdjustOptions implements CameraEngine {
     // A SAF folder when one was chosen, else a file in the camera folder (before scoped storage), else MediaStore.
     @Override
     public boolean savePhoto(byte[] jpeg, Date date) {
+        // a collage keeps each shot as a piece and saves the pieces as one picture once all are in
+        if (isCollageMode()) {
+            CollageMaker collage = frameProcessor.collageMaker;
+            android.graphics.Bitmap piece = android.graphics.BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
+            if (piece != null) {
+                collage.addPiece(piece);
+            }
+            if (collage.hasRemaining()) {
+                return true;
+            }
+            java.io.ByteArrayOutputStream picture = new java.io.ByteArrayOutputStream();
+            collage.build().compress(android.graphics.Bitmap.CompressFormat.JPEG, 95, picture);
+            jpeg = picture.toByteArray();
+            // the next shots make a collage of the same layout
+            String layout = config.prefs.getString(AdConfig.decodeString("", ""), app.popup.IconTintPopup.ICON_TAG_1);
+            if (!layout.equals(app.popup.IconTintPopup.ICON_TAG_1)) {
+                collage.setMode(layout);
+            }
+        }
         String name = buildFileName(date);
         jpeg = locationTracker.geotag(jpeg);
         Uri uri = null;
@@ -305,6 +333,10 @@ public class AdjustOptions implements CameraEngine {
 
     public String getFlashMode() {
         return config.prefs.getString(AdConfig.decodeString("", "") + owner.getCameraId(), AdConfig.decodeString("", ""));
+    }
+
+    public void setFlashMode(String mode) {
+        config.putString(AdConfig.decodeString("", "") + owner.getCameraId(), mode);
     }
 
     public String getModeName() {
@@ -414,6 +446,10 @@ public class AdjustOptions implements CameraEngine {
         return store.getString(LogMessages.withPrefixIntAndFlag(getKey(), captureMode, video), AdConfig.decodeString("", ""));
     }
 
+    public void setFocusMode(String mode, boolean video) {
+        store.putString(LogMessages.withPrefixIntAndFlag(getKey(), captureMode, video), mode);
+    }
+
     // The pro mode's ISO row (TextOptionPopup): the chosen ISO is kept for the camera, which the popup
     // reopens, and set on it.
     public void applyOption(String iso) {
@@ -437,6 +473,11 @@ public class AdjustOptions implements CameraEngine {
 
     public boolean isTouchEnabled() {
         return isTouchToShoot();
+    }
+
+    // The quick menu's face detection switch.
+    public boolean isFaceDetection() {
+        return config.prefs.getBoolean(AdConfig.decodeString("", ""), false);
     }
 
     public boolean isAutoLevel() {

@@ -207,7 +207,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     }
                 case 2:
                     {
-                        boolean isPrefEnabled = menuAdapter.isPrefEnabled(AdConfig.decodeString("", ""));
+                        boolean isPrefEnabled = menuAdapter.toggleSetting(AdConfig.decodeString("", ""));
                         menuAdapter.applyTint(menuItemHolder, isPrefEnabled);
                         EventReporter eventReporter = EventReporter.INSTANCE;
                         String moduleName = AdConfig.moduleName;
@@ -414,7 +414,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     }
                 case 5:
                     {
-                        boolean isPrefEnabled = menuAdapter.isPrefEnabled(AdConfig.decodeString("", ""));
+                        boolean isPrefEnabled = menuAdapter.toggleSetting(AdConfig.decodeString("", ""));
                         menuAdapter.applyTint(menuItemHolder, isPrefEnabled);
                         EventReporter eventReporter = EventReporter.INSTANCE;
                         String moduleName = AdConfig.moduleName;
@@ -634,7 +634,8 @@ public final class ItemClickListener implements View.OnClickListener {
                     }
                 case 12:
                     {
-                        boolean isPrefEnabled = menuAdapter.isPrefEnabled(AdConfig.decodeString("", ""));
+                        boolean isPrefEnabled = menuAdapter.toggleSetting(AdConfig.decodeString("", ""));
+                        menuAdapter.host.engine.applyFaceDetection(isPrefEnabled);
                         menuAdapter.applyTint(menuItemHolder, isPrefEnabled);
                         EventReporter eventReporter = EventReporter.INSTANCE;
                         String moduleName = AdConfig.moduleName;

@@ -17,6 +17,7 @@ import android.hardware.Camera;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 
 import org.junit.Before;
@@ -28,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCamera;
 
 import java.io.ByteArrayOutputStream;
@@ -39,6 +41,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ads.AdConfig;
+import app.camera.overlay.AspectRatioHelper;
+import camera.popup.FocusModePopup;
+import camera.popup.WhiteBalanceOptions;
 import app.device.ConfigManager;
 import app.camera.module.CameraUiHost;
 import app.gallery.ThumbnailUtils;
@@ -149,5 +154,48 @@ public class AdjustOptionsTest {
         Uri saved = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1);
         assertEquals(saved, activity.moduleManager.cameraModule.mediaPreview.uri);
         assertNotNull(ThumbnailUtils.thumbnailCache.get(saved));
+    }
+
+    // B11: the ISO pick stores the ISO and reopens the camera, which starts again at auto / 0: white balance,
+    // focus and exposure come back with the ISO.
+    @Test
+    public void proSettingsComeBackWhenTheCameraReopens() {
+        controller.CameraController controller = activity.moduleManager;
+        AspectRatioHelper engine = controller.engine;
+        Camera.Parameters parameters = engine.cameraDevice.getParameters();
+        parameters.set("whitebalance-values", "auto,daylight");
+        parameters.set("focus-mode-values", "auto,macro");
+        ConfigManager.getDefault().prefs.edit().clear().commit();
+        new WhiteBalanceOptions(controller, null, null, null).onSelected("daylight");
+        new FocusModePopup(controller, null, null, null).onSelected("macro");
+        engine.applySliderValue(2f, true);
+        // the ISO's key is the white balance's here (hidden names, empty): the pick's reopen alone; the host's
+        // camera keeps its parameters through a reopen, so they are set back as a device starts again
+        parameters.setWhiteBalance("auto");
+        parameters.setFocusMode("auto");
+        parameters.setExposureCompensation(0);
+        controller.reopenCamera();
+        CameraScreen.settle();
+
+        Camera.Parameters reopened = engine.cameraDevice.getParameters();
+        assertEquals("daylight", reopened.getWhiteBalance());
+        assertEquals("macro", reopened.getFocusMode());
+        assertEquals(2, reopened.getExposureCompensation());
+    }
+
+    // B12: with touch to shoot on, a tap on the preview focuses there and then takes the picture.
+    @Test
+    public void tapWithTouchToShootTakesAPicture() {
+        AspectRatioHelper engine = activity.moduleManager.engine;
+        ConfigManager.getDefault().prefs.edit().clear().commit();
+        // the switch's hidden key is the one empty name here; the shutter reads other values under it after the tap
+        ConfigManager.getDefault().putBoolean("", true, true);
+        engine.dispatchTouch(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_UP, 100f, 100f, 0), true, false, true, true);
+        ConfigManager.getDefault().prefs.edit().clear().commit();
+        Camera camera = engine.cameraDevice.camera;
+        ((ShadowCamera) Shadow.extract(camera)).invokeAutoFocusCallback(true, camera);
+        CameraScreen.settle();
+
+        assertEquals(1, Media.files.size());
     }
 }

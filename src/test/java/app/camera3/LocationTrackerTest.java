@@ -51,6 +51,7 @@ public class LocationTrackerTest {
         Allocation.set(options, "config", ConfigManager.getDefault());
         Allocation.set(options, "locationTracker", tracker);
         Allocation.set(options, "mediaPreview", new MediaItem(app));
+        Allocation.set(options, "frameProcessor", new FrameProcessor());
         controller = Allocation.allocate(CameraController.class);
         Allocation.set(controller, "cameraModule", options);
 

@@ -2,41 +2,57 @@ package app.popup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.view.LayoutInflater;
+import android.Manifest;
+import android.hardware.Camera;
 import android.view.View;
-
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-import galdator.hd.camera.R;
+import app.ads.AdConfig;
+import app.camera.module.CameraUiHost;
+import app.device.ConfigManager;
+import galdator.hd.camera.main.CameraActivity;
+import galdator.hd.camera.main.CameraScreen;
 
 @RunWith(RobolectricTestRunner.class)
 public class FlashModePopupTest {
 
+    // B5: the flash button shows the modes the camera offers; the pick is kept, set on the camera and set again
+    // when the camera opens.
     @Test
-    public void tappingAModeHandsItOnAndCloses() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        List<String> chosen = new ArrayList<>();
-        FlashModePopup popup = new FlashModePopup(activity,
-                Arrays.asList(FlashModePopup.MODE_OFF, FlashModePopup.MODE_AUTO), chosen::add);
-        View content = LayoutInflater.from(activity).inflate(R.layout.view_flash, null);
-        View auto = content.findViewById(popup.flashIdFor(FlashModePopup.MODE_AUTO));
-        auto.setTag(FlashModePopup.MODE_AUTO);
-        auto.setOnClickListener(popup);
-        popup.popupWindow.setContentView(content);
-        popup.popupWindow.showAtLocation(activity.getWindow().getDecorView(), 0, 0, 0);
+    public void flashButtonPickReachesTheCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, AdConfig.decodeString("", ""));
+        CameraScreen.addCameras();
+        CameraActivity activity = CameraScreen.startAfterChecks();
+        CameraScreen.openPreview(activity);
+        ConfigManager.getDefault().prefs.edit().clear().commit();
+        CameraUiHost host = (CameraUiHost) activity.moduleManager.currentModePanel;
+        Camera.Parameters parameters = host.cameraEngine.cameraDevice.getParameters();
+        parameters.setFlashMode(Camera.Parameters.FLASH_MODE_AUTO);
 
-        auto.performClick();
+        host.flashButton.performClick();
+        FlashModePopup popup = host.settingsPopup;
+        assertTrue(popup.popupWindow.isShowing());
+        View option = popup.optionViews.get(0);
+        // the modes' names are hidden (all empty here), so the option reads as the current mode: the test picks it anew
+        option.setSelected(false);
+        option.performClick();
 
-        assertEquals(Arrays.asList(FlashModePopup.MODE_AUTO), chosen);
         assertFalse(popup.popupWindow.isShowing());
+        assertEquals(option.getTag(), host.cameraSettings.getFlashMode());
+        String picked = parameters.getFlashMode();
+        assertNotEquals(Camera.Parameters.FLASH_MODE_AUTO, picked);
+        // a device opens again at its own mode; the host's camera keeps its parameters, so it is set back
+        parameters.setFlashMode(Camera.Parameters.FLASH_MODE_AUTO);
+        host.cameraEngine.reopen(true, null);
+        CameraScreen.settle();
+        assertEquals(picked, host.cameraEngine.cameraDevice.getParameters().getFlashMode());
     }
 }

@@ -1,22 +1,33 @@
 package app.popup;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.graphics.Rect;
+import android.hardware.Camera;
 import android.view.LayoutInflater;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
+import app.ads.AdConfig;
 import app.camera.module.CameraFixture;
+import app.camera.overlay.AspectRatioHelper;
 import app.camera.module.PhotoScaleModule;
 import app.camera3.Allocation;
 import app.device.ConfigManager;
 import app.filter.FilterType;
 import galdator.hd.camera.R;
+import galdator.hd.camera.main.CameraActivity;
+import galdator.hd.camera.main.CameraScreen;
 
-// The quick menu's effect toggles flip their setting on each tap.
+// The quick menu's effect toggles flip their setting on each tap; face detection runs on the camera.
 @RunWith(RobolectricTestRunner.class)
 public class MenuAdapterTest {
 
@@ -43,5 +54,33 @@ public class MenuAdapterTest {
         adapter.handleItemClick(holder, FilterType.BLUR);
         CameraFixture.settle();
         assertFalse(ConfigManager.getInstance().preferences.getBoolean("BLUR", false));
+    }
+
+    // B12: with face detection on, the camera's face detection runs on the preview and the faces it finds reach the
+    // overlay in view coordinates.
+    @Test
+    public void faceDetectionRunsOnThePreview() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, AdConfig.decodeString("", ""));
+        CameraScreen.addCameras();
+        CameraActivity activity = CameraScreen.startAfterChecks();
+        CameraScreen.openPreview(activity);
+        AspectRatioHelper engine = activity.moduleManager.engine;
+        engine.cameraDevice.getParameters().set("max-num-detected-faces-hw", "3");
+        // the switch's hidden key is the one empty name here; the camera opens again with it on
+        ConfigManager.getDefault().prefs.edit().clear().commit();
+        ConfigManager.getDefault().putBoolean("", true, true);
+        engine.reopen(true, null);
+        CameraScreen.settle();
+
+        engine.surfaceView.layout(0, 0, 480, 640);
+        Camera camera = engine.cameraDevice.camera;
+        assertTrue(ReflectionHelpers.<Boolean>getField(camera, "mFaceDetectionRunning"));
+        Camera.Face face = new Camera.Face();
+        face.rect = new Rect(-500, -500, 500, 500);
+        face.score = 90;
+        ReflectionHelpers.<Camera.FaceDetectionListener>getField(camera, "mFaceListener").onFaceDetection(new Camera.Face[]{face}, camera);
+        CameraScreen.settle();
+        // the middle half of the camera's picture is the middle half of the 480 x 640 preview
+        assertEquals(new Rect(120, 160, 360, 480), engine.faces[0].bounds);
     }
 }

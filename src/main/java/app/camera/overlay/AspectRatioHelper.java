@@ -16,6 +16,7 @@ import camera.CameraDevice;
 import camera.CameraDeviceException;
 import camera.CameraParameters;
 import app.camera3.AdjustOptions;
+import app.camera.module.BaseModule;
 import app.camera3.CameraEngine;
 import camera.CameraIds;
 import lib.commons.utils.AsyncTasks;
@@ -120,6 +121,8 @@ public class AspectRatioHelper {
     public int minExposure;
     public int maxExposure;
     public boolean exposureAdjusted;
+    // the exposure step last set, put back when the camera opens again
+    public int exposureValue;
     public boolean overlayDisabled;
     public long countdownEnd;
     public CameraDevice.Face[] faces;
@@ -387,6 +390,9 @@ public class AspectRatioHelper {
         }
         if (cameraDevice.getSupportedFocusModes().contains(mode)) {
             cameraDevice.setFocusMode(mode);
+            if (host instanceof AdjustOptions) {
+                ((AdjustOptions) host).setFocusMode(mode, isVideoMode);
+            }
         }
         if (resetFocus) {
             resetFocus(false, true);
@@ -459,6 +465,7 @@ public class AspectRatioHelper {
         if (cameraDevice != null) {
             cameraDevice.setExposureCompensation(value);
             exposureAdjusted = value != 0;
+            exposureValue = value;
         }
     }
 
@@ -469,7 +476,8 @@ public class AspectRatioHelper {
         }
     }
 
-    // Focuses on the touched point (or, when the touch was taken by something else, leaves the focus as it is).
+    // Focuses on the touched point (or, when the touch was taken by something else, leaves the focus as it is);
+    // with touch to shoot on, the shutter follows the focus.
     public void handleTouch(MotionEvent event, boolean consumed, boolean forced, boolean animated) {
         CameraDevice device = cameraDevice;
         if (device == null || consumed || (!forced && (isCapturing() || isRecording()))) {
@@ -481,10 +489,43 @@ public class AspectRatioHelper {
         tapFocusTime = animated ? System.currentTimeMillis() : -1L;
         focusStartTime = System.currentTimeMillis();
         focusState = FOCUS_WAITING;
+        boolean shoot = host instanceof AdjustOptions && ((AdjustOptions) host).isTouchToShoot();
         device.autoFocus((success, async) -> TaskExecutor.runOnUiThread(() -> {
             if (cameraDevice == device && focusState == FOCUS_WAITING) {
                 focusState = success ? FOCUS_SUCCESS : FOCUS_FAILED;
+                if (shoot) {
+                    refreshPreview(false);
+                }
             }
+        }));
+    }
+
+    // Face detection (the quick menu's switch) on the running preview: found faces go to the overlay in view
+    // coordinates (the camera gives them from -1000 to 1000 of the sensor's picture).
+    public void applyFaceDetection(boolean enabled) {
+        CameraDevice device = cameraDevice;
+        faces = null;
+        if (device == null || !previewStarted) {
+            return;
+        }
+        device.setFaceDetection(enabled, found -> TaskExecutor.runOnUiThread(() -> {
+            if (cameraDevice != device || surfaceView == null) {
+                return;
+            }
+            android.graphics.Matrix matrix = new android.graphics.Matrix();
+            matrix.setScale(device.getFacing() == CameraDevice.Facing.FACING_FRONT ? -1f : 1f, 1f);
+            matrix.postRotate(getDisplayOrientation());
+            matrix.postScale(surfaceView.getWidth() / 2000f, surfaceView.getHeight() / 2000f);
+            matrix.postTranslate(surfaceView.getWidth() / 2f, surfaceView.getHeight() / 2f);
+            CameraDevice.Face[] mapped = new CameraDevice.Face[found.length];
+            for (int i = 0; i < found.length; i++) {
+                android.graphics.RectF rect = new android.graphics.RectF(found[i].rect);
+                matrix.mapRect(rect);
+                android.graphics.Rect bounds = new android.graphics.Rect();
+                rect.round(bounds);
+                mapped[i] = new CameraDevice.Face(found[i].score, bounds);
+            }
+            faces = mapped;
         }));
     }
 
@@ -554,7 +595,7 @@ public class AspectRatioHelper {
         host.onCameraError();
     }
 
-    // Picture size from the settings (largest otherwise) and a preview size of the same shape.
+    // Picture size from the settings (size or aspect; largest otherwise) and a preview size of the same shape.
     public void setupDevice() {
         CameraDevice device = cameraDevice;
         if (device == null) {
@@ -588,6 +629,7 @@ public class AspectRatioHelper {
         }
     }
 
+    // The wanted size ("W H"), else the largest of the wanted aspect ("W:H"), else the largest.
     public static CameraDevice.Size choosePictureSize(List<CameraDevice.Size> sizes, String wanted) {
         if (sizes == null || sizes.isEmpty()) {
             return null;
@@ -605,13 +647,24 @@ public class AspectRatioHelper {
                 }
             }
         }
-        CameraDevice.Size best = sizes.get(0);
+        // an aspect such as 16:9 (the aspect popup's pick): the largest size of that shape
+        double ratio = 0;
+        String[] aspect = wanted == null ? new String[0] : wanted.trim().split(":");
+        if (aspect.length == 2) {
+            try {
+                ratio = Double.parseDouble(aspect[0]) / Double.parseDouble(aspect[1]);
+            } catch (NumberFormatException e) {
+                Logger.warn(TAG, "picture aspect " + wanted, false);
+            }
+        }
+        CameraDevice.Size best = null;
         for (CameraDevice.Size size : sizes) {
-            if ((long) size.width * size.height > (long) best.width * best.height) {
+            if ((ratio == 0 || Math.abs((double) size.width / size.height - ratio) < 0.02)
+                    && (best == null || (long) size.width * size.height > (long) best.width * best.height)) {
                 best = size;
             }
         }
-        return best;
+        return best != null ? best : choosePictureSize(sizes, null);
     }
 
     public static CameraDevice.Size choosePreviewSize(List<CameraDevice.Size> sizes, CameraDevice.Size picture) {
@@ -695,6 +748,9 @@ public class AspectRatioHelper {
         Callback<Boolean> started = result -> {
             previewStarted = Boolean.TRUE.equals(result);
             ready = previewStarted;
+            if (host instanceof AdjustOptions && ((AdjustOptions) host).isFaceDetection()) {
+                applyFaceDetection(true);
+            }
             if (callback != null) {
                 callback.onResult(result);
             }
@@ -1116,15 +1172,17 @@ public class AspectRatioHelper {
         return activeDuration + (paused ? 0L : System.currentTimeMillis() - lastResumeTime);
     }
 
-    // The recorder settings: the camera's high-quality profile, or plain MPEG-4 at the preview size.
+    // The recorder settings: the camera's profile of the stored quality (else its high-quality one), or plain
+    // MPEG-4 at the preview size; the square module records the camera's square size of that height.
     public RecordingProfile getRecordingProfile(CameraDevice device) {
         RecordingProfile profile = null;
         try {
-            if (CamcorderProfile.hasProfile(device.cameraId, CamcorderProfile.QUALITY_HIGH)) {
-                CamcorderProfile camcorderProfile = CamcorderProfile.get(device.cameraId, CamcorderProfile.QUALITY_HIGH);
-                if (camcorderProfile != null) {
-                    profile = new RecordingProfile(camcorderProfile);
-                }
+            CamcorderProfile camcorderProfile = getProfile(((AdjustOptions) engine).getVideoQuality());
+            if (camcorderProfile == null && CamcorderProfile.hasProfile(device.cameraId, CamcorderProfile.QUALITY_HIGH)) {
+                camcorderProfile = CamcorderProfile.get(device.cameraId, CamcorderProfile.QUALITY_HIGH);
+            }
+            if (camcorderProfile != null) {
+                profile = new RecordingProfile(camcorderProfile);
             }
         } catch (RuntimeException e) {
             Logger.error(TAG, "camcorder profile", e, true);
@@ -1146,6 +1204,21 @@ public class AspectRatioHelper {
             profile.videoBitRate = 8000000;
             profile.videoFrameWidth = size.width;
             profile.videoFrameHeight = size.height;
+        }
+        controller.CameraController owner = ((AdjustOptions) engine).owner;
+        int side = Math.min(profile.videoFrameWidth, profile.videoFrameHeight);
+        if (owner.currentModePanel instanceof BaseModule && ((BaseModule) owner.currentModePanel).isSquareMode()
+                && owner.hasSquareSize(device.getVideoSizes(), (long) side * side)) {
+            CameraDevice.Size square = null;
+            for (CameraDevice.Size size : device.getVideoSizes()) {
+                if (size.width == size.height && size.width >= side && (square == null || size.width < square.width)) {
+                    square = size;
+                }
+            }
+            if (square != null) {
+                profile.videoFrameWidth = square.width;
+                profile.videoFrameHeight = square.height;
+            }
         }
         profile.audioEnabled = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.RECORD_AUDIO)
                 == PackageManager.PERMISSION_GRANTED;

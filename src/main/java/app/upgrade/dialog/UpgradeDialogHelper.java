@@ -53,7 +53,7 @@ import app.ui.UpgradeGuideDialog;
 import app.ui.CancelListener;
 import app.ui.DismissListener;
 import guide.GuideListener;
-import app.ui.DialogClickDispatcher;
+import listeners.ErrorDialogClickListener;
 import app.ui.ClickHandler;
 import app.ui.ItemComparator;
 import guide.ChangeOutputStopTask;
@@ -592,7 +592,7 @@ public class UpgradeDialogHelper implements ResourceEncoder, UpgradeCallback, zz
         View findViewById4 = dialog.findViewById(R.id.iv_close);
 
         if (findViewById4 != null) {
-            findViewById4.setOnClickListener(new DialogClickDispatcher(dialog, 0));
+            findViewById4.setOnClickListener(new ErrorDialogClickListener(dialog, 0));
         }
         TextView textView13 = dialog.updateButton;
 

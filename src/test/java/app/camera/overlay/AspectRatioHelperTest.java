@@ -60,6 +60,7 @@ public class AspectRatioHelperTest {
         public volatile byte[] saved;
         boolean savedReported;
         public boolean shutterSound = true;
+        public String pictureSize = "";
 
         public Host(Activity activity) {
             this.activity = activity;
@@ -72,7 +73,7 @@ public class AspectRatioHelperTest {
         public int getStartCameraId(AspectRatioHelper engine) { return engine.cameraIds.getDefaultId(false); }
         public void onCameraOpened(int cameraId) { }
         public void onCameraError() { }
-        public String getPictureSizeValue(int cameraId) { return ""; }
+        public String getPictureSizeValue(int cameraId) { return pictureSize; }
         public long getTimerMillis() { return 0L; }
         public int getRepeatCount() { return 1; }
         public boolean isShutterSoundEnabled() { return shutterSound; }
@@ -120,6 +121,22 @@ public class AspectRatioHelperTest {
         assertArrayEquals(JPEG, host.saved);
         assertTrue(host.savedReported);
         assertEquals(AspectRatioHelper.STATE_IDLE, engine.state);
+    }
+
+    // B10: the aspect popup stores a ratio where a size is kept: the camera takes the largest size of that ratio.
+    @Test
+    public void storedAspectTakesTheLargestSizeOfThatRatio() throws Exception {
+        engine.cameraDevice.getParameters().set("picture-size-values", "1600x1200,1200x1200,1600x900,640x480");
+        // the pick reopens the camera
+        host.pictureSize = "1:1";
+        engine.reopen(true, null);
+        settle();
+        assertEquals(new CameraDevice.Size(1200, 1200), engine.cameraDevice.getPictureSize());
+
+        host.pictureSize = "16:9";
+        engine.reopen(true, null);
+        settle();
+        assertEquals(new CameraDevice.Size(1600, 900), engine.cameraDevice.getPictureSize());
     }
 
     @Test

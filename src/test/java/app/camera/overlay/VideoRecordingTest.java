@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.media.CamcorderProfile;
 import android.media.MediaRecorder;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
@@ -27,6 +29,7 @@ import java.io.File;
 import app.ads.AdConfig;
 import app.callbacks.FetchStatusHandler;
 import app.callbacks.UpdateStatusHandler;
+import app.camera.module.SquareVideoModule;
 import app.camera3.AdjustOptions;
 import app.device.ConfigManager;
 import galdator.hd.camera.R;
@@ -144,6 +147,32 @@ public class VideoRecordingTest {
         assertTrue(isVideoEntry(engine.lastVideoUri));
         assertEquals(0, engine.maxDurationSeconds);
         assertEquals(activity.getString(R.string.video_max_duration_reached), ShadowToast.getTextOfLatestToast());
+    }
+
+    // B10, B3: the stored video quality's profile sets the size; the square module records the camera's square size.
+    @Test
+    public void storedQualityAndTheSquareModuleSetTheVideoSize() {
+        ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_HIGH, profile(CamcorderProfile.QUALITY_1080P, 1920, 1080));
+        ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_720P, profile(CamcorderProfile.QUALITY_720P, 1280, 720));
+        engine.cameraDevice.getParameters().set("video-size-values", "1920x1080,1280x720,1080x1080,640x480");
+        ConfigManager.getDefault().prefs.edit().clear().commit();
+        activity.moduleManager.cameraModule.setVideoQuality(String.valueOf(CamcorderProfile.QUALITY_720P));
+        engine.takePicture(false, true, true);
+        CameraScreen.settle();
+        assertEquals(1280, shadowOf(engine.mediaRecorder).getVideoWidth());
+        assertEquals(720, shadowOf(engine.mediaRecorder).getVideoHeight());
+        stopVideo();
+
+        // initMode picks the module by its hidden name (empty here): the test makes it as initMode does
+        activity.moduleManager.currentModePanel = new SquareVideoModule(activity.moduleManager, activity.moduleManager.contentContainer);
+        startVideo();
+        assertEquals(1080, shadowOf(engine.mediaRecorder).getVideoWidth());
+        assertEquals(1080, shadowOf(engine.mediaRecorder).getVideoHeight());
+    }
+
+    static CamcorderProfile profile(int quality, int width, int height) {
+        return ShadowCamcorderProfile.createProfile(0, quality, MediaRecorder.OutputFormat.MPEG_4, MediaRecorder.VideoEncoder.H264,
+                8000000, 30, width, height, MediaRecorder.AudioEncoder.AAC, 128000, 44100, 1);
     }
 
     // The subtitle mode and the battery-check switch are hidden keys, here the one empty key left empty: both run.

@@ -2,11 +2,15 @@ package galdator.hd.camera.main.preview;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,10 +22,14 @@ import app.ads.AdConfig;
 import app.camera.module.CameraUiHost;
 import app.camera.overlay.CameraOverlayRenderer;
 import app.device.ConfigManager;
+import app.filter.FilterType;
+import app.popup.MenuAdapter;
+import galdator.hd.camera.R;
 import galdator.hd.camera.main.CameraActivity;
 import galdator.hd.camera.main.CameraScreen;
 
-// B13: the preview overlay draws the thirds grid over the preview when it is on, and nothing there when off.
+// B13: the preview overlay draws the thirds grid over the preview when it is on, and nothing there when off; the blur
+// circle follows a touch.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DrawPreviewViewTest {
@@ -54,6 +62,30 @@ public class DrawPreviewViewTest {
             assertNotEquals(0, on.getPixel(p[0], p[1]));
         }
         assertEquals(0, on.getPixel(150, 240));
+    }
+
+    // B13: with blur on, the overlay builds its blur circle in the screen's blur layout, and a tap after a drag on the
+    // preview moves the circle there.
+    @Test
+    public void blurCircleIsBuiltAndMovesWithATouch() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, AdConfig.decodeString("", ""));
+        CameraScreen.addCameras();
+        CameraActivity activity = CameraScreen.startAfterChecks();
+        CameraScreen.openPreview(activity);
+        ConfigManager.getDefault().prefs.edit().clear().commit();
+        CameraUiHost host = (CameraUiHost) activity.moduleManager.currentModePanel;
+        DrawPreviewView overlay = host.drawPreviewView;
+        overlay.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
+        overlay.layout(0, 0, 480, 640);
+        MenuAdapter adapter = new MenuAdapter(activity.moduleManager, host);
+        adapter.handleItemClick(adapter.new MenuItemHolder(LayoutInflater.from(activity).inflate(R.layout.view_menu_item, null)), FilterType.BLUR);
+        assertNotNull(overlay.overlayHolder.indicator);
+
+        overlay.onTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_DOWN, 100f, 100f, 0));
+        overlay.onTouchEvent(MotionEvent.obtain(0L, 10L, MotionEvent.ACTION_MOVE, 110f, 104f, 0));
+        overlay.onTouchEvent(MotionEvent.obtain(0L, 20L, MotionEvent.ACTION_UP, 120f, 108f, 0));
+        assertEquals(120f, overlay.overlayHolder.indicator.center.x, 0.01f);
+        assertEquals(108f, overlay.overlayHolder.indicator.center.y, 0.01f);
     }
 
     static Bitmap draw(DrawPreviewView view) {
