@@ -68,11 +68,13 @@ public class AdjustOptionsTest {
 
     /** The device's media store: rows kept in memory, each file in a temporary directory. */
     public static class Media extends ContentProvider {
-        static final List<File> files = new ArrayList<>();
+        public static final List<File> files = new ArrayList<>();
+        public static final List<ContentValues> rows = new ArrayList<>();
 
         @Override
         public boolean onCreate() {
             files.clear();
+            rows.clear();
             return true;
         }
 
@@ -83,12 +85,14 @@ public class AdjustOptionsTest {
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
-            return ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, files.size());
+            rows.add(new ContentValues(values));
+            return ContentUris.withAppendedId(uri, files.size());
         }
 
+        // a mode the program hides (empty here) opens the file for writing
         @Override
         public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            return ParcelFileDescriptor.open(files.get((int) ContentUris.parseId(uri) - 1), ParcelFileDescriptor.parseMode(mode));
+            return ParcelFileDescriptor.open(files.get((int) ContentUris.parseId(uri) - 1), ParcelFileDescriptor.parseMode(mode.isEmpty() ? "w" : mode));
         }
 
         @Override

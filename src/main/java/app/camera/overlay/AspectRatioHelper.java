@@ -40,10 +40,7 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
@@ -1225,21 +1222,38 @@ public class AspectRatioHelper {
         return profile;
     }
 
-    // The file the recorder writes: the camera folder before scoped storage, else the app's own movies folder
-    // (copied into MediaStore when the recording ends).
+    // Where the recorder writes: a file in the camera folder before scoped storage, else a pending MediaStore
+    // entry in that folder (type 2), published when the recording ends; the date/location subtitles go beside it.
     public OutputTarget createOutputTarget() {
         String name = "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date()) + ".mp4";
-        File dir = SdkVersion.isScopedStorage()
-                ? getContext().getExternalFilesDir(Environment.DIRECTORY_MOVIES)
-                : new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
-        if (dir == null) {
-            dir = new File(getContext().getFilesDir(), Environment.DIRECTORY_MOVIES);
+        OutputTarget target = new OutputTarget();
+        if (SdkVersion.isScopedStorage()) {
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
+            values.put(MediaStore.MediaColumns.MIME_TYPE, "video/mp4");
+            values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + "/Camera");
+            values.put(MediaStore.MediaColumns.IS_PENDING, 1);
+            try {
+                target.uri = getContext().getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+                if (target.uri == null) {
+                    throw new IOException("no MediaStore entry for " + name);
+                }
+                target.type = 2;
+                target.fileDescriptor = getContext().getContentResolver().openFileDescriptor(target.uri, "rw");
+                return target;
+            } catch (IOException | RuntimeException e) {
+                Logger.error(TAG, "create " + name, e, true);
+                if (target.uri != null) {
+                    getContext().getContentResolver().delete(target.uri, null, null);
+                }
+                return null;
+            }
         }
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
         if (!dir.exists() && !dir.mkdirs()) {
             Logger.warn(TAG, "cannot create " + dir, true);
             return null;
         }
-        OutputTarget target = new OutputTarget();
         target.type = 1;
         File file = new File(dir, name);
         try {
@@ -1280,7 +1294,11 @@ public class AspectRatioHelper {
             if (maxDurationSeconds > 0) {
                 recorder.setMaxDuration(maxDurationSeconds * 1000);
             }
-            recorder.setOutputFile(target.path);
+            if (target.fileDescriptor != null) {
+                recorder.setOutputFile(target.fileDescriptor.getFileDescriptor());
+            } else {
+                recorder.setOutputFile(target.path);
+            }
             recorder.setOnErrorListener(new RecorderErrorListener(this));
             recorder.setOnInfoListener((r, what, extra) -> TaskExecutor.runOnUiThread(() -> onRecorderInfo(r, what, extra)));
             recorder.prepare();
@@ -1383,7 +1401,13 @@ public class AspectRatioHelper {
         maxDurationSeconds = 0;
         target.close();
         boolean saved = false;
-        if (target.path != null) {
+        if (target.uri != null) {
+            if (success) {
+                saved = publishVideo(target.uri);
+            } else {
+                getContext().getContentResolver().delete(target.uri, null, null);
+            }
+        } else if (target.path != null) {
             File file = new File(target.path);
             if (success && file.exists()) {
                 saved = publishVideo(file);
@@ -1398,52 +1422,25 @@ public class AspectRatioHelper {
         }
     }
 
-    // Registers the video: a scan of the file in the camera folder, or a copy into MediaStore under scoped storage.
+    // Registers the video: a scan of the file in the camera folder.
     public boolean publishVideo(File file) {
-        Context context = getContext();
-        if (!SdkVersion.isScopedStorage()) {
-            MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, new String[]{"video/mp4"}, null);
-            lastVideoUri = Uri.fromFile(file);
-            return true;
-        }
+        MediaScannerConnection.scanFile(getContext(), new String[]{file.getAbsolutePath()}, new String[]{"video/mp4"}, null);
+        lastVideoUri = Uri.fromFile(file);
+        return true;
+    }
+
+    // Publishes the pending MediaStore entry the recorder wrote (or, when that fails, lets it go).
+    public boolean publishVideo(Uri uri) {
         ContentValues values = new ContentValues();
-        values.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
-        values.put(MediaStore.MediaColumns.MIME_TYPE, "video/mp4");
-        values.put(MediaStore.MediaColumns.DATE_TAKEN, file.lastModified());
-        values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + "/Camera");
-        values.put(MediaStore.MediaColumns.IS_PENDING, 1);
-        Uri uri = null;
+        values.put(MediaStore.MediaColumns.IS_PENDING, 0);
         try {
-            uri = context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
-            if (uri == null) {
-                throw new IOException("no MediaStore entry for " + file);
-            }
-            try (InputStream in = new FileInputStream(file);
-                 OutputStream out = context.getContentResolver().openOutputStream(uri)) {
-                if (out == null) {
-                    throw new IOException("cannot write " + uri);
-                }
-                byte[] buffer = new byte[8192];
-                int n;
-                while ((n = in.read(buffer)) > 0) {
-                    out.write(buffer, 0, n);
-                }
-            }
-            values.clear();
-            values.put(MediaStore.MediaColumns.IS_PENDING, 0);
-            context.getContentResolver().update(uri, values, null, null);
-            if (!file.delete()) {
-                Logger.warn(TAG, "cannot delete " + file, false);
-            }
+            getContext().getContentResolver().update(uri, values, null, null);
             lastVideoUri = uri;
             return true;
-        } catch (IOException | RuntimeException e) {
-            Logger.error(TAG, "copy video", e, true);
-            if (uri != null) {
-                context.getContentResolver().delete(uri, null, null);
-            }
-            Toast.makeText(context, R.string.copy_move_failed, Toast.LENGTH_SHORT).show();
-            lastVideoUri = Uri.fromFile(file);
+        } catch (RuntimeException e) {
+            Logger.error(TAG, "publish " + uri, e, true);
+            getContext().getContentResolver().delete(uri, null, null);
+            Toast.makeText(getContext(), R.string.copy_move_failed, Toast.LENGTH_SHORT).show();
             return false;
         }
     }

@@ -14,11 +14,13 @@ import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.ads.AdConfig;
 import app.camera.overlay.AspectRatioHelper;
+import app.camera3.AdjustOptionsTest;
 import app.device.ConfigManager;
 import controller.CameraController;
 import galdator.hd.camera.R;
@@ -33,6 +35,7 @@ public class ShortVideoModuleTest {
     public void recordingStopsByItselfAtTheLimitWithTheRingFull() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, AdConfig.decodeString("", ""));
+        Robolectric.setupContentProvider(AdjustOptionsTest.Media.class, MediaStore.AUTHORITY);
         CameraScreen.addCameras();
         CameraActivity activity = CameraScreen.startAfterChecks();
         CameraController controller = activity.moduleManager;

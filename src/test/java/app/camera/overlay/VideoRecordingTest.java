@@ -10,27 +10,29 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.media.CamcorderProfile;
 import android.media.MediaRecorder;
+import android.content.ContentValues;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCamcorderProfile;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
 
 import app.ads.AdConfig;
 import app.callbacks.FetchStatusHandler;
 import app.callbacks.UpdateStatusHandler;
 import app.camera.module.SquareVideoModule;
 import app.camera3.AdjustOptions;
+import app.camera3.AdjustOptionsTest;
+import app.camera3.RecordingWriterTask;
 import app.device.ConfigManager;
 import galdator.hd.camera.R;
 import galdator.hd.camera.main.CameraActivity;
@@ -50,6 +52,7 @@ public class VideoRecordingTest {
     public void openCameraScreen() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, AdConfig.decodeString("", ""));
+        Robolectric.setupContentProvider(AdjustOptionsTest.Media.class, MediaStore.AUTHORITY);
         CameraScreen.addCameras();
         activity = CameraScreen.startAfterChecks();
         CameraScreen.openPreview(activity);
@@ -81,17 +84,19 @@ public class VideoRecordingTest {
         assertTrue(isVideoEntry(engine.lastVideoUri));
     }
 
+    // The recorder writes into a pending entry of the camera folder in the media store, published at the stop.
     @Test
     public void videoIsRecordedKeptAndRegistered() {
-        File file = new File(startVideo().getOutputPath());
-        assertTrue(file.exists());
+        startVideo();
+        Uri entry = engine.outputTarget.uri;
+        assertTrue(isVideoEntry(entry));
+        ContentValues row = AdjustOptionsTest.Media.rows.get(0);
+        assertTrue(row.getAsString(MediaStore.MediaColumns.DISPLAY_NAME).matches("VID_\\d{8}_\\d{6}\\.mp4"));
+        assertEquals(Environment.DIRECTORY_DCIM + "/Camera", row.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
         assertTrue(engine.getRecordingDuration() >= 0L);
 
         stopVideo();
-        ShadowContentResolver.InsertStatement insert = shadowOf(activity.getContentResolver()).getInsertStatements().get(0);
-        assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, insert.getUri());
-        assertEquals(file.getName(), insert.getContentValues().getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
-        assertFalse(file.exists());
+        assertEquals(entry, engine.lastVideoUri);
     }
 
     // Pause and resume as the controller's shutter runs them in the video module.
@@ -176,13 +181,17 @@ public class VideoRecordingTest {
     }
 
     // The subtitle mode and the battery-check switch are hidden keys, here the one empty key left empty: both run.
+    // The subtitles go into the media store beside the video (B3).
     @Test
     public void startedRecordingRunsTheSubtitleWriterAndTheBatteryCheck() {
         AdjustOptions options = activity.moduleManager.cameraModule;
         startVideo();
-        assertNotNull(options.recordingWriterTask);
+        RecordingWriterTask writer = (RecordingWriterTask) options.recordingWriterTask;
+        assertNotNull(writer);
         assertNotNull(engine.batteryCheckTask);
-        assertEquals(engine.outputTarget.path, options.videoFile.getPath());
+        assertEquals(engine.outputTarget.uri, options.videoUri);
+        assertEquals(2, AdjustOptionsTest.Media.files.size());
+        assertNotNull(writer.outputUri);
 
         stopVideo();
         assertNull(options.recordingWriterTask);
