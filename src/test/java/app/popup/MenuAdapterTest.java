@@ -2,6 +2,7 @@ package app.popup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,7 +21,9 @@ import app.ads.AdConfig;
 import app.camera.module.CameraFixture;
 import app.camera.overlay.AspectRatioHelper;
 import app.camera.module.PhotoScaleModule;
+import app.camera3.AdjustOptions;
 import app.camera3.Allocation;
+import app.camera3.TypedPrefs;
 import app.device.ConfigManager;
 import app.filter.FilterType;
 import galdator.hd.camera.R;
@@ -82,5 +85,22 @@ public class MenuAdapterTest {
         CameraScreen.settle();
         // the middle half of the camera's picture is the middle half of the 480 x 640 preview
         assertEquals(new Rect(120, 160, 360, 480), engine.faces[0].bounds);
+    }
+
+    // B11: the quick menu's HDR item sets the HDR photo mode, and takes it off again.
+    @Test
+    public void hdrItemSetsThePhotoMode() throws Exception {
+        CameraFixture camera = new CameraFixture();
+        TypedPrefs.install(ConfigManager.getDefault());
+        camera.openCamera();
+
+        camera.controller.enableOption(AdjustOptions.AdjustOption.HDR, System.currentTimeMillis());
+        CameraFixture.settle();
+        assertEquals(AdjustOptions.AdjustOption.HDR, camera.controller.settings.getAdjustOption());
+        assertNotNull(camera.controller.engine.cameraDevice);
+
+        camera.controller.disableOption();
+        CameraFixture.settle();
+        assertEquals(AdjustOptions.AdjustOption.STANDARD, camera.controller.settings.getAdjustOption());
     }
 }

@@ -30,6 +30,7 @@ import app.ads3.DetailBannerAd;
 import app.ads3.EntranceFullAd;
 import app.ads3.ExitCardAdProvider;
 import app.ads3.NewUserFullAd;
+import app.ads3.PreviewBannerAd;
 
 import coroutines.CoroutineUtils;
 
@@ -103,6 +104,7 @@ import prefs.SettingsPrefs;
 
 import promoter.ConsentResultHandler;
 import app.promo.PromoterHelper;
+import updates.CameraUpgradeChecker;
 
 import app.feedback3.RateFeedback;
 
@@ -154,6 +156,7 @@ public class CameraActivity extends BaseActivity implements ModulePicker.ModuleS
     public KeyCancelDialog exitDialog = null;
     public FeedbackDialog pendingAdDialog = null;
     public boolean paused;
+    public CameraUpgradeChecker upgradeChecker;
     public final CoroutineScope scope = CoroutineUtils.mainScope();
 
     static {
@@ -337,6 +340,7 @@ public class CameraActivity extends BaseActivity implements ModulePicker.ModuleS
 
         galleryButton = (ImageButton) findViewById(R.id.gallery);
         permissionHelper = new PermissionHelper(this);
+        PreviewBannerAd.Companion.getInstance().adContainer = (LinearLayout) findViewById(R.id.preview_banner);
 
 
         ClickUtils2.setSafeClickListener(galleryButton, new GalleryClickListener(this, 1));
@@ -440,7 +444,7 @@ public class CameraActivity extends BaseActivity implements ModulePicker.ModuleS
                     int exitPopCount = settingsPrefs.prefs.getInt(AdConfig.decodeString("", ""), 0);
                     if (exitCount < 2 || exitPopCount >= 2 || !rateFeedback.tryShow(this, true, false, true, true)) {
                         //非调试模式下 判断退出弹窗前反馈卡片弹出是否需要限制
-                        if (!FeedbackPrefs.getInstance().isTriggered(FeedbackPrefs.FeedbackSource.EXIT) && FeedbackPrefs.getInstance().canShowModal(FeedbackPrefs.ModalType.THREE_MONTHS)) {
+                        if (!DebugSwitch.getInstance().isDisabled(FeedbackPrefs.FeedbackSource.EXIT) && !DebugSwitch.getInstance().isLimited()) {
                             String showTime = PrefsStore.getString(FeedbackConstants.SHOW_TIME_KEY, "");
                             Logger.log(FeedbackConstants.TAG, AdConfig.decodeString("", "") + showTime);
                             int unusedTimes = 3;
@@ -634,6 +638,10 @@ public class CameraActivity extends BaseActivity implements ModulePicker.ModuleS
             boolean enabled = AppSession.isEnabled(this);
             ((CameraUiHost) mode).updateState(enabled);
         }
+        if (upgradeChecker == null) {
+            upgradeChecker = new CameraUpgradeChecker(this);
+        }
+        upgradeChecker.checkUpgrade(this);
 
         //原生信息流广告
         ExitCardAdProvider.Companion.getInstance().loadAd(this);
