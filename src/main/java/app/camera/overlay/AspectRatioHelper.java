@@ -16,6 +16,7 @@ import camera.CameraDevice;
 import camera.CameraDeviceException;
 import camera.CameraParameters;
 import app.camera3.AdjustOptions;
+import app.camera.module.BaseModule;
 import app.camera3.CameraEngine;
 import camera.CameraIds;
 import lib.commons.utils.AsyncTasks;
@@ -39,10 +40,7 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
@@ -120,6 +118,8 @@ public class AspectRatioHelper {
     public int minExposure;
     public int maxExposure;
     public boolean exposureAdjusted;
+    // the exposure step last set, put back when the camera opens again
+    public int exposureValue;
     public boolean overlayDisabled;
     public long countdownEnd;
     public CameraDevice.Face[] faces;
@@ -396,6 +396,9 @@ public class AspectRatioHelper {
         }
         if (cameraDevice.getSupportedFocusModes().contains(mode)) {
             cameraDevice.setFocusMode(mode);
+            if (host instanceof AdjustOptions) {
+                ((AdjustOptions) host).setFocusMode(mode, isVideoMode);
+            }
         }
         if (resetFocus) {
             resetFocus(false, true);
@@ -468,6 +471,7 @@ public class AspectRatioHelper {
         if (cameraDevice != null) {
             cameraDevice.setExposureCompensation(value);
             exposureAdjusted = value != 0;
+            exposureValue = value;
         }
     }
 
@@ -478,7 +482,8 @@ public class AspectRatioHelper {
         }
     }
 
-    // Focuses on the touched point (or, when the touch was taken by something else, leaves the focus as it is).
+    // Focuses on the touched point (or, when the touch was taken by something else, leaves the focus as it is);
+    // with touch to shoot on, the shutter follows the focus.
     public void handleTouch(MotionEvent event, boolean consumed, boolean forced, boolean animated) {
         CameraDevice device = cameraDevice;
         if (device == null || consumed || (!forced && (isCapturing() || isRecording()))) {
@@ -490,10 +495,43 @@ public class AspectRatioHelper {
         tapFocusTime = animated ? System.currentTimeMillis() : -1L;
         focusStartTime = System.currentTimeMillis();
         focusState = FOCUS_WAITING;
+        boolean shoot = host instanceof AdjustOptions && ((AdjustOptions) host).isTouchToShoot();
         device.autoFocus((success, async) -> TaskExecutor.runOnUiThread(() -> {
             if (cameraDevice == device && focusState == FOCUS_WAITING) {
                 focusState = success ? FOCUS_SUCCESS : FOCUS_FAILED;
+                if (shoot) {
+                    refreshPreview(false);
+                }
             }
+        }));
+    }
+
+    // Face detection (the quick menu's switch) on the running preview: found faces go to the overlay in view
+    // coordinates (the camera gives them from -1000 to 1000 of the sensor's picture).
+    public void applyFaceDetection(boolean enabled) {
+        CameraDevice device = cameraDevice;
+        faces = null;
+        if (device == null || !previewStarted) {
+            return;
+        }
+        device.setFaceDetection(enabled, found -> TaskExecutor.runOnUiThread(() -> {
+            if (cameraDevice != device || surfaceView == null) {
+                return;
+            }
+            android.graphics.Matrix matrix = new android.graphics.Matrix();
+            matrix.setScale(device.getFacing() == CameraDevice.Facing.FACING_FRONT ? -1f : 1f, 1f);
+            matrix.postRotate(getDisplayOrientation());
+            matrix.postScale(surfaceView.getWidth() / 2000f, surfaceView.getHeight() / 2000f);
+            matrix.postTranslate(surfaceView.getWidth() / 2f, surfaceView.getHeight() / 2f);
+            CameraDevice.Face[] mapped = new CameraDevice.Face[found.length];
+            for (int i = 0; i < found.length; i++) {
+                android.graphics.RectF rect = new android.graphics.RectF(found[i].rect);
+                matrix.mapRect(rect);
+                android.graphics.Rect bounds = new android.graphics.Rect();
+                rect.round(bounds);
+                mapped[i] = new CameraDevice.Face(found[i].score, bounds);
+            }
+            faces = mapped;
         }));
     }
 
@@ -566,7 +604,7 @@ public class AspectRatioHelper {
         host.onCameraError();
     }
 
-    // Picture size from the settings (largest otherwise) and a preview size of the same shape.
+    // Picture size from the settings (size or aspect; largest otherwise) and a preview size of the same shape.
     public void setupDevice() {
         CameraDevice device = cameraDevice;
         if (device == null) {
@@ -600,6 +638,7 @@ public class AspectRatioHelper {
         }
     }
 
+    // The wanted size ("W H"), else the largest of the wanted aspect ("W:H"), else the largest.
     public static CameraDevice.Size choosePictureSize(List<CameraDevice.Size> sizes, String wanted) {
         if (sizes == null || sizes.isEmpty()) {
             return null;
@@ -617,13 +656,24 @@ public class AspectRatioHelper {
                 }
             }
         }
-        CameraDevice.Size best = sizes.get(0);
+        // an aspect such as 16:9 (the aspect popup's pick): the largest size of that shape
+        double ratio = 0;
+        String[] aspect = wanted == null ? new String[0] : wanted.trim().split(":");
+        if (aspect.length == 2) {
+            try {
+                ratio = Double.parseDouble(aspect[0]) / Double.parseDouble(aspect[1]);
+            } catch (NumberFormatException e) {
+                Logger.warn(TAG, "picture aspect " + wanted, false);
+            }
+        }
+        CameraDevice.Size best = null;
         for (CameraDevice.Size size : sizes) {
-            if ((long) size.width * size.height > (long) best.width * best.height) {
+            if ((ratio == 0 || Math.abs((double) size.width / size.height - ratio) < 0.02)
+                    && (best == null || (long) size.width * size.height > (long) best.width * best.height)) {
                 best = size;
             }
         }
-        return best;
+        return best != null ? best : choosePictureSize(sizes, null);
     }
 
     public static CameraDevice.Size choosePreviewSize(List<CameraDevice.Size> sizes, CameraDevice.Size picture) {
@@ -707,6 +757,9 @@ public class AspectRatioHelper {
         Callback<Boolean> started = result -> {
             previewStarted = Boolean.TRUE.equals(result);
             ready = previewStarted;
+            if (host instanceof AdjustOptions && ((AdjustOptions) host).isFaceDetection()) {
+                applyFaceDetection(true);
+            }
             if (callback != null) {
                 callback.onResult(result);
             }
@@ -1188,15 +1241,17 @@ public class AspectRatioHelper {
         return activeDuration + (paused ? 0L : System.currentTimeMillis() - lastResumeTime);
     }
 
-    // The recorder settings: the camera's high-quality profile, or plain MPEG-4 at the preview size.
+    // The recorder settings: the camera's profile of the stored quality (else its high-quality one), or plain
+    // MPEG-4 at the preview size; the square module records the camera's square size of that height.
     public RecordingProfile getRecordingProfile(CameraDevice device) {
         RecordingProfile profile = null;
         try {
-            if (CamcorderProfile.hasProfile(device.cameraId, CamcorderProfile.QUALITY_HIGH)) {
-                CamcorderProfile camcorderProfile = CamcorderProfile.get(device.cameraId, CamcorderProfile.QUALITY_HIGH);
-                if (camcorderProfile != null) {
-                    profile = new RecordingProfile(camcorderProfile);
-                }
+            CamcorderProfile camcorderProfile = getProfile(((AdjustOptions) engine).getVideoQuality());
+            if (camcorderProfile == null && CamcorderProfile.hasProfile(device.cameraId, CamcorderProfile.QUALITY_HIGH)) {
+                camcorderProfile = CamcorderProfile.get(device.cameraId, CamcorderProfile.QUALITY_HIGH);
+            }
+            if (camcorderProfile != null) {
+                profile = new RecordingProfile(camcorderProfile);
             }
         } catch (RuntimeException e) {
             Logger.error(TAG, "camcorder profile", e, true);
@@ -1219,26 +1274,58 @@ public class AspectRatioHelper {
             profile.videoFrameWidth = size.width;
             profile.videoFrameHeight = size.height;
         }
+        controller.CameraController owner = ((AdjustOptions) engine).owner;
+        int side = Math.min(profile.videoFrameWidth, profile.videoFrameHeight);
+        if (owner.currentModePanel instanceof BaseModule && ((BaseModule) owner.currentModePanel).isSquareMode()
+                && owner.hasSquareSize(device.getVideoSizes(), (long) side * side)) {
+            CameraDevice.Size square = null;
+            for (CameraDevice.Size size : device.getVideoSizes()) {
+                if (size.width == size.height && size.width >= side && (square == null || size.width < square.width)) {
+                    square = size;
+                }
+            }
+            if (square != null) {
+                profile.videoFrameWidth = square.width;
+                profile.videoFrameHeight = square.height;
+            }
+        }
         profile.audioEnabled = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.RECORD_AUDIO)
                 == PackageManager.PERMISSION_GRANTED;
         return profile;
     }
 
-    // The file the recorder writes: the camera folder before scoped storage, else the app's own movies folder
-    // (copied into MediaStore when the recording ends).
+    // Where the recorder writes: a file in the camera folder before scoped storage, else a pending MediaStore
+    // entry in that folder (type 2), published when the recording ends; the date/location subtitles go beside it.
     public OutputTarget createOutputTarget() {
         String name = "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date()) + ".mp4";
-        File dir = SdkVersion.isScopedStorage()
-                ? getContext().getExternalFilesDir(Environment.DIRECTORY_MOVIES)
-                : new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
-        if (dir == null) {
-            dir = new File(getContext().getFilesDir(), Environment.DIRECTORY_MOVIES);
+        OutputTarget target = new OutputTarget();
+        if (SdkVersion.isScopedStorage()) {
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
+            values.put(MediaStore.MediaColumns.MIME_TYPE, "video/mp4");
+            values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + "/Camera");
+            values.put(MediaStore.MediaColumns.IS_PENDING, 1);
+            try {
+                target.uri = getContext().getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+                if (target.uri == null) {
+                    throw new IOException("no MediaStore entry for " + name);
+                }
+                target.type = 2;
+                target.fileDescriptor = getContext().getContentResolver().openFileDescriptor(target.uri, "rw");
+                return target;
+            } catch (IOException | RuntimeException e) {
+                Logger.error(TAG, "create " + name, e, true);
+                if (target.uri != null) {
+                    getContext().getContentResolver().delete(target.uri, null, null);
+                }
+                return null;
+            }
         }
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
         if (!dir.exists() && !dir.mkdirs()) {
             Logger.warn(TAG, "cannot create " + dir, true);
             return null;
         }
-        OutputTarget target = new OutputTarget();
         target.type = 1;
         File file = new File(dir, name);
         try {
@@ -1279,7 +1366,11 @@ public class AspectRatioHelper {
             if (maxDurationSeconds > 0) {
                 recorder.setMaxDuration(maxDurationSeconds * 1000);
             }
-            recorder.setOutputFile(target.path);
+            if (target.fileDescriptor != null) {
+                recorder.setOutputFile(target.fileDescriptor.getFileDescriptor());
+            } else {
+                recorder.setOutputFile(target.path);
+            }
             recorder.setOnErrorListener(new RecorderErrorListener(this));
             recorder.setOnInfoListener((r, what, extra) -> TaskExecutor.runOnUiThread(() -> onRecorderInfo(r, what, extra)));
             recorder.prepare();
@@ -1382,7 +1473,13 @@ public class AspectRatioHelper {
         maxDurationSeconds = 0;
         target.close();
         boolean saved = false;
-        if (target.path != null) {
+        if (target.uri != null) {
+            if (success) {
+                saved = publishVideo(target.uri);
+            } else {
+                getContext().getContentResolver().delete(target.uri, null, null);
+            }
+        } else if (target.path != null) {
             File file = new File(target.path);
             if (success && file.exists()) {
                 saved = publishVideo(file);
@@ -1397,52 +1494,25 @@ public class AspectRatioHelper {
         }
     }
 
-    // Registers the video: a scan of the file in the camera folder, or a copy into MediaStore under scoped storage.
+    // Registers the video: a scan of the file in the camera folder.
     public boolean publishVideo(File file) {
-        Context context = getContext();
-        if (!SdkVersion.isScopedStorage()) {
-            MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, new String[]{"video/mp4"}, null);
-            lastVideoUri = Uri.fromFile(file);
-            return true;
-        }
+        MediaScannerConnection.scanFile(getContext(), new String[]{file.getAbsolutePath()}, new String[]{"video/mp4"}, null);
+        lastVideoUri = Uri.fromFile(file);
+        return true;
+    }
+
+    // Publishes the pending MediaStore entry the recorder wrote (or, when that fails, lets it go).
+    public boolean publishVideo(Uri uri) {
         ContentValues values = new ContentValues();
-        values.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
-        values.put(MediaStore.MediaColumns.MIME_TYPE, "video/mp4");
-        values.put(MediaStore.MediaColumns.DATE_TAKEN, file.lastModified());
-        values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + "/Camera");
-        values.put(MediaStore.MediaColumns.IS_PENDING, 1);
-        Uri uri = null;
+        values.put(MediaStore.MediaColumns.IS_PENDING, 0);
         try {
-            uri = context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
-            if (uri == null) {
-                throw new IOException("no MediaStore entry for " + file);
-            }
-            try (InputStream in = new FileInputStream(file);
-                 OutputStream out = context.getContentResolver().openOutputStream(uri)) {
-                if (out == null) {
-                    throw new IOException("cannot write " + uri);
-                }
-                byte[] buffer = new byte[8192];
-                int n;
-                while ((n = in.read(buffer)) > 0) {
-                    out.write(buffer, 0, n);
-                }
-            }
-            values.clear();
-            values.put(MediaStore.MediaColumns.IS_PENDING, 0);
-            context.getContentResolver().update(uri, values, null, null);
-            if (!file.delete()) {
-                Logger.warn(TAG, "cannot delete " + file, false);
-            }
+            getContext().getContentResolver().update(uri, values, null, null);
             lastVideoUri = uri;
             return true;
-        } catch (IOException | RuntimeException e) {
-            Logger.error(TAG, "copy video", e, true);
-            if (uri != null) {
-                context.getContentResolver().delete(uri, null, null);
-            }
-            Toast.makeText(context, R.string.copy_move_failed, Toast.LENGTH_SHORT).show();
-            lastVideoUri = Uri.fromFile(file);
+        } catch (RuntimeException e) {
+            Logger.error(TAG, "publish " + uri, e, true);
+            getContext().getContentResolver().delete(uri, null, null);
+            Toast.makeText(getContext(), R.string.copy_move_failed, Toast.LENGTH_SHORT).show();
             return false;
         }
     }

@@ -8,26 +8,31 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.media.CamcorderProfile;
 import android.media.MediaRecorder;
+import android.content.ContentValues;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
 
 import app.ads.AdConfig;
 import app.callbacks.FetchStatusHandler;
 import app.callbacks.UpdateStatusHandler;
+import app.camera.module.SquareVideoModule;
 import app.camera3.AdjustOptions;
+import app.camera3.AdjustOptionsTest;
+import app.camera3.RecordingWriterTask;
 import app.device.ConfigManager;
 import galdator.hd.camera.R;
 import galdator.hd.camera.main.CameraActivity;
@@ -47,6 +52,7 @@ public class VideoRecordingTest {
     public void openCameraScreen() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, AdConfig.decodeString("", ""));
+        Robolectric.setupContentProvider(AdjustOptionsTest.Media.class, MediaStore.AUTHORITY);
         CameraScreen.addCameras();
         activity = CameraScreen.startAfterChecks();
         CameraScreen.openPreview(activity);
@@ -78,17 +84,19 @@ public class VideoRecordingTest {
         assertTrue(isVideoEntry(engine.lastVideoUri));
     }
 
+    // The recorder writes into a pending entry of the camera folder in the media store, published at the stop.
     @Test
     public void videoIsRecordedKeptAndRegistered() {
-        File file = new File(startVideo().getOutputPath());
-        assertTrue(file.exists());
+        startVideo();
+        Uri entry = engine.outputTarget.uri;
+        assertTrue(isVideoEntry(entry));
+        ContentValues row = AdjustOptionsTest.Media.rows.get(0);
+        assertTrue(row.getAsString(MediaStore.MediaColumns.DISPLAY_NAME).matches("VID_\\d{8}_\\d{6}\\.mp4"));
+        assertEquals(Environment.DIRECTORY_DCIM + "/Camera", row.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
         assertTrue(engine.getRecordingDuration() >= 0L);
 
         stopVideo();
-        ShadowContentResolver.InsertStatement insert = shadowOf(activity.getContentResolver()).getInsertStatements().get(0);
-        assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, insert.getUri());
-        assertEquals(file.getName(), insert.getContentValues().getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
-        assertFalse(file.exists());
+        assertEquals(entry, engine.lastVideoUri);
     }
 
     // Pause and resume as the controller's shutter runs them in the video module.
@@ -146,14 +154,44 @@ public class VideoRecordingTest {
         assertEquals(activity.getString(R.string.video_max_duration_reached), ShadowToast.getTextOfLatestToast());
     }
 
+    // B10, B3: the stored video quality's profile sets the size; the square module records the camera's square size.
+    @Test
+    public void storedQualityAndTheSquareModuleSetTheVideoSize() {
+        ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_HIGH, profile(CamcorderProfile.QUALITY_1080P, 1920, 1080));
+        ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_720P, profile(CamcorderProfile.QUALITY_720P, 1280, 720));
+        engine.cameraDevice.getParameters().set("video-size-values", "1920x1080,1280x720,1080x1080,640x480");
+        ConfigManager.getDefault().prefs.edit().clear().commit();
+        activity.moduleManager.cameraModule.setVideoQuality(String.valueOf(CamcorderProfile.QUALITY_720P));
+        engine.takePicture(false, true, true);
+        CameraScreen.settle();
+        assertEquals(1280, shadowOf(engine.mediaRecorder).getVideoWidth());
+        assertEquals(720, shadowOf(engine.mediaRecorder).getVideoHeight());
+        stopVideo();
+
+        // initMode picks the module by its hidden name (empty here): the test makes it as initMode does
+        activity.moduleManager.currentModePanel = new SquareVideoModule(activity.moduleManager, activity.moduleManager.contentContainer);
+        startVideo();
+        assertEquals(1080, shadowOf(engine.mediaRecorder).getVideoWidth());
+        assertEquals(1080, shadowOf(engine.mediaRecorder).getVideoHeight());
+    }
+
+    static CamcorderProfile profile(int quality, int width, int height) {
+        return ShadowCamcorderProfile.createProfile(0, quality, MediaRecorder.OutputFormat.MPEG_4, MediaRecorder.VideoEncoder.H264,
+                8000000, 30, width, height, MediaRecorder.AudioEncoder.AAC, 128000, 44100, 1);
+    }
+
     // The subtitle mode and the battery-check switch are hidden keys, here the one empty key left empty: both run.
+    // The subtitles go into the media store beside the video (B3).
     @Test
     public void startedRecordingRunsTheSubtitleWriterAndTheBatteryCheck() {
         AdjustOptions options = activity.moduleManager.cameraModule;
         startVideo();
-        assertNotNull(options.recordingWriterTask);
+        RecordingWriterTask writer = (RecordingWriterTask) options.recordingWriterTask;
+        assertNotNull(writer);
         assertNotNull(engine.batteryCheckTask);
-        assertEquals(engine.outputTarget.path, options.videoFile.getPath());
+        assertEquals(engine.outputTarget.uri, options.videoUri);
+        assertEquals(2, AdjustOptionsTest.Media.files.size());
+        assertNotNull(writer.outputUri);
 
         stopVideo();
         assertNull(options.recordingWriterTask);
