@@ -76,7 +76,7 @@ public final class AppSession {
     }
 
     public static boolean shouldShowUpgrade(Context context) {
-        return upgradeAvailable;
+        return shouldShowHint(context);
     }
 
     /** The observer of the upgrade dialogs that the upgrade callback provides, or null. */

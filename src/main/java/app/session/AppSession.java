@@ -11,7 +11,7 @@ public final class AppSession {
 
     /** Whether a check of this run found an update (the settings list then offers "new version"). */
     public static boolean isLoggedIn() {
-        return session.AppSession.shouldShowUpgrade(null);
+        return session.AppSession.isLoggedIn();
     }
 
     public static void setEnabled(boolean available) {

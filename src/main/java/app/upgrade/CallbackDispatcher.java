@@ -148,7 +148,7 @@ public final class CallbackDispatcher implements UpdateResultCallback,
                         CameraActivity homeActivity = cameraChecker.activity;
                         PanelApi panel = homeActivity.moduleManager.currentModePanel;
                         if (panel != null) {
-                            boolean visible = AppSession.shouldShowHint(homeActivity);
+                            boolean visible = AppSession.shouldShowUpgrade(homeActivity);
                             ((CameraUiHost) panel).setUpgradeVisible(visible);
                         }
     

@@ -89,13 +89,13 @@ public class CameraActivityTest {
         AppSession.setEnabled(false);
         h8.b_2.setOfferedUpdate(new h8.a_2(42, 2, 0, 0L, 2048L, 0, true, true));
         resume();
-        assertTrue(AppSession.shouldShowUpgrade(activity));
+        assertTrue(AppSession.isLoggedIn());
         assertEquals(View.VISIBLE, dot.getVisibility());
 
         h8.b_2.setOfferedUpdate(null);
         AppSession.setEnabled(true);
         resume();
-        assertFalse(AppSession.shouldShowUpgrade(activity));
+        assertFalse(AppSession.isLoggedIn());
         assertEquals(View.VISIBLE, dot.getVisibility());
     }
 
