@@ -82,7 +82,7 @@ public class CameraActivityTest {
         assertTrue(PromoterHelper.isConsentGiven(activity));
     }
 
-    // D1: resuming checks for an update; the settings button's dot shows for an update or unopened settings
+    // D1: resuming checks for an update; the settings button's dot shows for an update or unopened settings, else hides
     @Test
     public void resumeChecksForAnUpdateAndTheSettingsDotFollowsIt() throws Exception {
         View dot = ((CameraUiHost) activity.moduleManager.currentModePanel).hintRedDots;
@@ -97,6 +97,10 @@ public class CameraActivityTest {
         resume();
         assertFalse(AppSession.isLoggedIn());
         assertEquals(View.VISIBLE, dot.getVisibility());
+
+        AppSession.setEnabled(false);
+        resume();
+        assertEquals(View.GONE, dot.getVisibility());
     }
 
     @Test
