@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.callbacks.SettingsDispatcher;
 import app.camera3.LogMessages;
+import app.camera3.TypedPrefs;
 import app.device.ConfigManager;
 import app.device.DeviceInfo;
 import app.guide.SaveRouteGuideDialog;
@@ -111,13 +112,13 @@ public class MainSettingActivityTest {
     }
 
     @Test
-    public void languageRowOffersTheAppsLanguageAndAppliesThePick() {
+    public void languageRowOffersTheAppsLanguageAndAppliesThePick() throws Exception {
+        // the language index and the SAF folder are kept under hidden keys, one empty name here: each kind keeps its own
+        TypedPrefs.install(ConfigManager.getDefault());
         rows.handleSettingItem(25);
         ListView choices = latestDialog().getListView();
         assertEquals(2, choices.getCount());
-        // the language index and the SAF folder are kept under hidden keys, one empty name here: the list
-        // rebuilt after the pick reads the stored index as the folder
-        assertThrows(ClassCastException.class, () -> choices.performItemClick(choices.getChildAt(1), 1, 1));
+        choices.performItemClick(choices.getChildAt(1), 1, 1);
         assertEquals(0, DeviceInfo.getLanguageIndex());
         assertEquals(Locale.ENGLISH, activity.getApplicationContext().getResources().getConfiguration().getLocales().get(0));
     }
