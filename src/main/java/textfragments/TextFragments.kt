@@ -21,6 +21,7 @@ import lib.editor.text.databinding.LayoutFunctionViewStrokeBinding
 import lib.editor.text.view.ColorView
 import lib.gallery.R
 import textedit.TextEditPanel
+import util.SizeUtils
 
 // The style state of the editor screen's text panel, which the pages' picks write.
 private fun Fragment.styleState(): TextEditPanel.StyleState? = (activity as? EditorHost)?.presenter?.panel?.styleController?.state()
@@ -77,7 +78,7 @@ class TextStyleFragment : Fragment() {
                 val item = ItemImgFontBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 item.root.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 item.progressIndicator.visibility = View.GONE
-                item.fontName.setPadding(24, 16, 24, 16)
+                item.fontName.setPadding(SizeUtils.dpToPx(12f), SizeUtils.dpToPx(8f), SizeUtils.dpToPx(12f), SizeUtils.dpToPx(8f))
                 item.root.tag = item
                 return object : RecyclerView.ViewHolder(item.root) {}
             }
@@ -90,7 +91,6 @@ class TextStyleFragment : Fragment() {
                 item.root.setOnClickListener {
                     chosenFont = holder.bindingAdapterPosition
                     val path = fontPath(fonts[chosenFont].second)
-                    (activity as? EditorHost)?.presenter?.panel?.styleViewModel?.fontState?.value = path
                     styleState()?.fontPath?.value = path
                     notifyDataSetChanged()
                 }
