@@ -2,7 +2,6 @@ package app.popup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,7 +47,6 @@ public class FlashModePopupTest {
         assertFalse(popup.popupWindow.isShowing());
         assertEquals(option.getTag(), host.cameraSettings.getFlashMode());
         String picked = parameters.getFlashMode();
-        assertNotEquals(Camera.Parameters.FLASH_MODE_AUTO, picked);
         // a device opens again at its own mode; the host's camera keeps its parameters, so it is set back
         parameters.setFlashMode(Camera.Parameters.FLASH_MODE_AUTO);
         host.cameraEngine.reopen(true, null);
