@@ -77,6 +77,24 @@ public class AdjustOptions implements CameraEngine {
     public int errorCode;
     // The zoom level of the camera before the engine reopened it.
     public int savedLevel;
+    // The preview overlay's redraw (focus indicator, level line, recording ring): reset takes it off, update posts it.
+    public final Indicator indicator = new Indicator();
+
+    public class Indicator {
+        public void reset() {
+            galdator.hd.camera.main.preview.DrawPreviewView view = ((CameraUiHost) owner.currentModePanel).drawPreviewView;
+            if (view != null) {
+                view.handler.removeCallbacks(view.redrawRunnable);
+            }
+        }
+
+        public void update() {
+            galdator.hd.camera.main.preview.DrawPreviewView view = ((CameraUiHost) owner.currentModePanel).drawPreviewView;
+            if (view != null) {
+                view.handler.post(view.redrawRunnable);
+            }
+        }
+    }
 
     public AdjustOptions(controller.CameraController owner) {
         this.owner = owner;

@@ -215,11 +215,8 @@ public final class EngineResultCallback implements AppContext.Callback {
                 }
 
                 modeManager.setBlackout(false);
-                // the preview overlay (focus indicator, level line, recording ring) is redrawn from now on
-                if (uiHost.drawPreviewView != null) {
-                    uiHost.drawPreviewView.handler.removeCallbacks(uiHost.drawPreviewView.redrawRunnable);
-                    uiHost.drawPreviewView.handler.post(uiHost.drawPreviewView.redrawRunnable);
-                }
+                engine.indicator.reset();
+                engine.indicator.update();
 
                 Logger.info(AspectRatioHelper.TAG, AdConfig.decodeString("", "") + (System.currentTimeMillis() - startTime));
                 if (isFront) {
