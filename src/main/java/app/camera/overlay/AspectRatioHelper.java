@@ -656,24 +656,22 @@ public class AspectRatioHelper {
                 }
             }
         }
-        // an aspect such as 16:9 (the aspect popup's pick): the largest size of that shape
-        double ratio = 0;
+        // an aspect such as 16:9 (the aspect popup's pick): the largest size of that shape (else the largest)
         String[] aspect = wanted == null ? new String[0] : wanted.trim().split(":");
         if (aspect.length == 2) {
             try {
-                ratio = Double.parseDouble(aspect[0]) / Double.parseDouble(aspect[1]);
+                return choosePreviewSize(sizes, new CameraDevice.Size(Integer.parseInt(aspect[0]), Integer.parseInt(aspect[1])));
             } catch (NumberFormatException e) {
                 Logger.warn(TAG, "picture aspect " + wanted, false);
             }
         }
         CameraDevice.Size best = null;
         for (CameraDevice.Size size : sizes) {
-            if ((ratio == 0 || Math.abs((double) size.width / size.height - ratio) < 0.02)
-                    && (best == null || (long) size.width * size.height > (long) best.width * best.height)) {
+            if (best == null || (long) size.width * size.height > (long) best.width * best.height) {
                 best = size;
             }
         }
-        return best != null ? best : choosePictureSize(sizes, null);
+        return best;
     }
 
     public static CameraDevice.Size choosePreviewSize(List<CameraDevice.Size> sizes, CameraDevice.Size picture) {
