@@ -3,7 +3,6 @@ package app.callbacks;
 import app.ads.AdConfig;
 import app.camera.module.CameraUiHost;
 import app.popup.Callback;
-import app.popup.IconTintPopup;
 
 /** Stores the collage layout chosen in the collage popup, starts the collage of it and redraws the preview overlay with it. */
 public final class IconSelectionCallback implements Callback<String> {
@@ -16,12 +15,7 @@ public final class IconSelectionCallback implements Callback<String> {
     @Override
     public void accept(String value) {
         host.prefs.preferences.edit().putString(AdConfig.decodeString("", ""), value).apply();
-        // the collage maker takes the layout's pieces from the next shots (the first tag is no collage)
-        if (value.equals(IconTintPopup.ICON_TAG_1)) {
-            host.cameraSettings.frameProcessor.collageMaker.reset();
-        } else {
-            host.cameraSettings.frameProcessor.collageMaker.setMode(value);
-        }
+        host.cameraSettings.frameProcessor.collageMaker.startLayout(value);
         if (host.menuPopup != null && host.menuPopup.menuAdapter != null) {
             host.menuPopup.menuAdapter.notifyDataSetChanged();
         }

@@ -267,14 +267,14 @@ public class AdjustOptions implements CameraEngine {
             if (collage.hasRemaining()) {
                 return true;
             }
-            java.io.ByteArrayOutputStream picture = new java.io.ByteArrayOutputStream();
-            collage.build().compress(android.graphics.Bitmap.CompressFormat.JPEG, 95, picture);
-            jpeg = picture.toByteArray();
-            // the next shots make a collage of the same layout
-            String layout = config.prefs.getString(AdConfig.decodeString("", ""), app.popup.IconTintPopup.ICON_TAG_1);
-            if (!layout.equals(app.popup.IconTintPopup.ICON_TAG_1)) {
-                collage.setMode(layout);
+            android.graphics.Bitmap built = collage.build();
+            if (built != null) {
+                java.io.ByteArrayOutputStream picture = new java.io.ByteArrayOutputStream();
+                built.compress(android.graphics.Bitmap.CompressFormat.JPEG, 95, picture);
+                jpeg = picture.toByteArray();
             }
+            // the next shots make a collage of the same layout
+            collage.startLayout(config.prefs.getString(AdConfig.decodeString("", ""), app.popup.IconTintPopup.ICON_TAG_1));
         }
         String name = buildFileName(date);
         jpeg = locationTracker.geotag(jpeg);
@@ -334,8 +334,12 @@ public class AdjustOptions implements CameraEngine {
             lib.commons.utils.ToastUtils.show(context, R.string.failed_to_save_photo);
             return;
         }
-        captureCount++;
         focusIndex = isCollageMode() && frameProcessor.collageMaker.pieces != null ? frameProcessor.collageMaker.pieces.size() : -1;
+        // a collage's piece is kept for the collage: no picture was saved for it
+        if (focusIndex > 0) {
+            return;
+        }
+        captureCount++;
         mediaPreview.setSaved(lastSavedUri);
         owner.refreshThumbnail();
     }

@@ -196,6 +196,15 @@ public class CollageMaker {
         }
     }
 
+    // The collage popup's layout: the next shots are its pieces (the first tag is no collage).
+    public void startLayout(String layout) {
+        if (layout.equals(app.popup.IconTintPopup.ICON_TAG_1)) {
+            reset();
+        } else {
+            setMode(layout);
+        }
+    }
+
     public void setMode(String mode) {
         LogHelper.log("", "", new StringBuilder(), mode, TAG);
         if (this.mode == null) {
