@@ -135,7 +135,7 @@ public class AspectRatioHelper {
     public static final int FOCUS_IDLE = 3;
 
     // The recording: the recorder's output, the time recorded so far (pauses left out) and the UI timers.
-    public final CameraEngine engine;
+    public final AdjustOptions engine;
     public long lastResumeTime;
     public long activeDuration;
     public long startTimeMillis;
@@ -228,7 +228,7 @@ public class AspectRatioHelper {
         }
     }
 
-    public AspectRatioHelper(CameraEngine host, View modulePicker) {
+    public AspectRatioHelper(AdjustOptions host, View modulePicker) {
         this.host = host;
         this.engine = host;
         this.modulePicker = modulePicker;
@@ -396,9 +396,7 @@ public class AspectRatioHelper {
         }
         if (cameraDevice.getSupportedFocusModes().contains(mode)) {
             cameraDevice.setFocusMode(mode);
-            if (host instanceof AdjustOptions) {
-                ((AdjustOptions) host).setFocusMode(mode, isVideoMode);
-            }
+            engine.setFocusMode(mode, isVideoMode);
         }
         if (resetFocus) {
             resetFocus(false, true);
@@ -495,7 +493,7 @@ public class AspectRatioHelper {
         tapFocusTime = animated ? System.currentTimeMillis() : -1L;
         focusStartTime = System.currentTimeMillis();
         focusState = FOCUS_WAITING;
-        boolean shoot = host instanceof AdjustOptions && ((AdjustOptions) host).isTouchToShoot();
+        boolean shoot = engine.isTouchToShoot();
         device.autoFocus((success, async) -> TaskExecutor.runOnUiThread(() -> {
             if (cameraDevice == device && focusState == FOCUS_WAITING) {
                 focusState = success ? FOCUS_SUCCESS : FOCUS_FAILED;
@@ -581,7 +579,7 @@ public class AspectRatioHelper {
                 setupDevice();
                 host.onCameraOpened(id);
                 // the after-open step belongs to the screen's module panel (its preview view, its controls)
-                startPreview(((AdjustOptions) engine).owner.currentModePanel == null ? callback
+                startPreview(engine.owner.currentModePanel == null ? callback
                         : new EngineResultCallback(AspectRatioHelper.this, System.currentTimeMillis(), false, callback, 0));
             }
 
@@ -755,7 +753,7 @@ public class AspectRatioHelper {
         Callback<Boolean> started = result -> {
             previewStarted = Boolean.TRUE.equals(result);
             ready = previewStarted;
-            if (host instanceof AdjustOptions && ((AdjustOptions) host).isFaceDetection()) {
+            if (engine.isFaceDetection()) {
                 applyFaceDetection(true);
             }
             if (callback != null) {
@@ -839,7 +837,7 @@ public class AspectRatioHelper {
         restoreLevel = cameraDevice != null;
         resetLevel = false;
         if (restoreLevel) {
-            ((AdjustOptions) engine).savedLevel = cameraDevice.getZoomLevel();
+            engine.savedLevel = cameraDevice.getZoomLevel();
         }
         closeCamera(result -> openCamera(cameraId, callback));
     }
@@ -1020,7 +1018,7 @@ public class AspectRatioHelper {
         host.updateCaptureState(true, false);
         device.setRotation(getImageRotation());
         // the photo mode: bracketing and HDR take a series at the lowest, middle and highest exposure
-        AdjustOptions.AdjustOption mode = ((AdjustOptions) engine).getAdjustOption();
+        AdjustOptions.AdjustOption mode = engine.getAdjustOption();
         if (bracketStep < 0 && supportsBracketing
                 && (mode == AdjustOptions.AdjustOption.HDR || mode == AdjustOptions.AdjustOption.EXPO_BRACKETING)) {
             bracketStep = 0;
@@ -1244,7 +1242,7 @@ public class AspectRatioHelper {
     public RecordingProfile getRecordingProfile(CameraDevice device) {
         RecordingProfile profile = null;
         try {
-            CamcorderProfile camcorderProfile = getProfile(((AdjustOptions) engine).getVideoQuality());
+            CamcorderProfile camcorderProfile = getProfile(engine.getVideoQuality());
             if (camcorderProfile == null && CamcorderProfile.hasProfile(device.cameraId, CamcorderProfile.QUALITY_HIGH)) {
                 camcorderProfile = CamcorderProfile.get(device.cameraId, CamcorderProfile.QUALITY_HIGH);
             }
@@ -1272,7 +1270,7 @@ public class AspectRatioHelper {
             profile.videoFrameWidth = size.width;
             profile.videoFrameHeight = size.height;
         }
-        controller.CameraController owner = ((AdjustOptions) engine).owner;
+        controller.CameraController owner = engine.owner;
         int side = Math.min(profile.videoFrameWidth, profile.videoFrameHeight);
         if (owner.currentModePanel instanceof BaseModule && ((BaseModule) owner.currentModePanel).isSquareMode()
                 && owner.hasSquareSize(device.getVideoSizes(), (long) side * side)) {
@@ -1391,7 +1389,7 @@ public class AspectRatioHelper {
         paused = false;
         stopRequested = false;
         activeDuration = 0L;
-        ((AdjustOptions) engine).onOutputReady(target.type, target.uri, target.path);
+        engine.onOutputReady(target.type, target.uri, target.path);
         host.updateCaptureState(true, false);
         StartRecordingCallback started = new StartRecordingCallback(this, recorder, false, profile, callback);
         taskRunner.startRecording(recorder, result -> {
@@ -1463,7 +1461,7 @@ public class AspectRatioHelper {
         }
         uiUpdateTask = null;
         batteryCheckTask = null;
-        ((AdjustOptions) engine).cleanUp();
+        engine.cleanUp();
         paused = false;
         recordingStarted = false;
         recordingInProgress = false;
