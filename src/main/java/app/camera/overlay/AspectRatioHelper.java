@@ -1272,11 +1272,11 @@ public class AspectRatioHelper {
         }
         controller.CameraController owner = engine.owner;
         int side = Math.min(profile.videoFrameWidth, profile.videoFrameHeight);
-        if (owner.currentModePanel instanceof BaseModule && ((BaseModule) owner.currentModePanel).isSquareMode()
-                && owner.hasSquareSize(device.getVideoSizes(), (long) side * side)) {
+        if (owner.currentModePanel instanceof BaseModule && ((BaseModule) owner.currentModePanel).isSquareMode()) {
             CameraDevice.Size square = null;
             for (CameraDevice.Size size : device.getVideoSizes()) {
-                if (size.width == size.height && size.width >= side && (square == null || size.width < square.width)) {
+                if (owner.hasSquareSize(java.util.Collections.singletonList(size), (long) side * side)
+                        && (square == null || size.width < square.width)) {
                     square = size;
                 }
             }
