@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
@@ -21,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import ads.admob.bridge.AdEventLogger;
-import app.ads.AdConfig;
 import app.device.ConfigManager;
 import galdator.hd.camera.R;
 import galdator.hd.camera.main.CameraActivity;
@@ -62,10 +60,7 @@ public class DetailBannerAdTest {
     // I3: a shot loads the preview banner into the camera screen's banner container.
     @Test
     public void theShutterLoadsThePreviewBannerIntoTheCameraScreen() {
-        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA, AdConfig.decodeString("", ""));
-        CameraScreen.addCameras();
-        CameraActivity camera = CameraScreen.startAfterChecks();
-        CameraScreen.openPreview(camera);
+        CameraActivity camera = CameraScreen.open();
         ConfigManager.getDefault().prefs.edit().clear().commit();
         // the debug option that forces the banner (a hidden key, empty here)
         ConfigManager.getDefault().putBoolean("", true, true);

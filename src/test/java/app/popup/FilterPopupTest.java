@@ -2,9 +2,7 @@ package app.popup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -21,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowContextImpl;
 
-import app.ads.AdConfig;
 import app.camera.module.CameraUiHost;
 import app.device.ConfigManager;
 import app.filter.BitmapFilterGroup;
@@ -36,10 +33,7 @@ public class FilterPopupTest {
 
     @Test
     public void aPickedFilterGoesOnThePreviewAndIsKept() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, AdConfig.decodeString("", ""));
-        CameraScreen.addCameras();
-        CameraActivity activity = CameraScreen.startAfterChecks();
-        CameraScreen.openPreview(activity);
+        CameraActivity activity = CameraScreen.open();
         CameraUiHost panel = (CameraUiHost) activity.moduleManager.currentModePanel;
         // the list sizes its thumbnail cache from a system service asked for by a hidden name (empty here)
         ShadowContextImpl context = Shadow.extract(RuntimeEnvironment.getApplication().getBaseContext());

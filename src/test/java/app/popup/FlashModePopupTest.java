@@ -3,18 +3,14 @@ package app.popup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.hardware.Camera;
 import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import app.ads.AdConfig;
 import app.camera.module.CameraUiHost;
 import app.device.ConfigManager;
 import galdator.hd.camera.main.CameraActivity;
@@ -27,10 +23,7 @@ public class FlashModePopupTest {
     // when the camera opens.
     @Test
     public void flashButtonPickReachesTheCamera() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, AdConfig.decodeString("", ""));
-        CameraScreen.addCameras();
-        CameraActivity activity = CameraScreen.startAfterChecks();
-        CameraScreen.openPreview(activity);
+        CameraActivity activity = CameraScreen.open();
         ConfigManager.getDefault().prefs.edit().clear().commit();
         CameraUiHost host = (CameraUiHost) activity.moduleManager.currentModePanel;
         Camera.Parameters parameters = host.cameraEngine.cameraDevice.getParameters();

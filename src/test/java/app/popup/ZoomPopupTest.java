@@ -2,21 +2,17 @@ package app.popup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.hardware.Camera;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamera;
 
-import app.ads.AdConfig;
 import app.camera.module.CameraUiHost;
 import galdator.hd.camera.R;
 import galdator.hd.camera.main.CameraActivity;
@@ -43,10 +39,7 @@ public class ZoomPopupTest {
 
     @Test
     public void theSliderZoomsTheCamera() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, AdConfig.decodeString("", ""));
-        CameraScreen.addCameras();
-        CameraActivity activity = CameraScreen.startAfterChecks();
-        CameraScreen.openPreview(activity);
+        CameraActivity activity = CameraScreen.open();
         CameraUiHost panel = (CameraUiHost) activity.moduleManager.currentModePanel;
         Camera camera = activity.moduleManager.engine.cameraDevice.camera;
 

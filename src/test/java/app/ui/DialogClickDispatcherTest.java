@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.os.Looper;
 
 import java.time.Duration;
@@ -13,9 +12,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import app.ads.AdConfig;
 import app.camera.module.CameraUiHost;
 import camera.CameraDevice;
 import galdator.hd.camera.R;
@@ -28,10 +25,7 @@ import galdator.hd.camera.main.CameraScreen;
 public class DialogClickDispatcherTest {
     @Test
     public void switchButtonOpensTheOtherFacing() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, AdConfig.decodeString("", ""));
-        CameraScreen.addCameras();
-        CameraActivity activity = CameraScreen.startAfterChecks();
-        CameraScreen.openPreview(activity);
+        CameraActivity activity = CameraScreen.open();
         assertEquals(CameraDevice.Facing.FACING_BACK, activity.moduleManager.engine.cameraDevice.getFacing());
 
         // the screen is shown (onCreate ended at the signature check, so nothing showed it): views run posted work

@@ -2,18 +2,14 @@ package app.camera.module;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.view.KeyEvent;
 import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import app.ads.AdConfig;
 import app.device.ConfigManager;
 import app.filter.BrightnessFilter;
 import app.filter.FilterType;
@@ -28,9 +24,7 @@ public class BeautyModuleTest {
 
     @Test
     public void theSlidersKeepTheirLevelAndReachThePreview() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, AdConfig.decodeString("", ""));
-        CameraScreen.addCameras();
-        CameraActivity activity = CameraScreen.startAfterChecks();
+        CameraActivity activity = CameraScreen.start();
         CameraController controller = activity.moduleManager;
         // initMode picks the module by its hidden name (empty here): the test makes it as initMode does
         BeautyModule module = new BeautyModule(controller, controller.contentContainer);

@@ -2,16 +2,13 @@ package app.camera.module;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.graphics.SurfaceTexture;
 import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.ads.AdConfig;
 import controller.CameraController;
@@ -24,9 +21,7 @@ public class ProModeModuleTest {
 
     @Test
     public void settingsRowShowsOnceTheCameraIsOpen() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, AdConfig.decodeString("", ""));
-        CameraScreen.addCameras();
-        CameraActivity activity = CameraScreen.startAfterChecks();
+        CameraActivity activity = CameraScreen.start();
         CameraController controller = activity.moduleManager;
         // initMode picks the module by its hidden name (empty here): the test makes it as initMode does
         controller.currentMode = AdConfig.decodeString("", "");

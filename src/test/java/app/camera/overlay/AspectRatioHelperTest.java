@@ -1,18 +1,14 @@
 package app.camera.overlay;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-import app.ads.AdConfig;
 import app.camera3.AdjustOptions;
 import app.camera3.LogMessages;
 import camera.CameraDevice;
@@ -35,10 +31,7 @@ public class AspectRatioHelperTest {
     // B10: the aspect popup stores a ratio where a size is kept: the camera takes the largest size of that ratio.
     @Test
     public void storedAspectTakesTheLargestSizeOfThatRatio() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, AdConfig.decodeString("", ""));
-        CameraScreen.addCameras();
-        CameraActivity activity = CameraScreen.startAfterChecks();
-        CameraScreen.openPreview(activity);
+        CameraActivity activity = CameraScreen.open();
         AspectRatioHelper engine = activity.moduleManager.engine;
         engine.cameraDevice.getParameters().set("picture-size-values", "1600x1200,1200x1200,1600x900,640x480");
         // the aspect popup's pick (StartCaptureCallback) stores the ratio and reopens the camera; its next line

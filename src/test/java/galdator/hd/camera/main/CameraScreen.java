@@ -2,6 +2,7 @@ package galdator.hd.camera.main;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 import android.hardware.SensorEventListener;
@@ -13,12 +14,14 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
 
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 
+import app.ads.AdConfig;
 import app.ads3.PreviewBannerAd;
 import app.camera.CameraController;
 import app.camera.CameraPresenter;
@@ -56,6 +59,20 @@ public final class CameraScreen {
         front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
         ShadowCamera.addCameraInfo(0, back);
         ShadowCamera.addCameraInfo(1, front);
+    }
+
+    // The camera screen behind its checks, with the camera and storage permissions and a back and a front camera.
+    public static CameraActivity start() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, AdConfig.decodeString("", ""));
+        addCameras();
+        return startAfterChecks();
+    }
+
+    // The same with the photo module's preview running.
+    public static CameraActivity open() {
+        CameraActivity activity = start();
+        openPreview(activity);
+        return activity;
     }
 
     public static CameraActivity startAfterChecks() {

@@ -3,9 +3,7 @@ package galdator.hd.camera.main.preview;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.LayoutInflater;
@@ -15,10 +13,8 @@ import android.view.View;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import app.ads.AdConfig;
 import app.camera.module.CameraUiHost;
 import app.camera.overlay.CameraOverlayRenderer;
 import app.device.ConfigManager;
@@ -36,10 +32,7 @@ public class DrawPreviewViewTest {
 
     @Test
     public void theGridIsDrawnOnlyWhenOn() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, AdConfig.decodeString("", ""));
-        CameraScreen.addCameras();
-        CameraActivity activity = CameraScreen.startAfterChecks();
-        CameraScreen.openPreview(activity);
+        CameraActivity activity = CameraScreen.open();
         ConfigManager.getDefault().prefs.edit().clear().commit();
         DrawPreviewView overlay = ((CameraUiHost) activity.moduleManager.currentModePanel).drawPreviewView;
         CameraOverlayRenderer renderer = activity.moduleManager.cameraModule.overlayRenderer;
@@ -68,10 +61,7 @@ public class DrawPreviewViewTest {
     // preview moves the circle there.
     @Test
     public void blurCircleIsBuiltAndMovesWithATouch() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, AdConfig.decodeString("", ""));
-        CameraScreen.addCameras();
-        CameraActivity activity = CameraScreen.startAfterChecks();
-        CameraScreen.openPreview(activity);
+        CameraActivity activity = CameraScreen.open();
         ConfigManager.getDefault().prefs.edit().clear().commit();
         CameraUiHost host = (CameraUiHost) activity.moduleManager.currentModePanel;
         DrawPreviewView overlay = host.drawPreviewView;
