@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.graphics.Rect;
 import android.hardware.Camera;
 import android.view.LayoutInflater;
@@ -14,16 +12,11 @@ import android.view.LayoutInflater;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-import app.ads.AdConfig;
-import app.camera.module.CameraFixture;
 import app.camera.overlay.AspectRatioHelper;
 import app.camera.module.PhotoScaleModule;
 import app.camera3.AdjustOptions;
-import app.camera3.Allocation;
-import app.camera3.TypedPrefs;
 import app.device.ConfigManager;
 import app.filter.FilterType;
 import galdator.hd.camera.R;
@@ -35,27 +28,22 @@ import galdator.hd.camera.main.CameraScreen;
 public class MenuAdapterTest {
 
     @Test
-    public void blurToggleFlipsItsSetting() throws Exception {
-        CameraFixture camera = new CameraFixture();
-        camera.openCamera();
-        // the module's constructor reads hidden settings keys of two kinds under the one empty name here;
-        // the adapter reads the module's camera screen alone
-        PhotoScaleModule module = Allocation.allocate(PhotoScaleModule.class);
-        Allocation.set(module, "cameraModule", camera.controller);
-        camera.controller.currentModePanel = module;
+    public void blurToggleFlipsItsSetting() {
+        CameraActivity activity = CameraScreen.open();
+        PhotoScaleModule module = (PhotoScaleModule) activity.moduleManager.currentModePanel;
         // hidden settings keys of several kinds share the one empty name here: none is set
-        MenuAdapter adapter = new MenuAdapter(camera.controller, module);
+        MenuAdapter adapter = new MenuAdapter(activity.moduleManager, module);
         MenuAdapter.MenuItemHolder holder = adapter.new MenuItemHolder(
-                LayoutInflater.from(camera.activity).inflate(R.layout.view_menu_item, null));
+                LayoutInflater.from(activity).inflate(R.layout.view_menu_item, null));
 
         ConfigManager.getDefault().prefs.edit().remove("").commit();
         adapter.handleItemClick(holder, FilterType.BLUR);
-        CameraFixture.settle();
+        CameraScreen.settle();
         assertTrue(ConfigManager.getInstance().preferences.getBoolean("BLUR", false));
 
         ConfigManager.getDefault().prefs.edit().remove("").commit();
         adapter.handleItemClick(holder, FilterType.BLUR);
-        CameraFixture.settle();
+        CameraScreen.settle();
         assertFalse(ConfigManager.getInstance().preferences.getBoolean("BLUR", false));
     }
 
@@ -63,10 +51,7 @@ public class MenuAdapterTest {
     // overlay in view coordinates.
     @Test
     public void faceDetectionRunsOnThePreview() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, AdConfig.decodeString("", ""));
-        CameraScreen.addCameras();
-        CameraActivity activity = CameraScreen.startAfterChecks();
-        CameraScreen.openPreview(activity);
+        CameraActivity activity = CameraScreen.open();
         AspectRatioHelper engine = activity.moduleManager.engine;
         engine.cameraDevice.getParameters().set("max-num-detected-faces-hw", "3");
         // the switch's hidden key is the one empty name here; the camera opens again with it on
@@ -89,18 +74,16 @@ public class MenuAdapterTest {
 
     // B11: the quick menu's HDR item sets the HDR photo mode, and takes it off again.
     @Test
-    public void hdrItemSetsThePhotoMode() throws Exception {
-        CameraFixture camera = new CameraFixture();
-        TypedPrefs.install(ConfigManager.getDefault());
-        camera.openCamera();
+    public void hdrItemSetsThePhotoMode() {
+        controller.CameraController controller = CameraScreen.open().moduleManager;
 
-        camera.controller.enableOption(AdjustOptions.AdjustOption.HDR, System.currentTimeMillis());
-        CameraFixture.settle();
-        assertEquals(AdjustOptions.AdjustOption.HDR, camera.controller.settings.getAdjustOption());
-        assertNotNull(camera.controller.engine.cameraDevice);
+        controller.enableOption(AdjustOptions.AdjustOption.HDR, System.currentTimeMillis());
+        CameraScreen.settle();
+        assertEquals(AdjustOptions.AdjustOption.HDR, controller.settings.getAdjustOption());
+        assertNotNull(controller.engine.cameraDevice);
 
-        camera.controller.disableOption();
-        CameraFixture.settle();
-        assertEquals(AdjustOptions.AdjustOption.STANDARD, camera.controller.settings.getAdjustOption());
+        controller.disableOption();
+        CameraScreen.settle();
+        assertEquals(AdjustOptions.AdjustOption.STANDARD, controller.settings.getAdjustOption());
     }
 }

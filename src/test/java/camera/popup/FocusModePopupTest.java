@@ -14,24 +14,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.camera.module.CameraFixture;
 import camera.CameraDevice;
+import controller.CameraController;
+import galdator.hd.camera.main.CameraScreen;
 
 // Pro mode's focus row: the chosen mode reaches the engine's camera.
 @RunWith(RobolectricTestRunner.class)
 public class FocusModePopupTest {
 
     @Test
-    public void chosenFocusModeReachesTheCamera() throws Exception {
-        CameraFixture camera = new CameraFixture();
-        camera.openCamera();
-        CameraDevice device = camera.controller.engine.cameraDevice;
+    public void chosenFocusModeReachesTheCamera() {
+        CameraController controller = CameraScreen.open().moduleManager;
+        CameraDevice device = controller.engine.cameraDevice;
         Camera.Parameters parameters = device.getParameters();
         shadowOf(parameters).setSupportedFocusModes("auto", "macro");
         device.camera.setParameters(parameters);
         View anchor = Robolectric.buildActivity(Activity.class).setup().get().getWindow().getDecorView();
 
-        FocusModePopup popup = new FocusModePopup(camera.controller, Arrays.asList("auto", "macro"), null, null);
+        FocusModePopup popup = new FocusModePopup(controller, Arrays.asList("auto", "macro"), null, null);
         popup.show(anchor);
         popup.container.findViewWithTag("macro").performClick();
 

@@ -10,22 +10,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.camera.module.CameraFixture;
 import camera.CameraDevice;
+import galdator.hd.camera.main.CameraActivity;
+import galdator.hd.camera.main.CameraScreen;
 
 // Pro mode's ISO row: the chosen ISO reaches the camera and is set again on the camera the popup reopens.
 @RunWith(RobolectricTestRunner.class)
 public class TextOptionPopupTest {
 
     @Test
-    public void chosenIsoReachesTheReopenedCamera() throws Exception {
-        CameraFixture camera = new CameraFixture();
-        camera.openCamera();
-        TextOptionPopup popup = new TextOptionPopup(camera.controller, null);
+    public void chosenIsoReachesTheReopenedCamera() {
+        CameraActivity activity = CameraScreen.open();
+        TextOptionPopup popup = new TextOptionPopup(activity.moduleManager, null);
         // the rows as the pro-mode module lays them out: one text per ISO, tagged and identified by it
-        popup.isoContainer = new LinearLayout(camera.activity);
+        popup.isoContainer = new LinearLayout(activity);
         for (String iso : new String[]{"auto", "400"}) {
-            TextView row = new TextView(camera.activity);
+            TextView row = new TextView(activity);
             row.setTag(iso);
             row.setId(iso.hashCode());
             popup.isoContainer.addView(row);
@@ -33,9 +33,9 @@ public class TextOptionPopupTest {
         popup.selectedTag = "auto";
 
         popup.onClick(popup.isoContainer.getChildAt(1));
-        CameraFixture.settle();
+        CameraScreen.settle();
 
-        CameraDevice reopened = camera.controller.engine.cameraDevice;
+        CameraDevice reopened = activity.moduleManager.engine.cameraDevice;
         assertEquals("400", reopened.getParameters().get("iso"));
     }
 }

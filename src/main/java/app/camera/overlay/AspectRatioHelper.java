@@ -578,9 +578,7 @@ public class AspectRatioHelper {
                 previewSizes = device.getPreviewSizes();
                 setupDevice();
                 host.onCameraOpened(id);
-                // the after-open step belongs to the screen's module panel (its preview view, its controls)
-                startPreview(engine.owner.currentModePanel == null ? callback
-                        : new EngineResultCallback(AspectRatioHelper.this, System.currentTimeMillis(), false, callback, 0));
+                startPreview(new EngineResultCallback(AspectRatioHelper.this, System.currentTimeMillis(), false, callback, 0));
             }
 
             @Override
