@@ -14,6 +14,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamera;
 
 import app.camera.module.CameraUiHost;
+import app.camera.overlay.AspectRatioHelper;
 import galdator.hd.camera.R;
 import galdator.hd.camera.main.CameraActivity;
 import galdator.hd.camera.main.CameraScreen;
@@ -50,5 +51,16 @@ public class ZoomPopupTest {
 
         panel.zoomSliderPopup.threeXCheck.performClick();
         assertEquals(7, camera.getParameters().getZoom());
+
+        // a reopen brings the zoom back; a later open (a resume after a pause) does not bring back that old level
+        AspectRatioHelper engine = activity.moduleManager.engine;
+        engine.reopen(true, null);
+        CameraScreen.settle();
+        engine.applyZoom(2);
+        engine.close(true, null);
+        CameraScreen.settle();
+        engine.openCamera();
+        CameraScreen.settle();
+        assertEquals(2, engine.cameraDevice.getZoomLevel());
     }
 }

@@ -87,6 +87,8 @@ public final class EngineResultCallback implements AppContext.Callback {
                         controller.cameraDevice.setZoom(0);
                     }
                 }
+                // the flags are for this open alone (a later open, such as a resume, starts as the camera does)
+                controller.restoreLevel = controller.resetLevel = false;
 
                 final AdjustOptions engine = (AdjustOptions) controller.engine;
                 final CameraController modeManager = engine.owner;
