@@ -77,6 +77,24 @@ public class AdjustOptions implements CameraEngine {
     public int errorCode;
     // The zoom level of the camera before the engine reopened it.
     public int savedLevel;
+    // The preview overlay's redraw (focus indicator, level line, recording ring): reset takes it off, update posts it.
+    public final Indicator indicator = new Indicator();
+
+    public class Indicator {
+        public void reset() {
+            galdator.hd.camera.main.preview.DrawPreviewView view = ((CameraUiHost) owner.currentModePanel).drawPreviewView;
+            if (view != null) {
+                view.handler.removeCallbacks(view.redrawRunnable);
+            }
+        }
+
+        public void update() {
+            galdator.hd.camera.main.preview.DrawPreviewView view = ((CameraUiHost) owner.currentModePanel).drawPreviewView;
+            if (view != null) {
+                view.handler.post(view.redrawRunnable);
+            }
+        }
+    }
 
     public AdjustOptions(controller.CameraController owner) {
         this.owner = owner;
@@ -249,14 +267,14 @@ public class AdjustOptions implements CameraEngine {
             if (collage.hasRemaining()) {
                 return true;
             }
-            java.io.ByteArrayOutputStream picture = new java.io.ByteArrayOutputStream();
-            collage.build().compress(android.graphics.Bitmap.CompressFormat.JPEG, 95, picture);
-            jpeg = picture.toByteArray();
-            // the next shots make a collage of the same layout
-            String layout = config.prefs.getString(AdConfig.decodeString("", ""), app.popup.IconTintPopup.ICON_TAG_1);
-            if (!layout.equals(app.popup.IconTintPopup.ICON_TAG_1)) {
-                collage.setMode(layout);
+            android.graphics.Bitmap built = collage.build();
+            if (built != null) {
+                java.io.ByteArrayOutputStream picture = new java.io.ByteArrayOutputStream();
+                built.compress(android.graphics.Bitmap.CompressFormat.JPEG, 95, picture);
+                jpeg = picture.toByteArray();
             }
+            // the next shots make a collage of the same layout
+            collage.startLayout(config.prefs.getString(AdConfig.decodeString("", ""), app.popup.IconTintPopup.ICON_TAG_1));
         }
         String name = buildFileName(date);
         jpeg = locationTracker.geotag(jpeg);
@@ -316,8 +334,12 @@ public class AdjustOptions implements CameraEngine {
             lib.commons.utils.ToastUtils.show(context, R.string.failed_to_save_photo);
             return;
         }
-        captureCount++;
         focusIndex = isCollageMode() && frameProcessor.collageMaker.pieces != null ? frameProcessor.collageMaker.pieces.size() : -1;
+        // a collage's piece is kept for the collage: no picture was saved for it
+        if (focusIndex > 0) {
+            return;
+        }
+        captureCount++;
         mediaPreview.setSaved(lastSavedUri);
         owner.refreshThumbnail();
     }

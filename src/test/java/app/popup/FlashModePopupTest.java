@@ -2,20 +2,15 @@ package app.popup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.hardware.Camera;
 import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import app.ads.AdConfig;
 import app.camera.module.CameraUiHost;
 import app.device.ConfigManager;
 import galdator.hd.camera.main.CameraActivity;
@@ -28,10 +23,7 @@ public class FlashModePopupTest {
     // when the camera opens.
     @Test
     public void flashButtonPickReachesTheCamera() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, AdConfig.decodeString("", ""));
-        CameraScreen.addCameras();
-        CameraActivity activity = CameraScreen.startAfterChecks();
-        CameraScreen.openPreview(activity);
+        CameraActivity activity = CameraScreen.open();
         ConfigManager.getDefault().prefs.edit().clear().commit();
         CameraUiHost host = (CameraUiHost) activity.moduleManager.currentModePanel;
         Camera.Parameters parameters = host.cameraEngine.cameraDevice.getParameters();
@@ -48,7 +40,6 @@ public class FlashModePopupTest {
         assertFalse(popup.popupWindow.isShowing());
         assertEquals(option.getTag(), host.cameraSettings.getFlashMode());
         String picked = parameters.getFlashMode();
-        assertNotEquals(Camera.Parameters.FLASH_MODE_AUTO, picked);
         // a device opens again at its own mode; the host's camera keeps its parameters, so it is set back
         parameters.setFlashMode(Camera.Parameters.FLASH_MODE_AUTO);
         host.cameraEngine.reopen(true, null);

@@ -2,22 +2,19 @@ package app.popup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.hardware.Camera;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamera;
 
-import app.ads.AdConfig;
 import app.camera.module.CameraUiHost;
+import app.camera.overlay.AspectRatioHelper;
 import galdator.hd.camera.R;
 import galdator.hd.camera.main.CameraActivity;
 import galdator.hd.camera.main.CameraScreen;
@@ -43,10 +40,7 @@ public class ZoomPopupTest {
 
     @Test
     public void theSliderZoomsTheCamera() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, AdConfig.decodeString("", ""));
-        CameraScreen.addCameras();
-        CameraActivity activity = CameraScreen.startAfterChecks();
-        CameraScreen.openPreview(activity);
+        CameraActivity activity = CameraScreen.open();
         CameraUiHost panel = (CameraUiHost) activity.moduleManager.currentModePanel;
         Camera camera = activity.moduleManager.engine.cameraDevice.camera;
 
@@ -57,5 +51,16 @@ public class ZoomPopupTest {
 
         panel.zoomSliderPopup.threeXCheck.performClick();
         assertEquals(7, camera.getParameters().getZoom());
+
+        // a reopen brings the zoom back; a later open (a resume after a pause) does not bring back that old level
+        AspectRatioHelper engine = activity.moduleManager.engine;
+        engine.reopen(true, null);
+        CameraScreen.settle();
+        engine.applyZoom(2);
+        engine.close(true, null);
+        CameraScreen.settle();
+        engine.openCamera();
+        CameraScreen.settle();
+        assertEquals(2, engine.cameraDevice.getZoomLevel());
     }
 }

@@ -135,7 +135,7 @@ public class AspectRatioHelper {
     public static final int FOCUS_IDLE = 3;
 
     // The recording: the recorder's output, the time recorded so far (pauses left out) and the UI timers.
-    public final CameraEngine engine;
+    public final AdjustOptions engine;
     public long lastResumeTime;
     public long activeDuration;
     public long startTimeMillis;
@@ -228,7 +228,7 @@ public class AspectRatioHelper {
         }
     }
 
-    public AspectRatioHelper(CameraEngine host, View modulePicker) {
+    public AspectRatioHelper(AdjustOptions host, View modulePicker) {
         this.host = host;
         this.engine = host;
         this.modulePicker = modulePicker;
@@ -396,9 +396,7 @@ public class AspectRatioHelper {
         }
         if (cameraDevice.getSupportedFocusModes().contains(mode)) {
             cameraDevice.setFocusMode(mode);
-            if (host instanceof AdjustOptions) {
-                ((AdjustOptions) host).setFocusMode(mode, isVideoMode);
-            }
+            engine.setFocusMode(mode, isVideoMode);
         }
         if (resetFocus) {
             resetFocus(false, true);
@@ -495,7 +493,7 @@ public class AspectRatioHelper {
         tapFocusTime = animated ? System.currentTimeMillis() : -1L;
         focusStartTime = System.currentTimeMillis();
         focusState = FOCUS_WAITING;
-        boolean shoot = host instanceof AdjustOptions && ((AdjustOptions) host).isTouchToShoot();
+        boolean shoot = engine.isTouchToShoot();
         device.autoFocus((success, async) -> TaskExecutor.runOnUiThread(() -> {
             if (cameraDevice == device && focusState == FOCUS_WAITING) {
                 focusState = success ? FOCUS_SUCCESS : FOCUS_FAILED;
@@ -580,9 +578,7 @@ public class AspectRatioHelper {
                 previewSizes = device.getPreviewSizes();
                 setupDevice();
                 host.onCameraOpened(id);
-                // the after-open step belongs to the screen's module panel (its preview view, its controls)
-                startPreview(((AdjustOptions) engine).owner.currentModePanel == null ? callback
-                        : new EngineResultCallback(AspectRatioHelper.this, System.currentTimeMillis(), false, callback, 0));
+                startPreview(new EngineResultCallback(AspectRatioHelper.this, System.currentTimeMillis(), false, callback, 0));
             }
 
             @Override
@@ -656,24 +652,22 @@ public class AspectRatioHelper {
                 }
             }
         }
-        // an aspect such as 16:9 (the aspect popup's pick): the largest size of that shape
-        double ratio = 0;
+        // an aspect such as 16:9 (the aspect popup's pick): the largest size of that shape (else the largest)
         String[] aspect = wanted == null ? new String[0] : wanted.trim().split(":");
         if (aspect.length == 2) {
             try {
-                ratio = Double.parseDouble(aspect[0]) / Double.parseDouble(aspect[1]);
+                return choosePreviewSize(sizes, new CameraDevice.Size(Integer.parseInt(aspect[0]), Integer.parseInt(aspect[1])));
             } catch (NumberFormatException e) {
                 Logger.warn(TAG, "picture aspect " + wanted, false);
             }
         }
         CameraDevice.Size best = null;
         for (CameraDevice.Size size : sizes) {
-            if ((ratio == 0 || Math.abs((double) size.width / size.height - ratio) < 0.02)
-                    && (best == null || (long) size.width * size.height > (long) best.width * best.height)) {
+            if (best == null || (long) size.width * size.height > (long) best.width * best.height) {
                 best = size;
             }
         }
-        return best != null ? best : choosePictureSize(sizes, null);
+        return best;
     }
 
     public static CameraDevice.Size choosePreviewSize(List<CameraDevice.Size> sizes, CameraDevice.Size picture) {
@@ -757,7 +751,7 @@ public class AspectRatioHelper {
         Callback<Boolean> started = result -> {
             previewStarted = Boolean.TRUE.equals(result);
             ready = previewStarted;
-            if (host instanceof AdjustOptions && ((AdjustOptions) host).isFaceDetection()) {
+            if (engine.isFaceDetection()) {
                 applyFaceDetection(true);
             }
             if (callback != null) {
@@ -841,7 +835,7 @@ public class AspectRatioHelper {
         restoreLevel = cameraDevice != null;
         resetLevel = false;
         if (restoreLevel) {
-            ((AdjustOptions) engine).savedLevel = cameraDevice.getZoomLevel();
+            engine.savedLevel = cameraDevice.getZoomLevel();
         }
         closeCamera(result -> openCamera(cameraId, callback));
     }
@@ -1022,7 +1016,7 @@ public class AspectRatioHelper {
         host.updateCaptureState(true, false);
         device.setRotation(getImageRotation());
         // the photo mode: bracketing and HDR take a series at the lowest, middle and highest exposure
-        AdjustOptions.AdjustOption mode = ((AdjustOptions) engine).getAdjustOption();
+        AdjustOptions.AdjustOption mode = engine.getAdjustOption();
         if (bracketStep < 0 && supportsBracketing
                 && (mode == AdjustOptions.AdjustOption.HDR || mode == AdjustOptions.AdjustOption.EXPO_BRACKETING)) {
             bracketStep = 0;
@@ -1246,7 +1240,7 @@ public class AspectRatioHelper {
     public RecordingProfile getRecordingProfile(CameraDevice device) {
         RecordingProfile profile = null;
         try {
-            CamcorderProfile camcorderProfile = getProfile(((AdjustOptions) engine).getVideoQuality());
+            CamcorderProfile camcorderProfile = getProfile(engine.getVideoQuality());
             if (camcorderProfile == null && CamcorderProfile.hasProfile(device.cameraId, CamcorderProfile.QUALITY_HIGH)) {
                 camcorderProfile = CamcorderProfile.get(device.cameraId, CamcorderProfile.QUALITY_HIGH);
             }
@@ -1274,13 +1268,13 @@ public class AspectRatioHelper {
             profile.videoFrameWidth = size.width;
             profile.videoFrameHeight = size.height;
         }
-        controller.CameraController owner = ((AdjustOptions) engine).owner;
+        controller.CameraController owner = engine.owner;
         int side = Math.min(profile.videoFrameWidth, profile.videoFrameHeight);
-        if (owner.currentModePanel instanceof BaseModule && ((BaseModule) owner.currentModePanel).isSquareMode()
-                && owner.hasSquareSize(device.getVideoSizes(), (long) side * side)) {
+        if (owner.currentModePanel instanceof BaseModule && ((BaseModule) owner.currentModePanel).isSquareMode()) {
             CameraDevice.Size square = null;
             for (CameraDevice.Size size : device.getVideoSizes()) {
-                if (size.width == size.height && size.width >= side && (square == null || size.width < square.width)) {
+                if (owner.hasSquareSize(java.util.Collections.singletonList(size), (long) side * side)
+                        && (square == null || size.width < square.width)) {
                     square = size;
                 }
             }
@@ -1393,7 +1387,7 @@ public class AspectRatioHelper {
         paused = false;
         stopRequested = false;
         activeDuration = 0L;
-        ((AdjustOptions) engine).onOutputReady(target.type, target.uri, target.path);
+        engine.onOutputReady(target.type, target.uri, target.path);
         host.updateCaptureState(true, false);
         StartRecordingCallback started = new StartRecordingCallback(this, recorder, false, profile, callback);
         taskRunner.startRecording(recorder, result -> {
@@ -1465,7 +1459,7 @@ public class AspectRatioHelper {
         }
         uiUpdateTask = null;
         batteryCheckTask = null;
-        ((AdjustOptions) engine).cleanUp();
+        engine.cleanUp();
         paused = false;
         recordingStarted = false;
         recordingInProgress = false;

@@ -87,6 +87,8 @@ public final class EngineResultCallback implements AppContext.Callback {
                         controller.cameraDevice.setZoom(0);
                     }
                 }
+                // the flags are for this open alone (a later open, such as a resume, starts as the camera does)
+                controller.restoreLevel = controller.resetLevel = false;
 
                 final AdjustOptions engine = (AdjustOptions) controller.engine;
                 final CameraController modeManager = engine.owner;
@@ -215,11 +217,8 @@ public final class EngineResultCallback implements AppContext.Callback {
                 }
 
                 modeManager.setBlackout(false);
-                // the preview overlay (focus indicator, level line, recording ring) is redrawn from now on
-                if (uiHost.drawPreviewView != null) {
-                    uiHost.drawPreviewView.handler.removeCallbacks(uiHost.drawPreviewView.redrawRunnable);
-                    uiHost.drawPreviewView.handler.post(uiHost.drawPreviewView.redrawRunnable);
-                }
+                engine.indicator.reset();
+                engine.indicator.update();
 
                 Logger.info(AspectRatioHelper.TAG, AdConfig.decodeString("", "") + (System.currentTimeMillis() - startTime));
                 if (isFront) {
