@@ -31,6 +31,7 @@ import app.camera.module.CameraUiHost;
 import app.camera.module.ProModeModule;
 import app.camera.overlay.AspectRatioHelper;
 import app.camera.overlay.CameraOverlayRenderer;
+import app.camera.overlay.SessionState;
 import app.device.ConfigManager;
 import app.device.SdkVersion;
 import app.dialog.MediaWriter;
@@ -38,6 +39,7 @@ import galdator.hd.camera.R;
 import galdator.hd.camera.main.CameraActivity;
 import lib.commons.utils.TaskExecutor;
 import logging.Logger;
+import storage.Keys;
 
 // The application side of the camera engine: the settings it reads, the camera permission, where and how
 // a picture is saved, and the screen state while capturing.
@@ -183,7 +185,9 @@ public class AdjustOptions implements CameraEngine {
 
     @Override
     public String getPictureSizeValue(int cameraId) {
-        return config.prefs.getString(LogMessages.withIntTag(AdConfig.decodeString("", "") + cameraId, captureMode), "");
+        String value = config.prefs.getString(LogMessages.withIntTag(AdConfig.decodeString("", "") + cameraId, captureMode), "");
+        // nothing picked in the capture mode: the size the settings screen stores for the camera
+        return value.isEmpty() ? config.getString(Keys.getPhotoKey("Photo", cameraId)) : value;
     }
 
     public int getSavedLevel() {
@@ -582,6 +586,45 @@ public class AdjustOptions implements CameraEngine {
                 : what == MediaRecorder.MEDIA_RECORDER_INFO_MAX_FILESIZE_REACHED ? R.string.video_max_filesize_reached
                 : what == MediaRecorder.MEDIA_ERROR_SERVER_DIED ? R.string.video_error_server_died : R.string.video_error_unknown,
                 Toast.LENGTH_SHORT).show();
+    }
+
+    // Any other info of the recorder (one that ends nothing, such as a file size limit coming near).
+    public void onRecorderInfo(int what, int extra) {
+        Logger.info(TAG, "recorder info " + what + " " + extra);
+    }
+
+    // Milliseconds recorded so far, pauses left out; -1 before the recorder has started.
+    public long getRecordedTime() {
+        return owner.engine.getRecordingDuration();
+    }
+
+    // The file size limit the recorder is given: none, a recording is limited by its time alone.
+    public long getMaxFileSize() {
+        return 0L;
+    }
+
+    // Names the next output of a split recording; the name of the current one (both in one second) can't be used.
+    public void prepareNextOutput() throws CameraEngine.EngineException {
+        SessionState session = owner.engine.getSessionState();
+        String name = AspectRatioHelper.newVideoName();
+        if (name.equals(session.outputPath)) {
+            throw new CameraEngine.EngineException("next output " + name + " is the current one");
+        }
+        session.outputPath = name;
+    }
+
+    // A finished output of a split recording: a media store entry leaves its pending state...
+    public void publishOutput(int type, Uri uri) {
+        if (type == 2) {
+            owner.engine.publishVideo(uri);
+        }
+    }
+
+    // ...and a file is registered.
+    public void onOutputSaved(int type, Uri uri, String path) {
+        if (type == 1) {
+            owner.engine.publishVideo(new File(path));
+        }
     }
 
     // The chosen video quality when the open camera has no recorder profile for it, else "".

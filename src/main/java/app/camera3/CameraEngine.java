@@ -15,6 +15,13 @@ public interface CameraEngine {
         void onLevelChanged(int level);
     }
 
+    // A step of the engine that could not be done.
+    class EngineException extends Exception {
+        public EngineException(String message) {
+            super(message);
+        }
+    }
+
     Context getContext();
 
     // The texture of the preview view, null until its surface exists.

@@ -152,7 +152,11 @@ public class AspectRatioHelper {
     public TimerTask batteryCheckTask;
     public final Timer uiTimer = new Timer();
     public final Timer batteryTimer = new Timer();
-    public OutputTarget outputTarget = new OutputTarget();
+    public OutputTarget currentOutput = new OutputTarget();
+    // With output files split (never set here), the file the recorder goes on in once the current one is full.
+    public OutputTarget nextOutput;
+    public boolean splitOutputFiles;
+    public final SessionState sessionState = new SessionState();
     public Uri lastVideoUri;
     public Callback<Boolean> timerCallback;
     public int burstCount = 1;
@@ -568,7 +572,7 @@ public class AspectRatioHelper {
         TaskExecutor.execute(new TaskExecutor.SimpleTask<CameraDevice>() {
             @Override
             public CameraDevice doInBackground() throws Throwable {
-                return new CameraDevice(id, (error, disconnected) -> TaskExecutor.runOnUiThread(() -> onDeviceError()));
+                return new CameraDevice(id, (error, disconnected) -> TaskExecutor.runOnUiThread(() -> onDeviceError(id)));
             }
 
             @Override
@@ -594,9 +598,11 @@ public class AspectRatioHelper {
         });
     }
 
-    private void onDeviceError() {
+    // The device failed: it closes, and a recording on it ends as an error (RecordingErrorHandler).
+    private void onDeviceError(int cameraId) {
         Logger.warn(TAG, "camera device error", true);
-        close(false, true);
+        cancelTimer();
+        closeCamera(null, new RecordingErrorHandler(this, cameraId));
         host.onCameraError();
     }
 
@@ -634,7 +640,8 @@ public class AspectRatioHelper {
         }
     }
 
-    // The wanted size ("W H"), else the largest of the wanted aspect ("W:H"), else the largest.
+    // The wanted size ("W H"), else the largest of the wanted aspect ("W:H"), else the largest; a pick with no
+    // ratio in it ("Full") takes the largest of the sizes wider than 16:9, else the largest.
     public static CameraDevice.Size choosePictureSize(List<CameraDevice.Size> sizes, String wanted) {
         if (sizes == null || sizes.isEmpty()) {
             return null;
@@ -661,13 +668,19 @@ public class AspectRatioHelper {
                 Logger.warn(TAG, "picture aspect " + wanted, false);
             }
         }
+        boolean full = wanted != null && !wanted.trim().isEmpty() && !wanted.contains(" ") && !wanted.contains(":");
         CameraDevice.Size best = null;
+        CameraDevice.Size widest = null;
         for (CameraDevice.Size size : sizes) {
             if (best == null || (long) size.width * size.height > (long) best.width * best.height) {
                 best = size;
             }
+            if (full && (float) size.width / size.height > 1.7777778F
+                    && (widest == null || (long) size.width * size.height > (long) widest.width * widest.height)) {
+                widest = size;
+            }
         }
-        return best;
+        return widest != null ? widest : best;
     }
 
     public static CameraDevice.Size choosePreviewSize(List<CameraDevice.Size> sizes, CameraDevice.Size picture) {
@@ -867,9 +880,14 @@ public class AspectRatioHelper {
     // Closes the device through the engine's close step (EngineResultCallback, any kind but 0), which
     // releases it off the main thread; the callback hears the release's result.
     public void closeCamera(Callback<Boolean> callback) {
+        closeCamera(callback, null);
+    }
+
+    // The same, the capture callback told when the release starts.
+    public void closeCamera(Callback<Boolean> callback, CaptureCallback started) {
         boolean open = cameraDevice != null;
         closeCallback = callback;
-        new EngineResultCallback(this, System.currentTimeMillis(), true, null, 1).onResult(Boolean.FALSE);
+        new EngineResultCallback(this, System.currentTimeMillis(), true, started, 1).onResult(Boolean.FALSE);
         if (!open) {
             closeCallback = null;
             cameraState = CAMERA_CLOSED;
@@ -1288,10 +1306,24 @@ public class AspectRatioHelper {
         return profile;
     }
 
-    // Where the recorder writes: a file in the camera folder before scoped storage, else a pending MediaStore
-    // entry in that folder (type 2), published when the recording ends; the date/location subtitles go beside it.
+    // The output of a new recording, named after the time; the session keeps the name.
     public OutputTarget createOutputTarget() {
-        String name = "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date()) + ".mp4";
+        sessionState.outputPath = newVideoName();
+        return createOutputTarget(sessionState.outputPath);
+    }
+
+    public static String newVideoName() {
+        return "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date()) + ".mp4";
+    }
+
+    public SessionState getSessionState() {
+        return sessionState;
+    }
+
+    // Where the recorder writes: a file of that name in the camera folder before scoped storage, else a pending
+    // MediaStore entry in that folder (type 2), published when the recording ends; the date/location subtitles go
+    // beside it.
+    public OutputTarget createOutputTarget(String name) {
         OutputTarget target = new OutputTarget();
         if (SdkVersion.isScopedStorage()) {
             ContentValues values = new ContentValues();
@@ -1366,7 +1398,7 @@ public class AspectRatioHelper {
                 recorder.setOutputFile(target.path);
             }
             recorder.setOnErrorListener(new RecorderErrorListener(this));
-            recorder.setOnInfoListener((r, what, extra) -> TaskExecutor.runOnUiThread(() -> onRecorderInfo(r, what, extra)));
+            recorder.setOnInfoListener(new RecorderInfoListener(this));
             recorder.prepare();
         } catch (IOException | RuntimeException e) {
             Logger.error(TAG, "prepare recorder", e, true);
@@ -1382,7 +1414,7 @@ public class AspectRatioHelper {
             return;
         }
         mediaRecorder = recorder;
-        outputTarget = target;
+        currentOutput = target;
         recordingInProgress = true;
         paused = false;
         stopRequested = false;
@@ -1416,7 +1448,8 @@ public class AspectRatioHelper {
         TaskExecutor.execute(task, 10);
     }
 
-    // Stops the recording (after an error of the recorder), then runs the task with whether the file was kept.
+    // Stops the recording (after an error, or at a time or file size limit of the recorder), then runs the task
+    // with whether the file was kept.
     public void runOutputTask(boolean restart, Callback<Boolean> task) {
         if (mediaRecorder == null) {
             return;
@@ -1424,23 +1457,12 @@ public class AspectRatioHelper {
         stopRecording(restart, task);
     }
 
-    // The recorder reached its time or size limit: the recording ends there.
-    public void onRecorderInfo(MediaRecorder recorder, int what, int extra) {
-        if (recorder != mediaRecorder) {
-            return;
-        }
-        if (what == MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED
-                || what == MediaRecorder.MEDIA_RECORDER_INFO_MAX_FILESIZE_REACHED) {
-            stopRecording(false, new ParameterCallback(this, what, extra));
-        }
-    }
-
     // Releases the recorder and gives the camera back; a recording that stopped well is kept and registered.
     public void finishRecording(boolean success, Callback<Boolean> callback) {
         MediaRecorder recorder = mediaRecorder;
-        OutputTarget target = outputTarget;
+        OutputTarget target = currentOutput;
         mediaRecorder = null;
-        outputTarget = new OutputTarget();
+        currentOutput = new OutputTarget();
         if (recorder != null) {
             recorder.reset();
             recorder.release();

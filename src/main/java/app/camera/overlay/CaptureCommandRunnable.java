@@ -4,7 +4,8 @@ import android.app.Activity;
 import android.net.Uri;
 
 import app.ads.AdConfig;
-import app.camera3.CameraEngineImpl;
+import app.camera3.AdjustOptions;
+import app.camera3.CameraEngine;
 import app.device.SdkVersion;
 import format.Formats;
 import logging.Logger;
@@ -37,12 +38,12 @@ public final class CaptureCommandRunnable implements Runnable {
             Logger.info(AspectRatioHelper.TAG, AdConfig.decodeString("", ""));
             if (controller.mediaRecorder == null) {
                 Logger.info(AspectRatioHelper.TAG, AdConfig.decodeString("", ""));
-            } else if (((CameraEngineImpl) controller.engine).getMaxFileSize() > 0L) {
+            } else if (((AdjustOptions) controller.engine).getMaxFileSize() > 0L) {
                 Logger.info(AspectRatioHelper.TAG, AdConfig.decodeString("", ""));
             } else {
                 boolean prepared = false;
                 try {
-                    ((CameraEngineImpl) controller.engine).prepareNextOutput();
+                    ((AdjustOptions) controller.engine).prepareNextOutput();
                     prepared = true;
                 } catch (CameraEngine.EngineException ex) {
                     Logger.error(AspectRatioHelper.TAG, AdConfig.decodeString("", ""), ex, true);
@@ -80,8 +81,8 @@ public final class CaptureCommandRunnable implements Runnable {
                 final int type = finished.type;
                 final Uri uri = finished.uri;
                 final String path = finished.path;
-                final CameraEngineImpl engineImpl = (CameraEngineImpl) engine;
-                final String engineTag = CameraEngineImpl.TAG;
+                final AdjustOptions engineImpl = (AdjustOptions) engine;
+                final String engineTag = AdjustOptions.TAG;
                 Logger.info(engineTag, android.support.v4.media.c_2.f("", "", engineTag)
                         .append(AdConfig.decodeString("", "")).append(Formats.nameOf(type)).toString());
                 Logger.info(engineTag, AdConfig.decodeString("", "") + uri);
@@ -96,7 +97,7 @@ public final class CaptureCommandRunnable implements Runnable {
             ((Activity) controller.getContext()).runOnUiThread(new OpenCameraTask(controller, requestCode, arg));
             b = false;
         } else if (requestCode == 801) {
-            controller.runOutputTask(false, new ChangeErrorTask(controller, requestCode, arg));
+            controller.runOutputTask(false, new ParameterCallback(controller, requestCode, arg));
             b = false;
         } else if (requestCode == 800) {
             Logger.info(AspectRatioHelper.TAG, AdConfig.decodeString("", ""));
@@ -104,7 +105,7 @@ public final class CaptureCommandRunnable implements Runnable {
             b = false;
         }
         if (b) {
-            ((CameraEngineImpl) controller.engine).onRecorderInfo(requestCode, arg);
+            ((AdjustOptions) controller.engine).onRecorderInfo(requestCode, arg);
         }
     }
 }

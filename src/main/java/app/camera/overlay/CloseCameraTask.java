@@ -20,7 +20,7 @@ public final class CloseCameraTask implements Runnable {
         final int requestCode = this.requestCode;
         final int arg = this.arg;
         if (controller.cameraDevice != null) {
-            controller.runPreviewTask(false, new PreviewStopTask(controller, requestCode, arg));
+            controller.runOutputTask(false, new ParameterCallback(controller, requestCode, arg));
         } else {
             Logger.info(AspectRatioHelper.TAG, AdConfig.decodeString("", ""));
         }

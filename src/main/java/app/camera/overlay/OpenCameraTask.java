@@ -20,7 +20,7 @@ public final class OpenCameraTask implements Runnable {
         final int requestCode = this.requestCode;
         final int arg = this.arg;
         if (controller.cameraDevice != null) {
-            controller.runPreviewTask(true, new PreviewStartTask(controller, requestCode, arg));
+            controller.runOutputTask(true, new PreviewStartTask(controller, requestCode, arg));
         } else {
             Logger.info(AspectRatioHelper.TAG, AdConfig.decodeString("", ""));
         }

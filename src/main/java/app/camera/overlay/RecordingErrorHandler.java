@@ -18,7 +18,7 @@ public final class RecordingErrorHandler implements AspectRatioHelper.CaptureCal
         logging.Logger.debug(AspectRatioHelper.TAG, app.ads.AdConfig.decodeString("", ""));
         ((app.camera3.AdjustOptions) controller.engine).hasError = true;
         ((app.camera3.AdjustOptions) controller.engine).errorCode = type;
-        java.lang.String imageType = controller.cameraManager.getCameraType(type).name();
+        java.lang.String imageType = controller.cameraIds.getFacing(type).name();
         app.callbacks.LogHelper.logEvent("", "", new java.lang.StringBuilder(), imageType, app.tracker.EventReporter.INSTANCE, app.ads.AdConfig.moduleName, textutil.StringHelper.concat(new java.lang.StringBuilder(), app.ads.AdConfig.moduleName, "", ""));
         controller.resetState();
     }

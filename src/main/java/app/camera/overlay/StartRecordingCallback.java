@@ -93,8 +93,8 @@ public final class StartRecordingCallback implements lib.commons.utils.AppContex
             controller.mediaRecorder.release();
             controller.mediaRecorder = null;
             controller.recordingInProgress = false;
-            ((app.camera3.AdjustOptions) controller.engine).onOutputReady(controller.outputTarget.type, controller.outputTarget.uri, controller.outputTarget.path);
-            controller.outputTarget = new AspectRatioHelper.OutputTarget();
+            ((app.camera3.AdjustOptions) controller.engine).onOutputReady(controller.currentOutput.type, controller.currentOutput.uri, controller.currentOutput.path);
+            controller.currentOutput = new AspectRatioHelper.OutputTarget();
             ((app.camera3.AdjustOptions) controller.engine).finishRecording(false, true);
             controller.setRecordingUi(true);
         }

@@ -12,6 +12,7 @@ import org.robolectric.annotation.Implements;
 import app.camera3.AdjustOptions;
 import app.camera3.LogMessages;
 import camera.CameraDevice;
+import storage.Keys;
 import galdator.hd.camera.main.CameraActivity;
 import galdator.hd.camera.main.CameraScreen;
 
@@ -29,6 +30,7 @@ public class AspectRatioHelperTest {
     }
 
     // B10: the aspect popup stores a ratio where a size is kept: the camera takes the largest size of that ratio.
+    // (C1: the settings screen's photo size reaches the camera.)
     @Test
     public void storedAspectTakesTheLargestSizeOfThatRatio() {
         CameraActivity activity = CameraScreen.open();
@@ -46,5 +48,19 @@ public class AspectRatioHelperTest {
         engine.reopen(true, null);
         CameraScreen.settle();
         assertEquals(new CameraDevice.Size(1600, 900), engine.cameraDevice.getPictureSize());
+
+        // "Full": the largest size wider than 16:9
+        engine.cameraDevice.getParameters().set("picture-size-values", "1600x1200,1600x900,1800x800,640x480");
+        options.config.putString(LogMessages.withIntTag(options.cameraKey(true), options.captureMode), "Full");
+        engine.reopen(true, null);
+        CameraScreen.settle();
+        assertEquals(new CameraDevice.Size(1800, 800), engine.cameraDevice.getPictureSize());
+
+        // C1: with nothing picked in the mode, the size the settings screen stored for the camera
+        options.config.putString(LogMessages.withIntTag(options.cameraKey(true), options.captureMode), "");
+        options.config.putString(Keys.getPhotoKey("Photo", engine.cameraDevice.cameraId), "640 480");
+        engine.reopen(true, null);
+        CameraScreen.settle();
+        assertEquals(new CameraDevice.Size(640, 480), engine.cameraDevice.getPictureSize());
     }
 }

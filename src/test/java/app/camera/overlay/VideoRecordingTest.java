@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.hardware.Camera;
 import android.media.CamcorderProfile;
 import android.media.MediaRecorder;
 import android.content.ContentValues;
@@ -25,6 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.ads.AdConfig;
 import app.callbacks.FetchStatusHandler;
@@ -88,7 +90,7 @@ public class VideoRecordingTest {
     @Test
     public void videoIsRecordedKeptAndRegistered() {
         startVideo();
-        Uri entry = engine.outputTarget.uri;
+        Uri entry = engine.currentOutput.uri;
         assertTrue(isVideoEntry(entry));
         ContentValues row = AdjustOptionsTest.Media.rows.get(0);
         assertTrue(row.getAsString(MediaStore.MediaColumns.DISPLAY_NAME).matches("VID_\\d{8}_\\d{6}\\.mp4"));
@@ -139,8 +141,10 @@ public class VideoRecordingTest {
         startVideo();
     }
 
+    // The recorder's info listener (RecorderInfoListener -> CaptureCommandRunnable) ends the recording at its time
+    // limit (800, through CloseCameraTask) and at its file size limit (801): kept, registered, the user told why.
     @Test
-    public void recordingStopsAtItsTimeLimit() {
+    public void recordingStopsAtItsTimeAndFileSizeLimits() {
         engine.maxDurationSeconds = 15;
         ShadowMediaRecorder recorder = startVideo();
         assertEquals(15000, recorder.getMaxDuration());
@@ -152,6 +156,28 @@ public class VideoRecordingTest {
         assertTrue(isVideoEntry(engine.lastVideoUri));
         assertEquals(0, engine.maxDurationSeconds);
         assertEquals(activity.getString(R.string.video_max_duration_reached), ShadowToast.getTextOfLatestToast());
+
+        engine.lastVideoUri = null;
+        recorder = startVideo();
+        recorder.getInfoListener().onInfo(engine.mediaRecorder, MediaRecorder.MEDIA_RECORDER_INFO_MAX_FILESIZE_REACHED, 0);
+        CameraScreen.settle();
+        assertFalse(engine.isRecording());
+        assertTrue(isVideoEntry(engine.lastVideoUri));
+        assertEquals(activity.getString(R.string.video_max_filesize_reached), ShadowToast.getTextOfLatestToast());
+    }
+
+    // A camera device error closes the camera; the recording on it ends as an error (RecordingErrorHandler), not kept.
+    @Test
+    public void deviceErrorEndsTheRecording() {
+        startVideo();
+        Camera.ErrorCallback onError = ReflectionHelpers.getField(engine.cameraDevice.camera, "mErrorCallback");
+        onError.onError(Camera.CAMERA_ERROR_SERVER_DIED, engine.cameraDevice.camera);
+        CameraScreen.settle();
+
+        assertNull(engine.cameraDevice);
+        assertFalse(engine.isRecording());
+        assertNull(engine.lastVideoUri);
+        assertTrue(activity.moduleManager.cameraModule.hasError);
     }
 
     // B10, B3: the stored video quality's profile sets the size; the square module records the camera's square size.
@@ -189,7 +215,7 @@ public class VideoRecordingTest {
         RecordingWriterTask writer = (RecordingWriterTask) options.recordingWriterTask;
         assertNotNull(writer);
         assertNotNull(engine.batteryCheckTask);
-        assertEquals(engine.outputTarget.uri, options.videoUri);
+        assertEquals(engine.currentOutput.uri, options.videoUri);
         assertEquals(2, AdjustOptionsTest.Media.files.size());
         assertNotNull(writer.outputUri);
 
