@@ -10,7 +10,9 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
 import android.provider.MediaStore
+import android.view.MotionEvent
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.ScrollView
@@ -168,7 +170,7 @@ class EditorActivityTest {
         colors.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         assertEquals(swatch.color, activity.cutoutPresenter.backgroundColor)
 
-        panel.exo.findViewById<View>(lib.gallery.R.id.card_view1)!!.performClick()
+        tap(panel.exo.findViewById(lib.gallery.R.id.card_view1)!!)
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(BgPreviewActivity::class.java.name, started.intent.component!!.className)
         val picture = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)
@@ -182,6 +184,23 @@ class EditorActivityTest {
         // back stays on the screen while the panel is open
         activity.onBackPressed()
         assertFalse(activity.isFinishing)
+
+        tap(panel.imageView2)
+        settle()
+        assertEquals(EditMode.CUTOUT, activity.photoEditor.stepManager.currentStep().mode)
+    }
+
+    // A finger on the middle of the view, which must lie inside the window with a size.
+    private fun tap(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val window = activity.window.decorView
+        assertTrue(view.width > 0 && view.height > 0 && at[0] + view.width <= window.width && at[1] + view.height <= window.height)
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        activity.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        activity.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun laidOut(list: RecyclerView): RecyclerView {
