@@ -14,6 +14,7 @@ import androidx.lifecycle.MutableLiveData
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import host.EditorHostView
 import java.lang.ref.WeakReference
+import lib.editor.text.R
 import lib.editor.text.databinding.LayoutTextEditBottomSheetBinding
 import lib.editor.text.widget.ImageEditLayout
 import me.selnotec.imaging.core.IMGText
@@ -86,6 +87,8 @@ class TextEditPanel(
         val sheet = FrameLayout(activity)
         val done = AppCompatImageView(activity)
         val close = AppCompatImageView(activity)
+        done.setImageResource(R.drawable.ic_ph_apply)
+        close.setImageResource(R.drawable.ic_ph_close)
         panel = PanelBinding(sheet, done, close)
         tabs = LayoutTextEditBottomSheetBinding.inflate(LayoutInflater.from(activity))
         val column = LinearLayout(activity)

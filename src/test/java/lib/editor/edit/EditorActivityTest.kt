@@ -203,6 +203,26 @@ class EditorActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    @Test
+    fun aFingerDropsOrKeepsTheText() {
+        val editor = activity.photoEditor
+        run { editor.enterEditMode(EditMode.TEXT, null) }
+        val panel = activity.presenter.panel!!
+        panel.inputController.binding.stickerEditView.getBinding().textInput.setText("HI")
+        settle()
+        tap(panel.panelBinding().closeButton)
+        settle()
+        assertEquals(EditMode.NONE, editor.editMode)
+        assertEquals(1, editor.stepManager.steps.size)
+
+        run { editor.enterEditMode(EditMode.TEXT, null) }
+        panel.inputController.binding.stickerEditView.getBinding().textInput.setText("HI")
+        settle()
+        tap(panel.panelBinding().doneButton)
+        settle()
+        assertEquals(EditMode.TEXT, editor.stepManager.currentStep().mode)
+    }
+
     private fun laidOut(list: RecyclerView): RecyclerView {
         list.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 2000, 200)
