@@ -4,15 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.Drawable;
 import android.hardware.Camera;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageButton;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.camera.module.CameraUiHost;
 import app.device.ConfigManager;
+import galdator.hd.camera.R;
 import galdator.hd.camera.main.CameraActivity;
 import galdator.hd.camera.main.CameraScreen;
 
@@ -45,5 +53,16 @@ public class FlashModePopupTest {
         host.cameraEngine.reopen(true, null);
         CameraScreen.settle();
         assertEquals(picked, host.cameraEngine.cameraDevice.getParameters().getFlashMode());
+    }
+
+    // the four options show four different pictures
+    @Test
+    public void theOptionsCanBeToldApart() {
+        View content = LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.view_flash, null);
+        Set<Drawable.ConstantState> pictures = new HashSet<>();
+        for (int id : new int[]{R.id.flash_off, R.id.flash_on, R.id.flash_auto, R.id.flash_light}) {
+            pictures.add(((ImageButton) content.findViewById(id)).getDrawable().getConstantState());
+        }
+        assertEquals(4, pictures.size());
     }
 }
