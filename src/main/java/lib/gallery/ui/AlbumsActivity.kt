@@ -138,10 +138,10 @@ class AlbumsActivity : BaseActivity(), CoroutineScope {
 
         MediaLoader.getInstance().apply {
             this.callback = dataListener
+            if (hasMedia()) {
+                this.getData()
+            }
             if (paused) {
-                if (hasMedia()) {
-                    this.getData()
-                }
                 loadData(false)
             }
             paused = false

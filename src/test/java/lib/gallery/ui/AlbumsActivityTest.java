@@ -48,7 +48,6 @@ public class AlbumsActivityTest {
         } catch (SecurityException expected) {
         }
         activity = controller.get();
-        activity.onResume();
     }
 
     private static long at(int day, int hour) {
@@ -64,6 +63,7 @@ public class AlbumsActivityTest {
 
     @Test
     public void groupsMediaByDayAndOpensTheSliderOnATap() {
+        activity.onResume();
         List<Item<MediaItem>> loaded = new ArrayList<>();
         loaded.add(photo(3, at(5, 18)));
         loaded.add(photo(2, at(5, 9)));
@@ -94,6 +94,7 @@ public class AlbumsActivityTest {
 
     @Test
     public void theFullListStandsWhenTheFirstHundredEndAfterIt() {
+        activity.onResume();
         MediaStoreTestProvider store = MediaStoreTestProvider.install();
         for (int i = 0; i < 150; i++) {
             store.add(false, i + ".jpg", "/dcim/" + i + ".jpg", at(1, 0) + i * 60_000L, at(1, 0) + i * 60_000L, 10, StringTables.imageMimeTypes()[0], 0);
@@ -108,5 +109,16 @@ public class AlbumsActivityTest {
             media += item.data instanceof MediaItem ? 1 : 0;
         }
         assertEquals(150, media);
+    }
+
+    // E1: the full list ends before the first onResume sets the listener; that resume hands it to the grid
+    @Test
+    public void aListLoadedBeforeTheFirstResumeFillsTheGrid() {
+        MediaStoreTestProvider store = MediaStoreTestProvider.install();
+        store.add(false, "1.jpg", "/dcim/1.jpg", at(1, 0), at(1, 0), 10, StringTables.imageMimeTypes()[0], 0);
+        MediaLoader.getInstance().loadAll(activity.getContentResolver());
+        activity.onResume();
+
+        assertEquals(2, activity.getBinding().recyclerView.getAdapter().getItemCount());
     }
 }
