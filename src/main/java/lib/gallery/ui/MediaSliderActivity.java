@@ -588,7 +588,7 @@ public final class MediaSliderActivity extends RateFeedbackHost {
             LoadCallback loadCallback = this.dataListener;
             Intrinsics.checkNotNullParameter(loadCallback, "listener");
             instance.callback = loadCallback;
-            if (this.paused && MediaLoader.companion.getInstance().hasMedia()) {
+            if (MediaLoader.companion.getInstance().hasMedia()) {
                 MediaLoader instance2 = MediaLoader.companion.getInstance();
                 Logger.debug(StringTables.primaryKey, "getData");
                 LoadCallback loadCallback2 = instance2.callback;

@@ -170,6 +170,17 @@ public class MediaSliderActivityTest {
         assertEquals(41, activity.binding.pager.getAdapter().getItemCount());
     }
 
+    // E2: the full list ends before the first onResume sets the listener; that resume hands it to the slider
+    @Test
+    public void aListLoadedBeforeTheFirstResumeFillsTheSlider() {
+        createBehindCheck(3);
+        new LoadMediaCoroutine(false, activity, null).invokeSuspend(Unit.INSTANCE);
+        activity.onResume();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(3, activity.binding.pager.getAdapter().getItemCount());
+    }
+
     @Test
     public void shareAndEditHandTheCurrentPhotoToOtherApps() {
         Uri photo = store.add(false, "c.jpg", "/dcim/c.jpg", NOW, NOW, 10, imageType(), 0);
