@@ -413,7 +413,7 @@ public class AdConfigUtils implements ViewModelProvider.Factory, ObjectFactory, 
         if ((flags & 1) != 0) {
             textCharset = kotlin.text.Charsets.UTF_8;
         } else {
-            textCharset = null;
+            textCharset = charset;
         }
         a0.i(textCharset, "charset");
         Reader reader = new InputStreamReader(new FileInputStream(file), textCharset);
