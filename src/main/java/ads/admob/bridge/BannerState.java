@@ -7,6 +7,7 @@ import android.view.ViewParent;
 import android.view.ViewGroup;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 import adsource.AdSource;
@@ -40,6 +41,7 @@ public class BannerState extends SimpleAdTracker {
         eventTag = extras.getString("ad_position_key", adSource.tag);
         init(activity);
         adView = new AdView(activity);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(adUnitId);
         int layoutId = extras.getInt("layout_id", 0);
         if (layoutId != 0 && !AdEventLogger.BANNER.equals(adSource.type)) {

@@ -1,7 +1,8 @@
-// Stand-in for the ad SDK's AdView (banner and native ad container). loadAd answers on the main
-// looper: an empty unit id fails as an invalid request, any other loads as a test ad would (no
-// content of its own; views added by the app stay). Attached to a window it records an impression
-// and a paid event of zero value; a click opens and closes like an ad overlay.
+// Stand-in for the ad SDK's AdView (banner and native ad container). loadAd throws without an ad
+// size, as the SDK does, and answers on the main looper: an empty unit id fails as an invalid
+// request, any other loads as a test ad would (no content of its own; views added by the app stay).
+// Attached to a window it records an impression and a paid event of zero value; a click opens and
+// closes like an ad overlay.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -20,6 +21,7 @@ import o5.q_2;
 public class AdView extends FrameLayout {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private String adUnitId;
+    private AdSize adSize;
     private d_2 adListener;
     private q_2 paidListener;
     private ResponseInfo responseInfo;
@@ -32,6 +34,10 @@ public class AdView extends FrameLayout {
 
     public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
+    }
+
+    public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
     }
 
     public String getAdUnitId() {
@@ -51,6 +57,9 @@ public class AdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest request) {
+        if (adSize == null) {
+            throw new IllegalStateException("The ad size must be set before loadAd is called.");
+        }
         handler.post(() -> {
             if (destroyed || adListener == null) {
                 return;
