@@ -580,14 +580,6 @@ public class AdConfig implements AnalyticsEventLogger, ColorReader, ObjectFactor
                 null,
                 32
         );
-        AdConfigUtils.addAdUnitsFromJsonDefault(instance,
-                context,
-                adUnitConfigs,
-                orderJson,
-                pSlot,
-                "pub-0000000000000000",
-                null,
-                32);
 
         // The native source is always appended after the configured ones and carries layout_id
         // only when a non-zero layout was given.
