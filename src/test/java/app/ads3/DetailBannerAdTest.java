@@ -2,6 +2,7 @@ package app.ads3;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,6 +56,22 @@ public class DetailBannerAdTest {
         assertTrue(ad instanceof AdView);
         assertNotNull(ad.findViewById(R.id.ad_container));
         assertEquals(paidBefore + 1, paidEvents());
+    }
+
+    @Test
+    public void aClickOnTheDetailBannerLoadsTheNextAdInItsPlace() {
+        DetailBannerAd banner = new DetailBannerAd();
+        banner.container = new LinearLayout(activity);
+        activity.setContentView(banner.container);
+        banner.loadAd(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        View clicked = banner.container.getChildAt(0);
+
+        clicked.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, banner.container.getChildCount());
+        assertNotSame(clicked, banner.container.getChildAt(0));
     }
 
     // I3: a shot loads the preview banner into the camera screen's banner container.

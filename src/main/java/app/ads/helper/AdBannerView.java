@@ -79,6 +79,7 @@ public abstract class AdBannerView extends BaseAdHelper {
                     if (adView != null && activityRef != null) {
                         Activity activity = activityRef.get();
                         if (activity != null) {
+                            release(activity);
                             loadAd(activity);
                         }
                     }

@@ -94,6 +94,7 @@ public abstract class InlineAdHelper extends BaseAdHelper {
                     // reload happens.
                     Activity activity = activityRef.get();
                     if (activity != null) {
+                        destroyView(activity);
                         loadAd(activity);
                     }
                 }

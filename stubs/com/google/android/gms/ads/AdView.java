@@ -101,10 +101,12 @@ public class AdView extends FrameLayout {
     @Override
     public boolean performClick() {
         boolean handled = super.performClick();
-        if (!destroyed && responseInfo != null && adListener != null) {
-            adListener.onAdClicked();
-            adListener.onAdOpened();
-            adListener.onAdClosed();
+        d_2 listener = adListener;
+        if (!destroyed && responseInfo != null && listener != null) {
+            // the app may destroy this view from onAdClicked; the overlay still opens and closes
+            listener.onAdClicked();
+            listener.onAdOpened();
+            listener.onAdClosed();
         }
         return handled;
     }
