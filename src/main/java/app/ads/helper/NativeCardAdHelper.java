@@ -87,6 +87,7 @@ public abstract class NativeCardAdHelper extends BaseAdHelper {
                 if ((adView != null) && (activityRef != null)) {
                     Activity activity = activityRef.get();
                     if (activity != null) {
+                        destroyView(activity);
                         loadAd(activity);
                     }
                 }
