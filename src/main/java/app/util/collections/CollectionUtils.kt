@@ -14,9 +14,9 @@ public fun <T> List<T>.firstOrNull(): T? {
  *
  */
 public fun <T> Iterable<T>.sortedWith(comparator: Comparator<in T>): List<T> {
-    // Precondition: the receiver must be a Collection. Any other Iterable fails this cast with a
-    // ClassCastException.
-    val collection = this as Collection<T>
+    // Iterables that are not Collections are copied into a mutable list and sorted in place.
+    if (this !is Collection<T>) return this.toMutableList().apply { sortWith(comparator) }
+    val collection: Collection<T> = this
     if (collection.size <= 1) return this.toList()
     @Suppress("UNCHECKED_CAST")
     val array = collection.toTypedArray<Any?>() as Array<T>
