@@ -32,6 +32,7 @@ import erasersticker.EraserStickerView
 
 import extensions.awaitLayout
 import extensions.drawMask
+import kotlin.coroutines.cancellation.CancellationException
 
 import filter.FilterProperty
 
@@ -203,6 +204,11 @@ open class CompositeEditView constructor(
             block?.invoke(savedHierarchyState)
         } catch (e: Exception) {
             e.printStackTrace()
+            getImageView().setAlpha(1f)
+            getIMGView().setAlpha(1f)
+            getIMGView().setVisibility(VISIBLE)
+            // a cancelled caller is told; other errors stay logged, with the picture shown again
+            if (e is CancellationException) throw e
         }
     }
 
