@@ -377,7 +377,7 @@ class PhotoEditorView(context: Context, attrs: AttributeSet?) :
                 val matrix = cutOutViewGroup?.currentMatrix?.let { copyMatrix(it) }
                 val animView = createAnimationView(matrix)
                 currentAnimator?.cancel()
-                doOnBitmap(null) { bitmap ->
+                doOnBitmap(imageView.currentBitmap) { bitmap ->
                     currentAnimator = animView.playTransition(
                         bitmap, previewMatrix,
                         {
@@ -820,14 +820,14 @@ class PhotoEditorView(context: Context, attrs: AttributeSet?) :
             val photoView = imageView
             val frame = photoView.bitmapVisibleFrame ?: return null
             // Converts the frame from imageView coordinates to this view's snapshot by adding
-            // imageView's padding and top margin, this view's padding and its own top margin.
+            // imageView's padding and top margin and this view's padding.
             // Example: an imageView top margin of 120 with no padding shifts the frame down 120.
             val imageTop = photoView.paddingTop +
                 ((photoView.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0)
             val top = paddingTop + imageTop
             frame.offset(
                 0f,
-                (top + ((layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0)).toFloat()
+                top.toFloat()
             )
             // Bitmap.createBitmap throws when the frame is under one pixel wide or high. The
             // output size truncates the frame, while the source rect is rounded outward, so the
