@@ -18,6 +18,8 @@ public class ScrollBarUtil {
         } catch (ClassCastException ignore) {
             return null;
         }
+        if (parent == null)
+            return null;
         for (int i = 0; i < parent.getChildCount(); ++i) {
             View childAt = parent.getChildAt(i);
             if (view != childAt) {

@@ -11,6 +11,9 @@ public  abstract  class ScrollBarUtil {
   public   static View findSiblingViewById(int id, View view) {
         try {
             ViewGroup viewGroup = (ViewGroup) view.getParent();
+            if (viewGroup == null) {
+                return null;
+            }
             for (int childIndex = 0; childIndex < viewGroup.getChildCount(); childIndex++) {
                 View childAt = viewGroup.getChildAt(childIndex);
                 if (view != childAt) {

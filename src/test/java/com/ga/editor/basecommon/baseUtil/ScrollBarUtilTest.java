@@ -41,5 +41,7 @@ public class ScrollBarUtilTest {
         assertSame(list, ScrollBarUtil.findSiblingViewById(TARGET, ownSubtree));
         // from the bar, the row's other child is searched first
         assertSame(ownTarget, ScrollBarUtil.findSiblingViewById(TARGET, scrollBar));
+        // an id that is nowhere in this detached tree: the search ends at the root, which has no parent
+        assertNull(ScrollBarUtil.findSiblingViewById(TARGET + 1, scrollBar));
     }
 }
