@@ -372,6 +372,7 @@ public class VideoSaveActivity extends ui.dialog.BaseActivity implements MarkerV
         }
         if (videoSurface != null)
             videoSurface.release();
+        uiHandler.removeCallbacks(progressRunnable);
         joinThread(null);
         joinThread(null);
         joinThread(null);
@@ -445,7 +446,7 @@ public class VideoSaveActivity extends ui.dialog.BaseActivity implements MarkerV
      * The isSaving flag lets only one export begin; later calls return while it is set.
      */
     public final void exportClip(g.a listener) {
-        if (isSaving) {
+        if (isSaving || !waveformView.initialized) {
             return;
         }
         isSaving = true;
@@ -477,9 +478,16 @@ public class VideoSaveActivity extends ui.dialog.BaseActivity implements MarkerV
             }
             cursor.close();
         }
+        if (videoPath == null) {
+            isSaving = false;
+            return;
+        }
 
         // For example, "/x/clip.mp4" becomes "/x/clip_crop.mp4".
         cropPath = videoPath.replace(".mp4", "_crop.mp4");
+        if (cropPath.equals(videoPath)) {
+            cropPath = videoPath + "_crop.mp4";
+        }
 
         // The text time is reparsed, so the cut points have 0.1 s precision. "12.3" becomes
         // 12,300,000 µs, the unit MediaExtractor.seekTo expects.
@@ -512,7 +520,7 @@ public class VideoSaveActivity extends ui.dialog.BaseActivity implements MarkerV
                     task.j = i;
 
                     if (start != 0) {
-                        task.d.seekTo(start, i);
+                        task.d.seekTo(start, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
                     }
 
                     task.e = MediaCodec.createDecoderByType(mime);
@@ -543,7 +551,7 @@ public class VideoSaveActivity extends ui.dialog.BaseActivity implements MarkerV
                     audioFormat.setInteger("max-input-size", 100 * 1024);
                     // Flag 1 configures the codec as an encoder.
                     task.f.configure(audioFormat, null, null, 1);
-                    task.d.seekTo(start, task.j);
+                    task.d.seekTo(start, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
                     // An end time of 0 means no end was chosen, so the cut runs to the track
                     // duration.
                     if (end == 0) {
@@ -564,7 +572,7 @@ public class VideoSaveActivity extends ui.dialog.BaseActivity implements MarkerV
                     task.k = i;
 
                     if (start != 0) {
-                        videoExtractor.seekTo(start, i);
+                        videoExtractor.seekTo(start, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
                     }
 
                     format.getLong("durationUs");

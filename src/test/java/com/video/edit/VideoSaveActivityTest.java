@@ -2,6 +2,7 @@ package com.video.edit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -176,6 +177,31 @@ public class VideoSaveActivityTest {
         assertTrue(activity.isSaving);
         assertFalse(activity.isFinishing());
         assertTrue(video.exists());
+    }
+
+    @Test
+    public void aClipWithoutMp4InItsNameIsCutToAFileOfItsOwn() throws IOException {
+        File clip = new File(video.getParentFile(), "clip.MOV");
+        try (FileOutputStream out = new FileOutputStream(clip)) {
+            out.write(new byte[64]);
+        }
+        activity.videoPath = clip.getAbsolutePath();
+
+        activity.findViewById(R.id.btn_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNotEquals(clip.getAbsolutePath(), activity.cropPath);
+        assertEquals(64, clip.length());
+    }
+
+    @Test
+    public void saveBeforeTheStripIsReadyStartsNoExport() {
+        activity.waveformView.initialized = false;
+
+        activity.findViewById(R.id.btn_save).performClick();
+
+        assertFalse(activity.isSaving);
+        assertFalse(activity.isFinishing());
     }
 
     @Test
