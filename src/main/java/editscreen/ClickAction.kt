@@ -13,6 +13,12 @@ class ClickAction(private val activity: EditorActivity, private val kind: Int) :
         val editor = activity.photoEditor
         when (kind) {
             2, 3 -> {
+                // cancel drops the HSL changes, as the curve layer's cancel drops the curve
+                if (kind == 2) editor.filterSession?.let { session ->
+                    session.filterProperty.hslModel = null
+                    activity.editController().hslDirty = false
+                    activity.lifecycleScope.launch { session.render() }
+                }
                 activity.binding.toolFrameTwo.visibility = View.GONE
                 activity.binding.toolFrameTwo.removeAllViews()
                 EditPanel.selectMode(activity.editController(), 3)
