@@ -12,7 +12,7 @@ enum class ColorRange {
             return when {
                 hue >= 0.0 && hue < 0.04166667 -> RED
                 hue >= 0.04166667 && hue < 0.125 -> ORANGE
-                hue >= 0.125 && hue < 0.19444445 -> YELLOW
+                hue >= 0.125 && hue < 0.20833333 -> YELLOW
                 hue >= 0.20833333 && hue < 0.41666667 -> GREEN
                 hue >= 0.41666667 && hue < 0.61666667 -> CYAN
                 hue >= 0.61666667 && hue < 0.7277778 -> BLUE

@@ -676,9 +676,9 @@ open class RealPhotoEditor(
     }
 
     fun addHslColor(color: Int): HslColorModel {
-        // Hue scaled to 0..1. In degrees: orange 15–45, yellow 45–70, green 75–150, cyan 150–222,
-        // blue 222–262, purple 262–285, magenta 285–330. Anything else, including 70–75 and
-        // 330–360, is RED. Example: 30° gives 0.083, orange; 210° gives 0.583, cyan.
+        // Hue scaled to 0..1. In degrees: orange 15–45, yellow 45–75, green 75–150, cyan 150–222,
+        // blue 222–262, purple 262–285, magenta 285–330. Anything else, 330–360 included, is RED.
+        // Example: 30° gives 0.083, orange; 210° gives 0.583, cyan.
         val h = hueOf(color) / 360.0f
         val c = if (0.0f <= h && h < 0.04166667) {
             ColorRange.RED
@@ -686,7 +686,7 @@ open class RealPhotoEditor(
             val hue = h.toDouble()
             when {
                 hue >= 0.04166667 && hue < 0.125 -> ColorRange.ORANGE
-                hue >= 0.125 && hue < 0.19444445 -> ColorRange.YELLOW
+                hue >= 0.125 && hue < 0.20833333 -> ColorRange.YELLOW
                 hue >= 0.20833333 && hue < 0.41666667 -> ColorRange.GREEN
                 hue >= 0.41666667 && hue < 0.61666667 -> ColorRange.CYAN
                 hue >= 0.61666667 && hue < 0.7277778 -> ColorRange.BLUE
