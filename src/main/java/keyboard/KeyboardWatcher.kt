@@ -4,11 +4,12 @@ import android.app.Activity
 import android.graphics.Rect
 import android.view.ViewTreeObserver
 import android.view.Window
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
 // Tells a listener when the soft keyboard opens or closes (the visible frame shrinks by more than a quarter).
 object KeyboardWatcher {
-    private val listeners = WeakHashMap<Window, ViewTreeObserver.OnGlobalLayoutListener>()
+    private val listeners = WeakHashMap<Window, WeakReference<ViewTreeObserver.OnGlobalLayoutListener>>()
 
     @JvmStatic
     fun register(activity: Activity, initiallyShown: Boolean, listener: (Boolean) -> Unit) {
@@ -26,12 +27,12 @@ object KeyboardWatcher {
             }
         }
         root.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
-        listeners[window] = layoutListener
+        listeners[window] = WeakReference(layoutListener)
     }
 
     @JvmStatic
     fun unregister(window: Window) {
-        val listener = listeners.remove(window) ?: return
+        val listener = listeners.remove(window)?.get() ?: return
         window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(listener)
     }
 }
