@@ -35,8 +35,8 @@ class FastStickView(context: Context, attributeSet: AttributeSet?) : AppCompatIm
     private var layoutChangeListener: View.OnLayoutChangeListener? = null
     private var adapterObserver: RecyclerView.AdapterDataObserver? = null
     /**
-     * Offset re-applied after each list layout. It is non-zero only between a data change and the
-     * next idle scroll state.
+     * Offset applied once on the next list layout. It is non-zero only between a data change and
+     * that layout or the next idle scroll state.
      */
     private var pendingOffset = 0
 
@@ -72,11 +72,12 @@ class FastStickView(context: Context, attributeSet: AttributeSet?) : AppCompatIm
             }
             recyclerView?.addOnScrollListener(scrollListener!!)
             
-            // Fires on every layout while an offset is pending, so the scroll is repeated after
-            // the relayout that follows a data change.
+            // Applies the pending offset once, on the relayout that follows a data change.
             layoutChangeListener = View.OnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
                 if (pendingOffset != 0) {
-                    recyclerView?.scrollBy(pendingOffset, 0)
+                    val offset = pendingOffset
+                    pendingOffset = 0
+                    recyclerView?.scrollBy(offset, 0)
                 }
             }
             recyclerView?.addOnLayoutChangeListener(layoutChangeListener)
@@ -88,7 +89,7 @@ class FastStickView(context: Context, attributeSet: AttributeSet?) : AppCompatIm
                 override fun onChanged() {
                     val scrollOffset = stickWidth.toInt()
                     pendingOffset = scrollOffset
-                    recyclerView?.scrollBy(scrollOffset, 0)
+                    recyclerView?.requestLayout()
                 }
             }
             
