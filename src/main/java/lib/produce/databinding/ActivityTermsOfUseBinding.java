@@ -30,10 +30,10 @@ public final class ActivityTermsOfUseBinding implements RootProvider {
     }
 
     public static ActivityTermsOfUseBinding bind(View view) {
-        // ivBack uses the literal ID 2131362311. i starts at it, so a missing back view is
+        // ivBack uses R.id.iv_back. i starts at it, so a missing back view is
         // reported by its resource name.
-        int i = 2131362311;
-        AppCompatImageView ivBack = (AppCompatImageView) ViewUtils.findChildViewById(2131362311, view);
+        int i = R.id.iv_back;
+        AppCompatImageView ivBack = (AppCompatImageView) ViewUtils.findChildViewById(R.id.iv_back, view);
         if (ivBack != null) {
             i = R.id.progress_bar;
             // Presence-only check; the ProgressBar is not stored.
