@@ -17,9 +17,7 @@ import logging.Logger;
 
 /**
  * Loads the sources of a request list one after the other until one loads; when all failed, the
- * listener gets onAdLoadFailed with the collected messages. Tracker events arrive under the
- * AdTracker.AdListener names: onAdClicked brings the loaded ad (and its view), onAdLoaded a click,
- * onAdClosed an impression, onAdShown the dismissal of a full-screen ad.
+ * listener gets onAdLoadFailed with the collected messages.
  */
 public abstract class RequestLoader {
     private static final String TAG = "AdLoader";
@@ -90,7 +88,7 @@ public abstract class RequestLoader {
         }
 
         @Override
-        public void onAdClicked(Context context, View view, AdUnit adUnit) {
+        public void onAdLoaded(Context context, View view, AdUnit adUnit) {
             if (!current()) {
                 return;
             }
@@ -108,7 +106,7 @@ public abstract class RequestLoader {
         }
 
         @Override
-        public void onAdLoaded(Context context, AdUnit adUnit) {
+        public void onAdClicked(Context context, AdUnit adUnit) {
             if (!current()) {
                 return;
             }
@@ -117,14 +115,14 @@ public abstract class RequestLoader {
         }
 
         @Override
-        public void onAdClosed(Context context) {
+        public void onAdImpression(Context context) {
             if (current()) {
                 owner.trackImpression(context);
             }
         }
 
         @Override
-        public void onAdShown(Context context) {
+        public void onAdClosed(Context context) {
             if (current() && listener instanceof FullScreenAdListener) {
                 ((FullScreenAdListener) listener).onAdClosed(context);
             }

@@ -16,15 +16,15 @@ public abstract class AdTracker {
     public Object lock = new Object();
 
     public interface AdListener {
-        void onAdClicked(Context context, View view, AdUnit adUnit);
+        void onAdLoaded(Context context, View view, AdUnit adUnit);
 
-        void onAdClosed(Context context);
+        void onAdImpression(Context context);
 
         void onAdFailed(Context context, ResourceWrapper resourceWrapper);
 
-        void onAdLoaded(Context context, AdUnit adUnit);
+        void onAdClicked(Context context, AdUnit adUnit);
 
-        void onAdShown(Context context);
+        void onAdClosed(Context context);
     }
 
     public void trackClick(Context context) {

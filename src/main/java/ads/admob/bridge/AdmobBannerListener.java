@@ -57,7 +57,7 @@ public class AdmobBannerListener extends d_2 {
     @Override
     public void onAdImpression() {
         super.onAdImpression();
-        if (banner.listener != null) banner.listener.onAdClosed(context);
+        if (banner.listener != null) banner.listener.onAdImpression(context);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class AdmobBannerListener extends d_2 {
         super.onAdLoaded();
 
         if (this.banner.listener != null) {
-            this.banner.listener.onAdClicked(
+            this.banner.listener.onAdLoaded(
                     activity,
                     this.banner.adView,
                     new AdUnit("A", "B", this.banner.adUnitId, null)
@@ -105,7 +105,7 @@ public class AdmobBannerListener extends d_2 {
         Logger.getInstance().log("AdmobBanner:onAdOpened");
 
         if (this.banner.listener != null) {
-            this.banner.listener.onAdLoaded(context, new AdUnit("A", "B", this.banner.adUnitId, null));
+            this.banner.listener.onAdClicked(context, new AdUnit("A", "B", this.banner.adUnitId, null));
         }
     }
 }

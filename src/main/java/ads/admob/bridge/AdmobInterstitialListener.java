@@ -41,7 +41,7 @@ public class AdmobInterstitialListener extends z5.b_2 {
         interstitialAd.loadedAd = ad2;
         AdTracker.AdListener adListener = interstitialAd.listener;
         if (adListener != null) {
-            adListener.onAdClicked(this.context, null, new AdUnit("A", "I", interstitialAd.unitId, null));
+            adListener.onAdLoaded(this.context, null, new AdUnit("A", "I", interstitialAd.unitId, null));
             // The paid-event listener is attached only when a listener is registered.
             z5.a_2 loadedAd = this.holder.loadedAd;
             if (loadedAd != null) {

@@ -73,21 +73,21 @@ public class InterstitialAd extends StatefulAdTracker {
             @Override
             public void onAdImpression() {
                 if (listener != null) {
-                    listener.onAdClosed(context);
+                    listener.onAdImpression(context);
                 }
             }
 
             @Override
             public void onAdClicked() {
                 if (listener != null) {
-                    listener.onAdLoaded(context, new AdUnit("A", "I", unitId, null));
+                    listener.onAdClicked(context, new AdUnit("A", "I", unitId, null));
                 }
             }
 
             @Override
             public void onAdDismissedFullScreenContent() {
                 if (listener != null) {
-                    listener.onAdShown(context);
+                    listener.onAdClosed(context);
                 }
             }
         });
