@@ -24,7 +24,7 @@ import galdator.hd.camera.main.CameraActivity;
 import galdator.hd.camera.main.CameraScreen;
 import lib.gallery.ui.MediaSliderActivity;
 
-// B17: the gallery button opens the newest photo in the slider; with none, a toast says so.
+// The gallery button opens the newest photo in the slider; with none, a toast says so.
 @RunWith(RobolectricTestRunner.class)
 public class GalleryClickListenerTest {
     CameraActivity activity;

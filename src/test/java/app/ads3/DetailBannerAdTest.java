@@ -74,7 +74,7 @@ public class DetailBannerAdTest {
         assertNotSame(clicked, banner.container.getChildAt(0));
     }
 
-    // I3: a shot loads the preview banner into the camera screen's banner container.
+    // A shot loads the preview banner into the camera screen's banner container.
     @Test
     public void theShutterLoadsThePreviewBannerIntoTheCameraScreen() {
         CameraActivity camera = CameraScreen.open();

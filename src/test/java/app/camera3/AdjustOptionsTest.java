@@ -54,7 +54,7 @@ import galdator.hd.camera.main.CameraActivity;
 import galdator.hd.camera.main.CameraScreen;
 import galdator.hd.camera.main.CameraView;
 
-// B2: the shutter saves the picture the device returned into MediaStore and shows it on the gallery button.
+// The shutter saves the picture the device returned into MediaStore and shows it on the gallery button.
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AdjustOptionsTest.JpegCamera.class)
 public class AdjustOptionsTest {
@@ -169,7 +169,7 @@ public class AdjustOptionsTest {
         assertNotNull(ThumbnailUtils.thumbnailCache.get(saved));
     }
 
-    // B11: the ISO pick stores the ISO and reopens the camera, which starts again at auto / 0: white balance,
+    // The ISO pick stores the ISO and reopens the camera, which starts again at auto / 0: white balance,
     // focus and exposure come back with the ISO.
     @Test
     public void proSettingsComeBackWhenTheCameraReopens() {
@@ -196,7 +196,7 @@ public class AdjustOptionsTest {
         assertEquals(2, reopened.getExposureCompensation());
     }
 
-    // B12: with touch to shoot on, a tap on the preview focuses there and then takes the picture.
+    // With touch to shoot on, a tap on the preview focuses there and then takes the picture.
     @Test
     public void tapWithTouchToShootTakesAPicture() {
         AspectRatioHelper engine = activity.moduleManager.engine;
@@ -212,7 +212,7 @@ public class AdjustOptionsTest {
         assertEquals(1, Media.files.size());
     }
 
-    // B11: the bracketing photo mode (as HDR) takes a series at the lowest, middle and highest exposure, then
+    // The bracketing photo mode (as HDR) takes a series at the lowest, middle and highest exposure, then
     // the camera goes back to its exposure.
     @Test
     public void bracketingTakesASeriesAtTheLowestMiddleAndHighestExposure() {

@@ -37,7 +37,7 @@ public class CollageMakerTest {
         assertNull(maker.mode);
     }
 
-    // B12: with a collage picked, the shots become its pieces and the collage is saved as one picture.
+    // With a collage picked, the shots become its pieces and the collage is saved as one picture.
     @Test
     public void twoShotsOfATwoPieceCollageSaveOnePicture() {
         AdjustOptionsTest screen = new AdjustOptionsTest();

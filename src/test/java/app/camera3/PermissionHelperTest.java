@@ -19,7 +19,7 @@ import galdator.hd.camera.main.CameraActivity;
 import galdator.hd.camera.main.CameraScreen;
 import permissiondialog.PermissionGuideDialog;
 
-// B1: a refused camera permission leads to the settings guide; a granted one opens the camera.
+// A refused camera permission leads to the settings guide; a granted one opens the camera.
 @RunWith(RobolectricTestRunner.class)
 public class PermissionHelperTest {
     static final int[] REFUSED = {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED};

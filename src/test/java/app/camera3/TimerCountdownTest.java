@@ -16,7 +16,7 @@ import galdator.hd.camera.R;
 import galdator.hd.camera.main.CameraActivity;
 import galdator.hd.camera.main.CameraScreen;
 
-// B6: with a self-timer delay set, the shutter counts down with a beep a second, then takes the picture.
+// With a self-timer delay set, the shutter counts down with a beep a second, then takes the picture.
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AdjustOptionsTest.JpegCamera.class)
 public class TimerCountdownTest {

@@ -27,7 +27,7 @@ import galdator.hd.camera.R;
 import galdator.hd.camera.main.CameraActivity;
 import galdator.hd.camera.main.CameraScreen;
 
-// B8: a filter picked from the list (res/raw/filters_attrbutes) goes on the preview and is kept.
+// A filter picked from the list (res/raw/filters_attrbutes) goes on the preview and is kept.
 @RunWith(RobolectricTestRunner.class)
 public class FilterPopupTest {
 

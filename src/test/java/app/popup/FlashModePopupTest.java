@@ -27,7 +27,7 @@ import galdator.hd.camera.main.CameraScreen;
 @RunWith(RobolectricTestRunner.class)
 public class FlashModePopupTest {
 
-    // B5: the flash button shows the modes the camera offers; the pick is kept, set on the camera and set again
+    // The flash button shows the modes the camera offers; the pick is kept, set on the camera and set again
     // when the camera opens.
     @Test
     public void flashButtonPickReachesTheCamera() {

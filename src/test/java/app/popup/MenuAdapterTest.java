@@ -47,7 +47,7 @@ public class MenuAdapterTest {
         assertFalse(ConfigManager.getInstance().preferences.getBoolean("BLUR", false));
     }
 
-    // B12: with face detection on, the camera's face detection runs on the preview and the faces it finds reach the
+    // With face detection on, the camera's face detection runs on the preview and the faces it finds reach the
     // overlay in view coordinates.
     @Test
     public void faceDetectionRunsOnThePreview() {
@@ -72,7 +72,7 @@ public class MenuAdapterTest {
         assertEquals(new Rect(120, 160, 360, 480), engine.faces[0].bounds);
     }
 
-    // B11: the quick menu's HDR item sets the HDR photo mode, and takes it off again.
+    // The quick menu's HDR item sets the HDR photo mode, and takes it off again.
     @Test
     public void hdrItemSetsThePhotoMode() {
         controller.CameraController controller = CameraScreen.open().moduleManager;

@@ -19,7 +19,7 @@ import galdator.hd.camera.R;
 import galdator.hd.camera.main.CameraActivity;
 import galdator.hd.camera.main.CameraScreen;
 
-// B7: the zoom popup, made by the engine's after-open step, and its slider and 3x button set the camera's zoom.
+// The zoom popup, made by the engine's after-open step, and its slider and 3x button set the camera's zoom.
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ZoomPopupTest.ZoomCamera.class)
 public class ZoomPopupTest {

@@ -20,7 +20,7 @@ import galdator.hd.camera.main.CameraActivity;
 import galdator.hd.camera.main.CameraView;
 import galdator.hd.camera.main.CameraScreen;
 
-// B4: the switch button of the camera panel reopens the camera facing the other way, and its preview shows.
+// The switch button of the camera panel reopens the camera facing the other way, and its preview shows.
 @RunWith(RobolectricTestRunner.class)
 public class DialogClickDispatcherTest {
     @Test

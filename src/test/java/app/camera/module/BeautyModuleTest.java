@@ -18,7 +18,7 @@ import controller.CameraController;
 import galdator.hd.camera.main.CameraActivity;
 import galdator.hd.camera.main.CameraScreen;
 
-// B9: the beauty module's smooth and whiten sliders keep their level and put it on the preview's filters.
+// The beauty module's smooth and whiten sliders keep their level and put it on the preview's filters.
 @RunWith(RobolectricTestRunner.class)
 public class BeautyModuleTest {
 

@@ -15,7 +15,7 @@ import controller.CameraController;
 import galdator.hd.camera.main.CameraActivity;
 import galdator.hd.camera.main.CameraScreen;
 
-// B11: once the camera is open, the pro module shows its settings row (the engine's after-open step starts the module).
+// Once the camera is open, the pro module shows its settings row (the engine's after-open step starts the module).
 @RunWith(RobolectricTestRunner.class)
 public class ProModeModuleTest {
 

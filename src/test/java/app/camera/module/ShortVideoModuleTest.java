@@ -27,7 +27,7 @@ import galdator.hd.camera.R;
 import galdator.hd.camera.main.CameraActivity;
 import galdator.hd.camera.main.CameraScreen;
 
-// B3: the short-video module records from its shutter and, its ring redrawn, stops by itself at 15 s with the ring full.
+// The short-video module records from its shutter and, its ring redrawn, stops by itself at 15 s with the ring full.
 @RunWith(RobolectricTestRunner.class)
 public class ShortVideoModuleTest {
 

@@ -29,8 +29,8 @@ public class AspectRatioHelperTest {
         }
     }
 
-    // B10: the aspect popup stores a ratio where a size is kept: the camera takes the largest size of that ratio.
-    // (C1: the settings screen's photo size reaches the camera.)
+    // The aspect popup stores a ratio where a size is kept: the camera takes the largest size of that ratio.
+    // (The settings screen's photo size reaches the camera.)
     @Test
     public void storedAspectTakesTheLargestSizeOfThatRatio() {
         CameraActivity activity = CameraScreen.open();
@@ -56,7 +56,7 @@ public class AspectRatioHelperTest {
         CameraScreen.settle();
         assertEquals(new CameraDevice.Size(1800, 800), engine.cameraDevice.getPictureSize());
 
-        // C1: with nothing picked in the mode, the size the settings screen stored for the camera
+        // With nothing picked in the mode, the size the settings screen stored for the camera
         options.config.putString(LogMessages.withIntTag(options.cameraKey(true), options.captureMode), "");
         options.config.putString(Keys.getPhotoKey("Photo", engine.cameraDevice.cameraId), "640 480");
         engine.reopen(true, null);

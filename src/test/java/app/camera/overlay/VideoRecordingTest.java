@@ -42,7 +42,7 @@ import galdator.hd.camera.main.CameraScreen;
 import lib.commons.utils.Callbacks;
 import lib.commons.utils.ThreadUtils;
 
-// B3: video on the camera screen through its application side: kept and registered, pauses left out, a recorder
+// Video on the camera screen through its application side: kept and registered, pauses left out, a recorder
 // error reported, the time limit kept; a started recording runs the subtitle writer and the battery check.
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AspectRatioHelperTest.NoToastView.class, instrumentedPackages = "app.device")
@@ -180,7 +180,7 @@ public class VideoRecordingTest {
         assertTrue(activity.moduleManager.cameraModule.hasError);
     }
 
-    // B10, B3: the stored video quality's profile sets the size; the square module records the camera's square size.
+    // The stored video quality's profile sets the size; the square module records the camera's square size.
     @Test
     public void storedQualityAndTheSquareModuleSetTheVideoSize() {
         ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_HIGH, profile(CamcorderProfile.QUALITY_1080P, 1920, 1080));
@@ -207,7 +207,7 @@ public class VideoRecordingTest {
     }
 
     // The subtitle mode and the battery-check switch are hidden keys, here the one empty key left empty: both run.
-    // The subtitles go into the media store beside the video (B3).
+    // The subtitles go into the media store beside the video.
     @Test
     public void startedRecordingRunsTheSubtitleWriterAndTheBatteryCheck() {
         AdjustOptions options = activity.moduleManager.cameraModule;

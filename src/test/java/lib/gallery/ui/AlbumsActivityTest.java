@@ -111,7 +111,7 @@ public class AlbumsActivityTest {
         assertEquals(150, media);
     }
 
-    // E1: the full list ends before the first onResume sets the listener; that resume hands it to the grid
+    // The full list ends before the first onResume sets the listener; that resume hands it to the grid
     @Test
     public void aListLoadedBeforeTheFirstResumeFillsTheGrid() {
         MediaStoreTestProvider store = MediaStoreTestProvider.install();

@@ -170,7 +170,7 @@ public class MediaSliderActivityTest {
         assertEquals(41, activity.binding.pager.getAdapter().getItemCount());
     }
 
-    // E2: the full list ends before the first onResume sets the listener; that resume hands it to the slider
+    // The full list ends before the first onResume sets the listener; that resume hands it to the slider
     @Test
     public void aListLoadedBeforeTheFirstResumeFillsTheSlider() {
         createBehindCheck(3);

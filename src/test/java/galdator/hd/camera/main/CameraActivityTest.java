@@ -38,7 +38,7 @@ import galdator.hd.camera.R;
 import session.AppSession;
 import stabilizer.StabilizerCallback;
 
-// B16: the back key on the camera screen and the exit dialog it leads to.
+// The back key on the camera screen and the exit dialog it leads to.
 @RunWith(RobolectricTestRunner.class)
 public class CameraActivityTest {
     CameraActivity activity;
@@ -61,7 +61,7 @@ public class CameraActivityTest {
         CameraScreen.settle();
     }
 
-    // I1: a consent form loaded at the splash is shown when the camera screen resumes
+    // A consent form loaded at the splash is shown when the camera screen resumes
     @Test
     public void resumeShowsTheLoadedConsentForm() throws Exception {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA, AdConfig.decodeString("", ""));
@@ -82,7 +82,7 @@ public class CameraActivityTest {
         assertTrue(PromoterHelper.isConsentGiven(activity));
     }
 
-    // D1: resuming checks for an update; the settings button's dot shows for an update or unopened settings, else hides
+    // Resuming checks for an update; the settings button's dot shows for an update or unopened settings, else hides
     @Test
     public void resumeChecksForAnUpdateAndTheSettingsDotFollowsIt() throws Exception {
         View dot = ((CameraUiHost) activity.moduleManager.currentModePanel).hintRedDots;

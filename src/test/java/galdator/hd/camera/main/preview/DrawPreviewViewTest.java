@@ -24,7 +24,7 @@ import galdator.hd.camera.R;
 import galdator.hd.camera.main.CameraActivity;
 import galdator.hd.camera.main.CameraScreen;
 
-// B13: the preview overlay draws the thirds grid over the preview when it is on, and nothing there when off; the blur
+// The preview overlay draws the thirds grid over the preview when it is on, and nothing there when off; the blur
 // circle follows a touch.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,7 +57,7 @@ public class DrawPreviewViewTest {
         assertEquals(0, on.getPixel(150, 240));
     }
 
-    // B13: with blur on, the overlay builds its blur circle in the screen's blur layout, and a tap after a drag on the
+    // With blur on, the overlay builds its blur circle in the screen's blur layout, and a tap after a drag on the
     // preview moves the circle there.
     @Test
     public void blurCircleIsBuiltAndMovesWithATouch() {
