@@ -10,6 +10,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.SurfaceTexture;
 import android.media.MediaCodec;
+import android.media.MediaCodecInfo;
 import android.media.MediaExtractor;
 import android.media.MediaFormat;
 import android.media.MediaMetadataRetriever;
@@ -508,7 +509,7 @@ public class VideoSaveActivity extends ui.dialog.BaseActivity implements MarkerV
         try {
             task.a.setDataSource(videoPath);
             task.d.setDataSource(videoPath);
-            task.g = new MediaMuxer(cropPath, 0);
+            task.g = new MediaMuxer(cropPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
             task.C = false;
 
             // Only the first audio track is used.
@@ -547,10 +548,9 @@ public class VideoSaveActivity extends ui.dialog.BaseActivity implements MarkerV
                     MediaFormat audioFormat = MediaFormat.createAudioFormat(mime,
                             sampleRate, channelCount);
                     audioFormat.setInteger("bitrate", bitrate);
-                    audioFormat.setInteger("aac-profile", 2);
+                    audioFormat.setInteger("aac-profile", MediaCodecInfo.CodecProfileLevel.AACObjectLC);
                     audioFormat.setInteger("max-input-size", 100 * 1024);
-                    // Flag 1 configures the codec as an encoder.
-                    task.f.configure(audioFormat, null, null, 1);
+                    task.f.configure(audioFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
                     task.d.seekTo(start, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
                     // An end time of 0 means no end was chosen, so the cut runs to the track
                     // duration.
@@ -581,11 +581,11 @@ public class VideoSaveActivity extends ui.dialog.BaseActivity implements MarkerV
                     // Bitrate is width*height*16 bits, so 1280x720 gives 14,745,600 bps.
                     outputFormat.setInteger("bitrate", videoWidth * videoHeight * 2 * 8);
                     outputFormat.setInteger("frame-rate", format.getInteger("frame-rate"));
-                    outputFormat.setInteger("color-format", 2130708361);
+                    outputFormat.setInteger("color-format", MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface);
                     // Requests a key frame every second.
                     outputFormat.setInteger("i-frame-interval", 1);
                     task.c = MediaCodec.createEncoderByType(mime);
-                    task.c.configure(outputFormat, null, null, 1);
+                    task.c.configure(outputFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
 
                     task.b = MediaCodec.createDecoderByType(mime);
                     task.n.post(new m.h.a.m.a(task, matrix, videoWidth, videoHeight, format));
