@@ -45,9 +45,14 @@ import m.e.b.b.e;
 import m.e.b.b.l0.c;
 import m.e.b.b.m0.k_2;
 import m.e.b.b.m0.m_2;
-import m.h.a.f_2;
-import m.h.a.i_2;
-import m.h.a.m.g;
+import m.h.a.BackClickListener;
+import m.h.a.LeaveCancelListener;
+import m.h.a.LeaveConfirmListener;
+import m.h.a.PlayClickListener;
+import m.h.a.SaveClickListener;
+import m.h.a.ShareClickListener;
+import m.h.a.m.ClipExport;
+import m.h.a.m.ClipExportTask;
 
 import app.device.DensityUtils;
 
@@ -295,7 +300,7 @@ public class VideoSaveActivity extends ui.dialog.BaseActivity implements MarkerV
 
         videoContainer = findViewById(R.id.video_view);
         playButton = findViewById(R.id.play);
-        ClickUtils.setSafeClickListener(playButton, new i_2(this));
+        ClickUtils.setSafeClickListener(playButton, new PlayClickListener(this));
         updatePlayButton();
 
         waveformView = findViewById(R.id.waveform);
@@ -357,9 +362,9 @@ public class VideoSaveActivity extends ui.dialog.BaseActivity implements MarkerV
 
         videoContainer.postDelayed(loadRunnable, 100);
 
-        ClickUtils.setSafeClickListener(findViewById(R.id.btn_back), new m.h.a.e(this));
-        ClickUtils.setSafeClickListener(findViewById(R.id.btn_save), new m.h.a.a(this));
-        ClickUtils.setSafeClickListener(findViewById(R.id.btn_share), new m.h.a.c(this));
+        ClickUtils.setSafeClickListener(findViewById(R.id.btn_back), new BackClickListener(this));
+        ClickUtils.setSafeClickListener(findViewById(R.id.btn_save), new SaveClickListener(this));
+        ClickUtils.setSafeClickListener(findViewById(R.id.btn_share), new ShareClickListener(this));
     }
 
     @Override
@@ -446,7 +451,7 @@ public class VideoSaveActivity extends ui.dialog.BaseActivity implements MarkerV
     /**
      * The isSaving flag lets only one export begin; later calls return while it is set.
      */
-    public final void exportClip(g.a listener) {
+    public final void exportClip(ClipExport.Listener listener) {
         if (isSaving || !waveformView.initialized) {
             return;
         }
@@ -454,8 +459,8 @@ public class VideoSaveActivity extends ui.dialog.BaseActivity implements MarkerV
 
         int i;
 
-        g task = new g();
-        task.E = listener;
+        ClipExport task = new ClipExport();
+        task.listener = listener;
         float[] matrix = new float[] {
                 1.0f, 0.0f, 0.0f, 0.0f,
                 1.0f, 1.0f, 0.0f, 1.0f
@@ -499,33 +504,33 @@ public class VideoSaveActivity extends ui.dialog.BaseActivity implements MarkerV
         int videoHeight = player.k.w;
         int videoWidth = player.k.x;
 
-        task.t = start;
-        task.u = end;
-        task.D = isRepeat;
-        task.a = new MediaExtractor();
-        task.d = new MediaExtractor();
+        task.startUs = start;
+        task.endUs = end;
+        task.repeat = isRepeat;
+        task.videoExtractor = new MediaExtractor();
+        task.audioExtractor = new MediaExtractor();
 
-        MediaExtractor videoExtractor = task.a;
+        MediaExtractor videoExtractor = task.videoExtractor;
         try {
-            task.a.setDataSource(videoPath);
-            task.d.setDataSource(videoPath);
-            task.g = new MediaMuxer(cropPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
-            task.C = false;
+            task.videoExtractor.setDataSource(videoPath);
+            task.audioExtractor.setDataSource(videoPath);
+            task.muxer = new MediaMuxer(cropPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
+            task.muxerStarted = false;
 
             // Only the first audio track is used.
-            for (i = 0; i < task.d.getTrackCount(); ++i) {
-                MediaFormat format = task.d.getTrackFormat(i);
+            for (i = 0; i < task.audioExtractor.getTrackCount(); ++i) {
+                MediaFormat format = task.audioExtractor.getTrackFormat(i);
                 String mime = format.getString("mime");
                 if (mime.startsWith("audio/")) {
-                    task.d.selectTrack(i);
-                    task.j = i;
+                    task.audioExtractor.selectTrack(i);
+                    task.audioTrack = i;
 
                     if (start != 0) {
-                        task.d.seekTo(start, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
+                        task.audioExtractor.seekTo(start, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
                     }
 
-                    task.e = MediaCodec.createDecoderByType(mime);
-                    task.e.configure(format, null, null, 0);
+                    task.audioDecoder = MediaCodec.createDecoderByType(mime);
+                    task.audioDecoder.configure(format, null, null, 0);
 
                     // The encoder falls back to 44100 Hz, mono and 128000 bps when the source
                     // format omits these keys.
@@ -544,22 +549,22 @@ public class VideoSaveActivity extends ui.dialog.BaseActivity implements MarkerV
                         bitrate = format.getInteger("bitrate");
                     }
 
-                    task.f = MediaCodec.createEncoderByType(mime);
+                    task.audioEncoder = MediaCodec.createEncoderByType(mime);
                     MediaFormat audioFormat = MediaFormat.createAudioFormat(mime,
                             sampleRate, channelCount);
                     audioFormat.setInteger("bitrate", bitrate);
                     audioFormat.setInteger("aac-profile", MediaCodecInfo.CodecProfileLevel.AACObjectLC);
                     audioFormat.setInteger("max-input-size", 100 * 1024);
-                    task.f.configure(audioFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
-                    task.d.seekTo(start, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
+                    task.audioEncoder.configure(audioFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
+                    task.audioExtractor.seekTo(start, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
                     // An end time of 0 means no end was chosen, so the cut runs to the track
                     // duration.
                     if (end == 0) {
-                        task.u = format.getLong("durationUs");
+                        task.endUs = format.getLong("durationUs");
                     }
 
-                    task.e.start();
-                    task.f.start();
+                    task.audioDecoder.start();
+                    task.audioEncoder.start();
                     break;
                 }
             }
@@ -569,7 +574,7 @@ public class VideoSaveActivity extends ui.dialog.BaseActivity implements MarkerV
                 String mime = format.getString("mime");
                 if (mime.startsWith("video/")) {
                     videoExtractor.selectTrack(i);
-                    task.k = i;
+                    task.videoTrack = i;
 
                     if (start != 0) {
                         videoExtractor.seekTo(start, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
@@ -584,11 +589,11 @@ public class VideoSaveActivity extends ui.dialog.BaseActivity implements MarkerV
                     outputFormat.setInteger("color-format", MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface);
                     // Requests a key frame every second.
                     outputFormat.setInteger("i-frame-interval", 1);
-                    task.c = MediaCodec.createEncoderByType(mime);
-                    task.c.configure(outputFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
+                    task.videoEncoder = MediaCodec.createEncoderByType(mime);
+                    task.videoEncoder.configure(outputFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
 
-                    task.b = MediaCodec.createDecoderByType(mime);
-                    task.n.post(new m.h.a.m.a(task, matrix, videoWidth, videoHeight, format));
+                    task.videoDecoder = MediaCodec.createDecoderByType(mime);
+                    task.worker.post(new ClipExportTask(task, matrix, videoWidth, videoHeight, format));
                     break;
                 }
             }
@@ -791,8 +796,8 @@ public class VideoSaveActivity extends ui.dialog.BaseActivity implements MarkerV
     public void showExitDialog() {
         new f.a.a.a.a.a(this, R.string.exit_camera_title,
                 R.string.dialog_message_back_video, R.string.action_ok,
-                new f_2(this), R.string.cancel,
-                m.h.a.b.n);
+                new LeaveConfirmListener(this), R.string.cancel,
+                LeaveCancelListener.INSTANCE);
     }
 
     @Override

@@ -5,17 +5,17 @@ import android.content.DialogInterface;
 import com.video.edit.VideoSaveActivity;
 
 /** The leave prompt's OK: deletes the recorded video and closes the screen. */
-public final class f_2 implements DialogInterface.OnClickListener {
-    public final VideoSaveActivity a;
+public final class LeaveConfirmListener implements DialogInterface.OnClickListener {
+    public final VideoSaveActivity activity;
 
-    public f_2(VideoSaveActivity activity) {
-        a = activity;
+    public LeaveConfirmListener(VideoSaveActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        a.deleteVideo();
-        a.finish();
+        activity.deleteVideo();
+        activity.finish();
     }
 }

@@ -10,33 +10,33 @@ import com.video.edit.VideoSaveActivity;
 
 import java.io.File;
 
-import m.h.a.m.g;
+import m.h.a.m.ClipExport;
 
 /** Share button: exports the selection to the crop file and offers it to other apps. */
-public final class c implements View.OnClickListener {
-    public final VideoSaveActivity a;
+public final class ShareClickListener implements View.OnClickListener {
+    public final VideoSaveActivity activity;
 
-    public c(VideoSaveActivity activity) {
-        a = activity;
+    public ShareClickListener(VideoSaveActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        a.pausePlayback();
-        a.exportClip(new g.a() {
+        activity.pausePlayback();
+        activity.exportClip(new ClipExport.Listener() {
             @Override
-            public void a(boolean success) {
-                a.runOnUiThread(() -> {
-                    a.isSaving = false;
+            public void onFinished(boolean success) {
+                activity.runOnUiThread(() -> {
+                    activity.isSaving = false;
                     if (!success) {
                         return;
                     }
-                    Uri uri = FileProvider.getUriForFile(a, a.getPackageName() + ".provider", new File(a.cropPath));
+                    Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", new File(activity.cropPath));
                     Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("video/mp4");
                     intent.putExtra(Intent.EXTRA_STREAM, uri);
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    a.startActivity(Intent.createChooser(intent, null));
+                    activity.startActivity(Intent.createChooser(intent, null));
                 });
             }
         });

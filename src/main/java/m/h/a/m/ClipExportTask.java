@@ -10,20 +10,20 @@ import java.util.List;
 
 /**
  * The export itself, run on the task's worker thread: the video decoder draws the frames between
- * t and u onto the encoder's input surface, the audio is decoded and encoded again, and both
- * encoded streams are written to the muxer with times counted from t. The listener hears true
+ * startUs and endUs onto the encoder's input surface, the audio is decoded and encoded again, and both
+ * encoded streams are written to the muxer with times counted from startUs. The listener hears true
  * when the file was written, false when any step failed.
  */
-public final class a implements Runnable {
+public final class ClipExportTask implements Runnable {
     private static final long TIMEOUT_US = 10000;
 
-    private final g task;
+    private final ClipExport task;
     private final float[] matrix;
     private final int width;
     private final int height;
     private final MediaFormat format;
 
-    public a(g task, float[] matrix, int width, int height, MediaFormat format) {
+    public ClipExportTask(ClipExport task, float[] matrix, int width, int height, MediaFormat format) {
         this.task = task;
         this.matrix = matrix;
         this.width = width;
@@ -50,26 +50,26 @@ public final class a implements Runnable {
     public void run() {
         boolean success = false;
         try {
-            Surface surface = task.c.createInputSurface();
-            task.b.configure(format, surface, null, 0);
-            task.c.start();
-            task.b.start();
+            Surface surface = task.videoEncoder.createInputSurface();
+            task.videoDecoder.configure(format, surface, null, 0);
+            task.videoEncoder.start();
+            task.videoDecoder.start();
             List<Sample> videoSamples = new ArrayList<>();
             MediaFormat videoFormat = cutVideo(videoSamples);
             surface.release();
 
             List<Sample> audioSamples = new ArrayList<>();
-            MediaFormat audioFormat = task.e != null ? cutAudio(audioSamples) : null;
+            MediaFormat audioFormat = task.audioDecoder != null ? cutAudio(audioSamples) : null;
 
-            int videoTrack = task.g.addTrack(videoFormat);
-            int audioTrack = audioFormat != null ? task.g.addTrack(audioFormat) : -1;
-            task.g.start();
-            task.C = true;
+            int videoTrack = task.muxer.addTrack(videoFormat);
+            int audioTrack = audioFormat != null ? task.muxer.addTrack(audioFormat) : -1;
+            task.muxer.start();
+            task.muxerStarted = true;
             for (Sample sample : videoSamples) {
-                task.g.writeSampleData(videoTrack, sample.data, sample.info);
+                task.muxer.writeSampleData(videoTrack, sample.data, sample.info);
             }
             for (Sample sample : audioSamples) {
-                task.g.writeSampleData(audioTrack, sample.data, sample.info);
+                task.muxer.writeSampleData(audioTrack, sample.data, sample.info);
             }
             success = true;
         } catch (RuntimeException e) {
@@ -77,8 +77,8 @@ public final class a implements Runnable {
         } finally {
             task.release();
         }
-        if (task.E != null) {
-            task.E.a(success);
+        if (task.listener != null) {
+            task.listener.onFinished(success);
         }
     }
 
@@ -90,26 +90,26 @@ public final class a implements Runnable {
         boolean decoderDone = false;
         while (true) {
             if (!inputDone) {
-                inputDone = feed(task.a, task.b);
+                inputDone = feed(task.videoExtractor, task.videoDecoder);
             }
             if (!decoderDone) {
-                int index = task.b.dequeueOutputBuffer(info, TIMEOUT_US);
+                int index = task.videoDecoder.dequeueOutputBuffer(info, TIMEOUT_US);
                 if (index >= 0) {
                     boolean render = info.size > 0
-                            && info.presentationTimeUs >= task.t && info.presentationTimeUs <= task.u;
-                    task.b.releaseOutputBuffer(index, render);
+                            && info.presentationTimeUs >= task.startUs && info.presentationTimeUs <= task.endUs;
+                    task.videoDecoder.releaseOutputBuffer(index, render);
                     if ((info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
-                        task.c.signalEndOfInputStream();
+                        task.videoEncoder.signalEndOfInputStream();
                         decoderDone = true;
                     }
                 }
             }
-            MediaFormat changed = drain(task.c, samples, encoded);
+            MediaFormat changed = drain(task.videoEncoder, samples, encoded);
             if (changed != null) {
                 outputFormat = changed;
             }
             if ((encoded.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0 && decoderDone) {
-                return outputFormat != null ? outputFormat : task.c.getOutputFormat();
+                return outputFormat != null ? outputFormat : task.videoEncoder.getOutputFormat();
             }
         }
     }
@@ -122,53 +122,53 @@ public final class a implements Runnable {
         boolean decoderDone = false;
         while (true) {
             if (!inputDone) {
-                inputDone = feed(task.d, task.e);
+                inputDone = feed(task.audioExtractor, task.audioDecoder);
             }
             if (!decoderDone) {
-                int index = task.e.dequeueOutputBuffer(info, TIMEOUT_US);
+                int index = task.audioDecoder.dequeueOutputBuffer(info, TIMEOUT_US);
                 if (index >= 0) {
                     boolean eos = (info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0;
-                    ByteBuffer pcm = task.e.getOutputBuffer(index);
-                    if (info.size > 0 && info.presentationTimeUs >= task.t && pcm != null) {
+                    ByteBuffer pcm = task.audioDecoder.getOutputBuffer(index);
+                    if (info.size > 0 && info.presentationTimeUs >= task.startUs && pcm != null) {
                         pcm.position(info.offset);
                         pcm.limit(info.offset + info.size);
                         while (pcm.hasRemaining()) {
-                            int in = task.f.dequeueInputBuffer(TIMEOUT_US);
+                            int in = task.audioEncoder.dequeueInputBuffer(TIMEOUT_US);
                             if (in < 0) {
-                                drain(task.f, samples, encoded);
+                                drain(task.audioEncoder, samples, encoded);
                                 continue;
                             }
-                            ByteBuffer buffer = task.f.getInputBuffer(in);
+                            ByteBuffer buffer = task.audioEncoder.getInputBuffer(in);
                             int size = Math.min(buffer.remaining(), pcm.remaining());
                             ByteBuffer part = pcm.duplicate();
                             part.limit(pcm.position() + size);
                             buffer.put(part);
                             pcm.position(pcm.position() + size);
-                            task.f.queueInputBuffer(in, 0, size, info.presentationTimeUs, 0);
+                            task.audioEncoder.queueInputBuffer(in, 0, size, info.presentationTimeUs, 0);
                         }
                     }
-                    task.e.releaseOutputBuffer(index, false);
+                    task.audioDecoder.releaseOutputBuffer(index, false);
                     if (eos) {
                         int in;
-                        while ((in = task.f.dequeueInputBuffer(TIMEOUT_US)) < 0) {
-                            drain(task.f, samples, encoded);
+                        while ((in = task.audioEncoder.dequeueInputBuffer(TIMEOUT_US)) < 0) {
+                            drain(task.audioEncoder, samples, encoded);
                         }
-                        task.f.queueInputBuffer(in, 0, 0, 0, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
+                        task.audioEncoder.queueInputBuffer(in, 0, 0, 0, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
                         decoderDone = true;
                     }
                 }
             }
-            MediaFormat changed = drain(task.f, samples, encoded);
+            MediaFormat changed = drain(task.audioEncoder, samples, encoded);
             if (changed != null) {
                 outputFormat = changed;
             }
             if ((encoded.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0 && decoderDone) {
-                return outputFormat != null ? outputFormat : task.f.getOutputFormat();
+                return outputFormat != null ? outputFormat : task.audioEncoder.getOutputFormat();
             }
         }
     }
 
-    /** Queues the next sample before u to the decoder, or the end of stream; true once ended. */
+    /** Queues the next sample before endUs to the decoder, or the end of stream; true once ended. */
     private boolean feed(android.media.MediaExtractor extractor, MediaCodec decoder) {
         int index = decoder.dequeueInputBuffer(TIMEOUT_US);
         if (index < 0) {
@@ -177,7 +177,7 @@ public final class a implements Runnable {
         ByteBuffer buffer = decoder.getInputBuffer(index);
         int size = extractor.readSampleData(buffer, 0);
         long time = extractor.getSampleTime();
-        if (size < 0 || time > task.u) {
+        if (size < 0 || time > task.endUs) {
             decoder.queueInputBuffer(index, 0, 0, 0, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
             return true;
         }
@@ -195,7 +195,7 @@ public final class a implements Runnable {
         if (index >= 0) {
             ByteBuffer data = encoder.getOutputBuffer(index);
             if (info.size > 0 && (info.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) == 0 && data != null) {
-                samples.add(new Sample(data, info, task.t));
+                samples.add(new Sample(data, info, task.startUs));
             }
             encoder.releaseOutputBuffer(index, false);
         } else {
