@@ -28,7 +28,7 @@ import lib.commons.utils.ToastUtils;
 
 import app.camera.module.BeautyModule;
 
-import app.upgrade.dialog.a0;
+import kotlin.jvm.internal.Intrinsics;
 
 import settings.AppSettings;
 
@@ -54,8 +54,8 @@ public final class ActionCallback implements UpgradeManager.UpdateInfoCallback, 
     public void onUpdateInfo(h8.a_2 updateInfo) {
         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.target;
         Context context = (Context) this.argument;
-        a0.i(scope, "$scope");
-        a0.i(context, "$context");
+        Intrinsics.checkNotNullParameter(scope, "$scope");
+        Intrinsics.checkNotNullParameter(context, "$context");
         // A null info does nothing here, and so does an info that AppSettings does not report as
         // available.
         if (updateInfo != null && util.UpdateInfoUtils.isUpdateAvailable(updateInfo)) {
@@ -156,7 +156,7 @@ public final class ActionCallback implements UpgradeManager.UpdateInfoCallback, 
             // Only front and back facings report an event; any other facing just saves the
             // preference.
             if (facing == CameraDevice.Facing.FACING_FRONT) {
-                a0.i(filterName, StringDecoder.decode("F2EBYQ==", "SivMuWZP"));
+                Intrinsics.checkNotNullParameter(filterName, StringDecoder.decode("F2EBYQ==", "SivMuWZP"));
                 String category = app.ads.AdConfig.moduleName;
                 // Locale.ROOT keeps the lowercasing the same on every device locale, for example
                 // with Turkish dotless i.
@@ -169,7 +169,7 @@ public final class ActionCallback implements UpgradeManager.UpdateInfoCallback, 
                         android.support.v4.media.c_2.e(category));
                 LogHelper.logEvent("UHI3bhVf", "AurGnsyF", new StringBuilder(), normalized, reporter, category, suffix);
             } else if (facing == CameraDevice.Facing.FACING_BACK) {
-                a0.i(filterName, StringDecoder.decode("UmEsYQ==", "dmVLXTIg"));
+                Intrinsics.checkNotNullParameter(filterName, StringDecoder.decode("UmEsYQ==", "dmVLXTIg"));
                 String category = app.ads.AdConfig.moduleName;
                 String lowerName = filterName.toLowerCase(Locale.ROOT);
                 String normalized = nc.f.X(lowerName,

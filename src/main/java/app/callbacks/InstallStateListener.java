@@ -4,7 +4,7 @@ import com.google.android.play.core.install.InstallState;
 
 import java.util.Objects;
 
-import app.upgrade.dialog.a0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InstallStateListener implements j8.b_2 {
     public final UpgradeManager upgradeManager;
@@ -16,7 +16,7 @@ public final class InstallStateListener implements j8.b_2 {
     @Override
     public void a(Object state) {
         InstallState installState = (InstallState) state;
-        a0.i(installState, "installState");
+        Intrinsics.checkNotNullParameter(installState, "installState");
         // stop listening once the install has reached a final state
         if (installState.installStatus() == 5 || installState.installStatus() == 6 || installState.installStatus() == 4) {
             UpgradeManager manager = this.upgradeManager;

@@ -6,7 +6,7 @@ import app.ads.AdConfig;
 import app.popup.TimerPopup;
 import app.tracker.EventReporter;
 import kotlin.jvm.functions.Function1;
-import app.upgrade.dialog.a0;
+import kotlin.jvm.internal.Intrinsics;
 
 import galdator.hd.camera.R;
 import galdator.hd.camera.widget.NumberPickerView;
@@ -28,22 +28,22 @@ public final class ClickDispatcher implements View.OnClickListener {
         if (i == 0) {
             View view = (View) this.target;
             Function1 action = (Function1) this.arg;
-            a0.i(view, AdConfig.decodeString("", ""));
-            a0.i(action, AdConfig.decodeString("", ""));
+            Intrinsics.checkNotNullParameter(view, AdConfig.decodeString("", ""));
+            Intrinsics.checkNotNullParameter(action, AdConfig.decodeString("", ""));
             long delay;
             boolean hasDebounce = true;
             long now = System.currentTimeMillis();
             long last;
             if (view.getTag(R.id.triggerLastTimeKey) != null) {
                 Object tag = view.getTag(R.id.triggerLastTimeKey);
-                a0.g(tag, AdConfig.decodeString("", ""));
+                Intrinsics.checkNotNull(tag, AdConfig.decodeString("", ""));
                 last = (Long) tag;
             } else {
                 last = 0;
             }
             if (view.getTag(R.id.triggerDelayKey) != null) {
                 Object tag = view.getTag(R.id.triggerDelayKey);
-                a0.g(tag, AdConfig.decodeString("", ""));
+                Intrinsics.checkNotNull(tag, AdConfig.decodeString("", ""));
                 delay = (Long) tag;
             } else {
                 delay = -1;
@@ -63,7 +63,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             ConfigManager instance = ConfigManager.getInstance();
             String key = AdConfig.decodeString("", "");
             instance.preferences.edit().putString(key, result).apply();
-            a0.i(result, AdConfig.decodeString("", ""));
+            Intrinsics.checkNotNullParameter(result, AdConfig.decodeString("", ""));
             EventReporter.INSTANCE.reportEvent(AdConfig.moduleName, AdConfig.moduleName + AdConfig.decodeString("", ""), AdConfig.decodeString("", "") + result);
             this$0.popupWindow.dismiss();
         }

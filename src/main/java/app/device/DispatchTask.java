@@ -13,7 +13,7 @@ import binding.FeedbackBinding;
 import lib.commons.utils.ToastUtils;
 import lib.produce.feedback.activity.FeedbackActivity;
 import logging.Logger;
-import app.upgrade.dialog.a0;
+import kotlin.jvm.internal.Intrinsics;
 
 import galdator.hd.camera.main.CameraView;
 import galdator.hd.camera.splash.SplashActivity;
@@ -80,7 +80,7 @@ public final class DispatchTask implements Runnable {
         } else {
             FeedbackActivity activity = (FeedbackActivity) this.target;
             FeedbackActivity.Companion companion = FeedbackActivity.Companion;
-            a0.i(activity, "");
+            Intrinsics.checkNotNullParameter(activity, "");
             if (!activity.isDestroyed()) {
                 FeedbackBinding binding = activity.binding;
                 if (binding != null) {
@@ -88,7 +88,7 @@ public final class DispatchTask implements Runnable {
                     scrollView.smoothScrollTo(0, scrollView.getBottom());
                     return;
                 }
-                a0.t("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

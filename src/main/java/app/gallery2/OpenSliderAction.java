@@ -8,7 +8,7 @@ import java.util.List;
 import lib.commons.utils.ActivityTracker;
 import lib.gallery.ui.AlbumsActivity;
 import lib.gallery.ui.MediaSliderActivity;
-import app.upgrade.dialog.a0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 打开滑动器回调
@@ -32,7 +32,7 @@ public final class OpenSliderAction extends kotlin.jvm.internal.Lambda implement
 
     for (Activity act : activities) {
       // 关闭所有的多媒体窗口
-      if (a0.e(act.getLocalClassName(), MediaSliderActivity.class.getName())) {
+      if (Intrinsics.areEqual(act.getLocalClassName(), MediaSliderActivity.class.getName())) {
         act.finish();
       }
     }

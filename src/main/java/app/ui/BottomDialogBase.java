@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import androidx.core.content.ContextCompat;
 
 import app.ads.AdConfig;
-import app.upgrade.dialog.a0;
+import kotlin.jvm.internal.Intrinsics;
 
 import galdator.hd.camera.R;
 
@@ -97,7 +97,7 @@ public abstract class BottomDialogBase extends BottomSheetDialog {
                 FrameLayout frameLayout = findViewById(R.id.design_bottom_sheet);
                 if (frameLayout != null) {
                     BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
-                    a0.h(behavior, AdConfig.decodeString("", ""));
+                    Intrinsics.checkNotNullExpressionValue(behavior, AdConfig.decodeString("", ""));
                     behavior.setHideable(false);
                     frameLayout.measure(0, 0);
                     behavior.setPeekHeight(frameLayout.getMeasuredHeight());

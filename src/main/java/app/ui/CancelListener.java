@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import app.ads.AdConfig;
 import guide.GuideListener;
-import app.upgrade.dialog.a0;
+import kotlin.jvm.internal.Intrinsics;
 import session.AppSession;
 
 public final class CancelListener implements DialogInterface.OnCancelListener {
@@ -17,7 +17,7 @@ public final class CancelListener implements DialogInterface.OnCancelListener {
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
         UpgradeGuideDialog this$0 = this.dialog;
-        a0.i(this$0, AdConfig.decodeString("", ""));
+        Intrinsics.checkNotNullParameter(this$0, AdConfig.decodeString("", ""));
         GuideListener listener = this$0.listener;
         if (listener != null) {
             listener.onClose(this$0);

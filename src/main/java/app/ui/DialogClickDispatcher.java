@@ -5,7 +5,7 @@ import android.view.View;
 import app.ads.AdConfig;
 import app.camera.module.CameraUiHost;
 import guide.GuideListener;
-import app.upgrade.dialog.a0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import session.AppSession;
 import ui.dialog.BaseBottomSheetDialog;
@@ -26,7 +26,7 @@ public final class DialogClickDispatcher implements View.OnClickListener {
         int i = this.type;
         if (i == 0) {
             UpgradeGuideDialog this$0 = (UpgradeGuideDialog) this.target;
-            a0.i(this$0, AdConfig.decodeString("", ""));
+            Intrinsics.checkNotNullParameter(this$0, AdConfig.decodeString("", ""));
             GuideListener listener = this$0.listener;
             if (listener != null) {
                 listener.onButtonClick(this$0);
@@ -39,7 +39,7 @@ public final class DialogClickDispatcher implements View.OnClickListener {
             this$0.dismiss();
         } else if (i == 1) {
             Ref.ObjectRef dialogRef = (Ref.ObjectRef) this.target;
-            a0.i(dialogRef, "");
+            Intrinsics.checkNotNullParameter(dialogRef, "");
             BaseBottomSheetDialog dialog = (BaseBottomSheetDialog) dialogRef.element;
             if (dialog != null) {
                 dialog.dismiss();
@@ -49,7 +49,7 @@ public final class DialogClickDispatcher implements View.OnClickListener {
         } else {
             MainSettingActivity this$0 = (MainSettingActivity) this.target;
             int defaultValue = MainSettingActivity.defaultValue;
-            a0.i(this$0, "");
+            Intrinsics.checkNotNullParameter(this$0, "");
             this$0.buildSettingItems(true);
         }
     }

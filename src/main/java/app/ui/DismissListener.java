@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import app.ads.AdConfig;
 import guide.GuideListener;
-import app.upgrade.dialog.a0;
+import kotlin.jvm.internal.Intrinsics;
 import session.AppSession;
 import session.Session;
 
@@ -18,7 +18,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         UpgradeGuideDialog this$0 = this.dialog;
-        a0.i(this$0, AdConfig.decodeString("", ""));
+        Intrinsics.checkNotNullParameter(this$0, AdConfig.decodeString("", ""));
         Session session = AppSession.getSession();
         if (session != null) {
             session.onDialogDismissed(this$0);

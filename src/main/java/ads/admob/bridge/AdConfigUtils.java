@@ -45,7 +45,7 @@ import com.google.android.material.shape.RoundedCornerTreatment;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import app.upgrade.dialog.a0;
+import kotlin.jvm.internal.Intrinsics;
 
 import w5.z1_2;
 
@@ -415,7 +415,7 @@ public class AdConfigUtils implements ViewModelProvider.Factory, ObjectFactory, 
         } else {
             textCharset = charset;
         }
-        a0.i(textCharset, "charset");
+        Intrinsics.checkNotNullParameter(textCharset, "charset");
         Reader reader = new InputStreamReader(new FileInputStream(file), textCharset);
         String text;
         try {
@@ -431,7 +431,7 @@ public class AdConfigUtils implements ViewModelProvider.Factory, ObjectFactory, 
                 writer.write(chars, 0, read);
             }
             text = writer.toString();
-            a0.h(text, "buffer.toString()");
+            Intrinsics.checkNotNullExpressionValue(text, "buffer.toString()");
         } catch (Throwable e) {
             // The reader is passed to closeFinally on both paths: with the thrown exception here, and
             // with null after a normal read.
@@ -480,7 +480,7 @@ public class AdConfigUtils implements ViewModelProvider.Factory, ObjectFactory, 
             int length = result.length();
             for (int i = 0; i < length; i++) {
                 String order = result.getString(i);
-                a0.h(order, "order");
+                Intrinsics.checkNotNullExpressionValue(order, "order");
                 if (nc.i_2.Z(order, nc.f.X(publisherId, "pub", "", false, 4), false, 2)) {
                     if (nc.f.Y(order, "admob-n-", false, 2)) {
                         AppSettings.addSource(sourceList, new NativeAdRequest(context, nc.f.X(order, "admob-n-", "", false, 4)), order, state);
