@@ -1,9 +1,8 @@
 // Name under which callers decode a hidden string, append one to a value, or replace text;
-// hands on to AdConfig.decodeString, textutil.StringHelper and nc.f.
+// hands on to AdConfig.decodeString, textutil.StringHelper and StringUtils.
 package text;
 
 import app.ads.AdConfig;
-import nc.f;
 import textutil.StringHelper;
 
 public final class Strings {
@@ -21,6 +20,6 @@ public final class Strings {
     }
 
     public static String replace(String text, String oldValue, String newValue, boolean ignoreCase, int mask) {
-        return f.X(text, oldValue, newValue, ignoreCase, mask);
+        return StringUtils.replace(text, oldValue, newValue, ignoreCase, mask);
     }
 }

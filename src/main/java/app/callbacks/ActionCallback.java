@@ -29,6 +29,7 @@ import lib.commons.utils.ToastUtils;
 import app.camera.module.BeautyModule;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import settings.AppSettings;
 
@@ -161,9 +162,9 @@ public final class ActionCallback implements UpgradeManager.UpdateInfoCallback, 
                 // Locale.ROOT keeps the lowercasing the same on every device locale, for example
                 // with Turkish dotless i.
                 String lowerName = filterName.toLowerCase(Locale.ROOT);
-                String normalized = nc.f.X(lowerName,
+                String normalized = StringsKt.replace(lowerName,
                         androidx.appcompat.widget.v.g("Qmgxc0FhRiATYTVhGmwpbgIuHHQ9aQZnZi47bwNvFGVEQzlzBCh5bxphL2UaUgdPMSk=",
-                        "1WUyOOOc", lowerName, "Og==", "87xVDIrf"), StringDecoder.decode("Xw==", "b1fLxxGP"), false, 4);
+                        "1WUyOOOc", lowerName, "Og==", "87xVDIrf"), StringDecoder.decode("Xw==", "b1fLxxGP"), false);
                 EventReporter reporter = EventReporter.INSTANCE;
                 String suffix = android.support.v4.media.a_2.c("LGYHbxR0HWkcZTxjPGkUaw==", "51MxNMii",
                         android.support.v4.media.c_2.e(category));
@@ -172,9 +173,9 @@ public final class ActionCallback implements UpgradeManager.UpdateInfoCallback, 
                 Intrinsics.checkNotNullParameter(filterName, StringDecoder.decode("UmEsYQ==", "dmVLXTIg"));
                 String category = app.ads.AdConfig.moduleName;
                 String lowerName = filterName.toLowerCase(Locale.ROOT);
-                String normalized = nc.f.X(lowerName,
+                String normalized = StringsKt.replace(lowerName,
                         androidx.appcompat.widget.v.g("B2gcc1phPSAMYRVhfmwWbikuEnQWaShnWS5Hb3xvI2UBQxRzHygCbwVhD2V+UjhPGik=",
-                        "p30TtOh9", lowerName, "Og==", "DqMKqePI"), StringDecoder.decode("Xw==", "yWoOBZte"), false, 4);
+                        "p30TtOh9", lowerName, "Og==", "DqMKqePI"), StringDecoder.decode("Xw==", "yWoOBZte"), false);
                 EventReporter reporter = EventReporter.INSTANCE;
                 String suffix = android.support.v4.media.a_2.c("LGIUYxFTJ3oDXwBsOWNr", "85dzoHB5",
                         android.support.v4.media.c_2.e(category));

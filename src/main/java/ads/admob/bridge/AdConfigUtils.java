@@ -46,6 +46,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import w5.z1_2;
 
@@ -481,11 +482,11 @@ public class AdConfigUtils implements ViewModelProvider.Factory, ObjectFactory, 
             for (int i = 0; i < length; i++) {
                 String order = result.getString(i);
                 Intrinsics.checkNotNullExpressionValue(order, "order");
-                if (nc.i_2.Z(order, nc.f.X(publisherId, "pub", "", false, 4), false, 2)) {
-                    if (nc.f.Y(order, "admob-n-", false, 2)) {
-                        AppSettings.addSource(sourceList, new NativeAdRequest(context, nc.f.X(order, "admob-n-", "", false, 4)), order, state);
-                    } else if (nc.f.Y(order, "admob-nb-", false, 2)) {
-                        String unitId = nc.f.X(order, "admob-nb-", "", false, 4);
+                if (StringsKt.contains(order, StringsKt.replace(publisherId, "pub", "", false), false)) {
+                    if (StringsKt.startsWith(order, "admob-n-", false)) {
+                        AppSettings.addSource(sourceList, new NativeAdRequest(context, StringsKt.replace(order, "admob-n-", "", false)), order, state);
+                    } else if (StringsKt.startsWith(order, "admob-nb-", false)) {
+                        String unitId = StringsKt.replace(order, "admob-nb-", "", false);
                         // An empty unit id adds nothing. Every unit id is stored under both adh_id
                         // and ads_id.
                         if (!TextUtils.isEmpty(unitId)) {
@@ -508,8 +509,8 @@ public class AdConfigUtils implements ViewModelProvider.Factory, ObjectFactory, 
                             }
                             sourceList.add(new AdSource(AdEventLogger.NATIVE_BANNER, order, config));
                         }
-                    } else if (nc.f.Y(order, "admob-b-", false, 2)) {
-                        String unitId = nc.f.X(order, "admob-b-", "", false, 4);
+                    } else if (StringsKt.startsWith(order, "admob-b-", false)) {
+                        String unitId = StringsKt.replace(order, "admob-b-", "", false);
                         if (!TextUtils.isEmpty(unitId)) {
                             AdConfig config = new AdConfig(unitId);
                             ((Bundle) config.extras).putString("adh_id", unitId);
@@ -522,8 +523,8 @@ public class AdConfigUtils implements ViewModelProvider.Factory, ObjectFactory, 
                             }
                             sourceList.add(new AdSource(AdEventLogger.BANNER, order, config));
                         }
-                    } else if (nc.f.Y(order, "admob-i-", false, 2)) {
-                        String unitId = nc.f.X(order, "admob-i-", "", false, 4);
+                    } else if (StringsKt.startsWith(order, "admob-i-", false)) {
+                        String unitId = StringsKt.replace(order, "admob-i-", "", false);
                         if (!TextUtils.isEmpty(unitId)) {
                             AdConfig config = new AdConfig(unitId);
                             ((Bundle) config.extras).putString("adh_id", unitId);
@@ -540,8 +541,8 @@ public class AdConfigUtils implements ViewModelProvider.Factory, ObjectFactory, 
                             }
                             sourceList.add(new AdSource(AdEventLogger.INTERSTITIAL, order, config));
                         }
-                    } else if (nc.f.Y(order, "admob-v-", false, 2)) {
-                        String unitId = nc.f.X(order, "admob-v-", "", false, 4);
+                    } else if (StringsKt.startsWith(order, "admob-v-", false)) {
+                        String unitId = StringsKt.replace(order, "admob-v-", "", false);
                         if (!TextUtils.isEmpty(unitId)) {
                             AdConfig config = new AdConfig(unitId);
                             ((Bundle) config.extras).putString("adh_id", unitId);
@@ -554,8 +555,8 @@ public class AdConfigUtils implements ViewModelProvider.Factory, ObjectFactory, 
                             }
                             sourceList.add(new AdSource(AdEventLogger.VIDEO, order, config));
                         }
-                    } else if (nc.f.Y(order, "admob-o-", false, 2)) {
-                        String unitId = nc.f.X(order, "admob-o-", "", false, 4);
+                    } else if (StringsKt.startsWith(order, "admob-o-", false)) {
+                        String unitId = StringsKt.replace(order, "admob-o-", "", false);
                         if (!TextUtils.isEmpty(unitId)) {
                             AdConfig config = new AdConfig(unitId);
                             ((Bundle) config.extras).putString("adh_id", unitId);
@@ -568,13 +569,13 @@ public class AdConfigUtils implements ViewModelProvider.Factory, ObjectFactory, 
                             }
                             sourceList.add(new AdSource(AdEventLogger.OPEN, order, config));
                         }
-                    } else if (nc.f.Y(order, "am1-n-", false, 2)) {
+                    } else if (StringsKt.startsWith(order, "am1-n-", false)) {
                         // The am1- branches pass the unit id through CompatHelper.addPrefix.
                         // Native orders go to AdListHelper.addNativeAd without the empty-id check.
-                        AppSettings.addSource(sourceList, new NativeAdRequest(context, CompatHelper.addPrefix(nc.f.X(order, "am1-n-", "", false, 4))), order,
+                        AppSettings.addSource(sourceList, new NativeAdRequest(context, CompatHelper.addPrefix(StringsKt.replace(order, "am1-n-", "", false))), order,
                                 state);
-                    } else if (nc.f.Y(order, "am1-nb-", false, 2)) {
-                        String unitId = CompatHelper.addPrefix(nc.f.X(order, "am1-nb-", "", false, 4));
+                    } else if (StringsKt.startsWith(order, "am1-nb-", false)) {
+                        String unitId = CompatHelper.addPrefix(StringsKt.replace(order, "am1-nb-", "", false));
                         if (!TextUtils.isEmpty(unitId)) {
                             AdConfig config = new AdConfig(unitId);
                             ((Bundle) config.extras).putString("adh_id", unitId);
@@ -592,8 +593,8 @@ public class AdConfigUtils implements ViewModelProvider.Factory, ObjectFactory, 
                             }
                             sourceList.add(new AdSource(AdEventLogger.NATIVE_BANNER, order, config));
                         }
-                    } else if (nc.f.Y(order, "am1-b-", false, 2)) {
-                        String unitId = CompatHelper.addPrefix(nc.f.X(order, "am1-b-", "", false, 4));
+                    } else if (StringsKt.startsWith(order, "am1-b-", false)) {
+                        String unitId = CompatHelper.addPrefix(StringsKt.replace(order, "am1-b-", "", false));
                         if (!TextUtils.isEmpty(unitId)) {
                             AdConfig config = new AdConfig(unitId);
                             ((Bundle) config.extras).putString("adh_id", unitId);
@@ -606,8 +607,8 @@ public class AdConfigUtils implements ViewModelProvider.Factory, ObjectFactory, 
                             }
                             sourceList.add(new AdSource(AdEventLogger.BANNER, order, config));
                         }
-                    } else if (nc.f.Y(order, "am1-i-", false, 2)) {
-                        String unitId = CompatHelper.addPrefix(nc.f.X(order, "am1-i-", "", false, 4));
+                    } else if (StringsKt.startsWith(order, "am1-i-", false)) {
+                        String unitId = CompatHelper.addPrefix(StringsKt.replace(order, "am1-i-", "", false));
                         if (!TextUtils.isEmpty(unitId)) {
                             AdConfig config = new AdConfig(unitId);
                             ((Bundle) config.extras).putString("adh_id", unitId);
@@ -623,8 +624,8 @@ public class AdConfigUtils implements ViewModelProvider.Factory, ObjectFactory, 
                             }
                             sourceList.add(new AdSource(AdEventLogger.INTERSTITIAL, order, config));
                         }
-                    } else if (nc.f.Y(order, "am1-v-", false, 2)) {
-                        String unitId = CompatHelper.addPrefix(nc.f.X(order, "am1-v-", "", false, 4));
+                    } else if (StringsKt.startsWith(order, "am1-v-", false)) {
+                        String unitId = CompatHelper.addPrefix(StringsKt.replace(order, "am1-v-", "", false));
                         if (!TextUtils.isEmpty(unitId)) {
                             AdConfig config = new AdConfig(unitId);
                             ((Bundle) config.extras).putString("adh_id", unitId);
@@ -637,8 +638,8 @@ public class AdConfigUtils implements ViewModelProvider.Factory, ObjectFactory, 
                             }
                             sourceList.add(new AdSource(AdEventLogger.VIDEO, order, config));
                         }
-                    } else if (nc.f.Y(order, "am1-o-", false, 2)) {
-                        String unitId = CompatHelper.addPrefix(nc.f.X(order, "am1-o-", "", false, 4));
+                    } else if (StringsKt.startsWith(order, "am1-o-", false)) {
+                        String unitId = CompatHelper.addPrefix(StringsKt.replace(order, "am1-o-", "", false));
                         if (!TextUtils.isEmpty(unitId)) {
                             AdConfig config = new AdConfig(unitId);
                             ((Bundle) config.extras).putString("adh_id", unitId);
