@@ -11,7 +11,7 @@ import android.view.View;
 import app.ads.AdConfig;
 import app.compat.CompatHelper;
 
-import e0.a_2;
+import androidx.core.content.ContextCompat;
 
 import arc.ArcLayoutHelper;
 
@@ -35,7 +35,7 @@ public class CustomCircleProgressBar extends View {
         super(context, attrs, 0);
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, CompatHelper.circularProgressAttrs, 0, 0);
 
-        outsideColor = typedArray.getColor(3, a_2.d_2.a(getContext(),R.color.red_fc2048));
+        outsideColor = typedArray.getColor(3, ContextCompat.getColor(getContext(),R.color.red_fc2048));
         outsideRadius = typedArray.getDimension(4, context.getResources().getDimensionPixelSize(R.dimen.dp_33));
         insideColor = typedArray.getColor(1, 0);
 
