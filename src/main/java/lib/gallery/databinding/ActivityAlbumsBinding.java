@@ -2,7 +2,7 @@ package lib.gallery.databinding;
 
 import K1.a_2;
 
-import X5.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,16 +51,16 @@ public final class ActivityAlbumsBinding implements a_2 {
     public static ActivityAlbumsBinding bind(View rootView) {
         ConstraintLayout container = (ConstraintLayout) rootView;
         int id = 2131362362;
-        AppCompatImageView backImageView = b_2.s(2131362362, rootView);
+        AppCompatImageView backImageView = ViewBindings.findChildViewById(rootView, 2131362362);
         if (backImageView != null) {
             id = 2131362412;
-            LottieAnimationView animationView = b_2.s(2131362412, rootView);
+            LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, 2131362412);
             if (animationView != null) {
                 id = 2131362643;
-                FastScrollRecyclerView recyclerView = b_2.s(2131362643, rootView);
+                FastScrollRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, 2131362643);
                 if (recyclerView != null) {
                     id = 2131362852;
-                    FastStickView searchStickView = b_2.s(2131362852, rootView);
+                    FastStickView searchStickView = ViewBindings.findChildViewById(rootView, 2131362852);
                     if (searchStickView != null) {
                         return new ActivityAlbumsBinding(container, container, backImageView, animationView, recyclerView);
                     }

@@ -2,7 +2,7 @@ package lib.gallery.databinding;
 
 import K1.a_2;
 
-import X5.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,19 +51,19 @@ public final class ActivityBgPreviewBinding implements a_2 {
 
     public static ActivityBgPreviewBinding bind(View rootView) {
         int id = 2131362362;
-        AppCompatImageView imageView = b_2.s(2131362362, rootView);
+        AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, 2131362362);
         if (imageView != null) {
             id = 2131362412;
-            LottieAnimationView animationView = b_2.s(2131362412, rootView);
+            LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, 2131362412);
             if (animationView != null) {
                 id = 2131362537;
-                ViewPager2 viewPager = b_2.s(2131362537, rootView);
+                ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, 2131362537);
                 if (viewPager != null) {
                     id = 2131362932;
-                    AppCompatTextView firstTextView = b_2.s(2131362932, rootView);
+                    AppCompatTextView firstTextView = ViewBindings.findChildViewById(rootView, 2131362932);
                     if (firstTextView != null) {
                         id = 2131362995;
-                        AppCompatTextView secondTextView = b_2.s(2131362995, rootView);
+                        AppCompatTextView secondTextView = ViewBindings.findChildViewById(rootView, 2131362995);
                         if (secondTextView != null) {
                             return new ActivityBgPreviewBinding((ConstraintLayout) rootView, imageView, animationView, viewPager, firstTextView, secondTextView);
                         }

@@ -2,7 +2,7 @@ package lib.gallery.databinding;
 
 import K1.a_2;
 
-import X5.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,31 +60,31 @@ public final class ActivityBgSelectBinding implements a_2 {
 
     public static ActivityBgSelectBinding bind(View rootView) {
         int id = 2131362334;
-        AppCompatImageView firstImageView = b_2.s(2131362334, rootView);
+        AppCompatImageView firstImageView = ViewBindings.findChildViewById(rootView, 2131362334);
         if (firstImageView != null) {
             id = 2131362362;
-            AppCompatImageView secondImageView = b_2.s(2131362362, rootView);
+            AppCompatImageView secondImageView = ViewBindings.findChildViewById(rootView, 2131362362);
             if (secondImageView != null) {
                 id = 2131362368;
-                AppCompatImageView thirdImageView = b_2.s(2131362368, rootView);
+                AppCompatImageView thirdImageView = ViewBindings.findChildViewById(rootView, 2131362368);
                 if (thirdImageView != null) {
                     id = 2131362375;
-                    FrameLayout frameContainer = b_2.s(2131362375, rootView);
+                    FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, 2131362375);
                     if (frameContainer != null) {
                         id = 2131362412;
-                        LottieAnimationView animationView = b_2.s(2131362412, rootView);
+                        LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, 2131362412);
                         if (animationView != null) {
                             id = 2131362648;
-                            FastScrollRecyclerView recyclerView = b_2.s(2131362648, rootView);
+                            FastScrollRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, 2131362648);
                             if (recyclerView != null) {
                                 id = 2131362852;
-                                FastStickView searchStickView = b_2.s(2131362852, rootView);
+                                FastStickView searchStickView = ViewBindings.findChildViewById(rootView, 2131362852);
                                 if (searchStickView != null) {
                                     id = 2131362913;
-                                    AppCompatTextView firstTextView = b_2.s(2131362913, rootView);
+                                    AppCompatTextView firstTextView = ViewBindings.findChildViewById(rootView, 2131362913);
                                     if (firstTextView != null) {
                                         id = 2131362995;
-                                        AppCompatTextView secondTextView = b_2.s(2131362995, rootView);
+                                        AppCompatTextView secondTextView = ViewBindings.findChildViewById(rootView, 2131362995);
                                         if (secondTextView != null) {
                                             return new ActivityBgSelectBinding((ConstraintLayout) rootView, firstImageView, secondImageView, thirdImageView, frameContainer, animationView, recyclerView, firstTextView, secondTextView);
                                         }

@@ -2,7 +2,7 @@ package lib.gallery.databinding;
 
 import K1.a_2;
 
-import X5.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -108,97 +108,97 @@ public final class ActivityEditorBinding implements a_2 {
 
     public static ActivityEditorBinding bind(View rootView) {
         int id = 2131361888;
-        ConstraintLayout topLayout = b_2.s(2131361888, rootView);
+        ConstraintLayout topLayout = ViewBindings.findChildViewById(rootView, 2131361888);
         if (topLayout != null) {
             id = 2131361889;
-            FrameLayout leftFrame = b_2.s(2131361889, rootView);
+            FrameLayout leftFrame = ViewBindings.findChildViewById(rootView, 2131361889);
             if (leftFrame != null) {
                 id = 2131361891;
-                FrameLayout rightFrame = b_2.s(2131361891, rootView);
+                FrameLayout rightFrame = ViewBindings.findChildViewById(rootView, 2131361891);
                 if (rightFrame != null) {
                     id = 2131361892;
-                    AppCompatImageView undoImageView = b_2.s(2131361892, rootView);
+                    AppCompatImageView undoImageView = ViewBindings.findChildViewById(rootView, 2131361892);
                     if (undoImageView != null) {
                         id = 2131361893;
-                        AppCompatImageView redoImageView = b_2.s(2131361893, rootView);
+                        AppCompatImageView redoImageView = ViewBindings.findChildViewById(rootView, 2131361893);
                         if (redoImageView != null) {
                             id = 2131361947;
-                            ConstraintLayout bottomLayout = b_2.s(2131361947, rootView);
+                            ConstraintLayout bottomLayout = ViewBindings.findChildViewById(rootView, 2131361947);
                             if (bottomLayout != null) {
                                 id = 2131362115;
-                                AppCompatImageView closeImageView = b_2.s(2131362115, rootView);
+                                AppCompatImageView closeImageView = ViewBindings.findChildViewById(rootView, 2131362115);
                                 if (closeImageView != null) {
                                     id = 2131362116;
-                                    FrameLayout previewFrame = b_2.s(2131362116, rootView);
+                                    FrameLayout previewFrame = ViewBindings.findChildViewById(rootView, 2131362116);
                                     if (previewFrame != null) {
                                         id = 2131362118;
-                                        TypeFaceTextView firstTitleText = b_2.s(2131362118, rootView);
+                                        TypeFaceTextView firstTitleText = ViewBindings.findChildViewById(rootView, 2131362118);
                                         if (firstTitleText != null) {
                                             id = 2131362119;
-                                            TypeFaceTextView secondTitleText = b_2.s(2131362119, rootView);
+                                            TypeFaceTextView secondTitleText = ViewBindings.findChildViewById(rootView, 2131362119);
                                             if (secondTitleText != null) {
                                                 id = 2131362120;
-                                                TouchInterceptCompositeEditView compositeEditView = b_2.s(2131362120, rootView);
+                                                TouchInterceptCompositeEditView compositeEditView = ViewBindings.findChildViewById(rootView, 2131362120);
                                                 if (compositeEditView != null) {
                                                     id = 2131362165;
-                                                    FrameLayout toolFrameOne = b_2.s(2131362165, rootView);
+                                                    FrameLayout toolFrameOne = ViewBindings.findChildViewById(rootView, 2131362165);
                                                     if (toolFrameOne != null) {
                                                         id = 2131362166;
-                                                        FrameLayout toolFrameTwo = b_2.s(2131362166, rootView);
+                                                        FrameLayout toolFrameTwo = ViewBindings.findChildViewById(rootView, 2131362166);
                                                         if (toolFrameTwo != null) {
                                                             id = 2131362167;
-                                                            FrameLayout toolFrameThree = b_2.s(2131362167, rootView);
+                                                            FrameLayout toolFrameThree = ViewBindings.findChildViewById(rootView, 2131362167);
                                                             if (toolFrameThree != null) {
                                                                 id = 2131362168;
-                                                                FrameLayout toolFrameFour = b_2.s(2131362168, rootView);
+                                                                FrameLayout toolFrameFour = ViewBindings.findChildViewById(rootView, 2131362168);
                                                                 if (toolFrameFour != null) {
                                                                     id = 2131362262;
-                                                                    AppCompatImageView toolIconOne = b_2.s(2131362262, rootView);
+                                                                    AppCompatImageView toolIconOne = ViewBindings.findChildViewById(rootView, 2131362262);
                                                                     if (toolIconOne != null) {
                                                                         id = 2131362264;
-                                                                        AppCompatImageView toolIconTwo = b_2.s(2131362264, rootView);
+                                                                        AppCompatImageView toolIconTwo = ViewBindings.findChildViewById(rootView, 2131362264);
                                                                         if (toolIconTwo != null) {
                                                                             id = 2131362271;
-                                                                            FragmentContainerView fragmentContainer = b_2.s(2131362271, rootView);
+                                                                            FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, 2131362271);
                                                                             if (fragmentContainer != null) {
                                                                                 id = 2131362350;
-                                                                                AppCompatImageView toolIconThree = b_2.s(2131362350, rootView);
+                                                                                AppCompatImageView toolIconThree = ViewBindings.findChildViewById(rootView, 2131362350);
                                                                                 if (toolIconThree != null) {
                                                                                     id = 2131362415;
-                                                                                    FrameLayout panelFrame = b_2.s(2131362415, rootView);
+                                                                                    FrameLayout panelFrame = ViewBindings.findChildViewById(rootView, 2131362415);
                                                                                     if (panelFrame != null) {
                                                                                         id = 2131362416;
-                                                                                        CustomGradientKt firstGradient = b_2.s(2131362416, rootView);
+                                                                                        CustomGradientKt firstGradient = ViewBindings.findChildViewById(rootView, 2131362416);
                                                                                         if (firstGradient != null) {
                                                                                             id = 2131362417;
-                                                                                            ConstraintLayout panelLayout = b_2.s(2131362417, rootView);
+                                                                                            ConstraintLayout panelLayout = ViewBindings.findChildViewById(rootView, 2131362417);
                                                                                             if (panelLayout != null) {
                                                                                                 id = 2131362426;
-                                                                                                View divider = b_2.s(2131362426, rootView);
+                                                                                                View divider = ViewBindings.findChildViewById(rootView, 2131362426);
                                                                                                 if (divider != null) {
                                                                                                     id = 2131362646;
-                                                                                                    RecyclerView listRecyclerView = b_2.s(2131362646, rootView);
+                                                                                                    RecyclerView listRecyclerView = ViewBindings.findChildViewById(rootView, 2131362646);
                                                                                                     if (listRecyclerView != null) {
                                                                                                         id = 2131362695;
-                                                                                                        CustomGradientKt secondGradient = b_2.s(2131362695, rootView);
+                                                                                                        CustomGradientKt secondGradient = ViewBindings.findChildViewById(rootView, 2131362695);
                                                                                                         if (secondGradient != null) {
                                                                                                             id = 2131362781;
-                                                                                                            ConstraintLayout overlayLayout = b_2.s(2131362781, rootView);
+                                                                                                            ConstraintLayout overlayLayout = ViewBindings.findChildViewById(rootView, 2131362781);
                                                                                                             if (overlayLayout != null) {
                                                                                                                 id = 2131362783;
-                                                                                                                AppCompatImageView overlayIconOne = b_2.s(2131362783, rootView);
+                                                                                                                AppCompatImageView overlayIconOne = ViewBindings.findChildViewById(rootView, 2131362783);
                                                                                                                 if (overlayIconOne != null) {
                                                                                                                     id = 2131362784;
-                                                                                                                    AppCompatImageView overlayIconTwo = b_2.s(2131362784, rootView);
+                                                                                                                    AppCompatImageView overlayIconTwo = ViewBindings.findChildViewById(rootView, 2131362784);
                                                                                                                     if (overlayIconTwo != null) {
                                                                                                                         id = 2131362838;
-                                                                                                                        ImageEditLayout imageEditLayout = b_2.s(2131362838, rootView);
+                                                                                                                        ImageEditLayout imageEditLayout = ViewBindings.findChildViewById(rootView, 2131362838);
                                                                                                                         if (imageEditLayout != null) {
                                                                                                                             id = 2131362860;
-                                                                                                                            ConstraintLayout footerLayout = b_2.s(2131362860, rootView);
+                                                                                                                            ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, 2131362860);
                                                                                                                             if (footerLayout != null) {
                                                                                                                                 id = 2131362861;
-                                                                                                                                FrameLayout footerFrame = b_2.s(2131362861, rootView);
+                                                                                                                                FrameLayout footerFrame = ViewBindings.findChildViewById(rootView, 2131362861);
                                                                                                                                 if (footerFrame != null) {
                                                                                                                                     return new ActivityEditorBinding((ConstraintLayout) rootView, topLayout, leftFrame, rightFrame, undoImageView, redoImageView, bottomLayout, closeImageView, previewFrame, firstTitleText, secondTitleText, compositeEditView, toolFrameOne, toolFrameTwo, toolFrameThree, toolFrameFour, toolIconOne, toolIconTwo, fragmentContainer, toolIconThree, panelFrame, firstGradient, panelLayout, divider, listRecyclerView, secondGradient, overlayLayout, overlayIconOne, overlayIconTwo, imageEditLayout, footerLayout, footerFrame);
                                                                                                                                 }

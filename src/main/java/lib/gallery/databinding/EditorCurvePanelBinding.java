@@ -2,7 +2,7 @@ package lib.gallery.databinding;
 
 import K1.a_2;
 
-import X5.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -147,37 +147,37 @@ public final class EditorCurvePanelBinding implements a_2 {
     // holds the failing id, and when several are absent the first one in this order is reported.
     missingId: {
       id = 2131361963;
-      ColorRadioButtonKt colorButton1 = (ColorRadioButtonKt) b_2.s(id, rootView);
+      ColorRadioButtonKt colorButton1 = (ColorRadioButtonKt) ViewBindings.findChildViewById(rootView, id);
       if (colorButton1 == null) {
         break missingId;
       }
 
       id = 2131361964;
-      ColorRadioButtonKt colorButton2 = (ColorRadioButtonKt) b_2.s(id, rootView);
+      ColorRadioButtonKt colorButton2 = (ColorRadioButtonKt) ViewBindings.findChildViewById(rootView, id);
       if (colorButton2 == null) {
         break missingId;
       }
 
       id = 2131361965;
-      ColorRadioButtonKt colorButton3 = (ColorRadioButtonKt) b_2.s(id, rootView);
+      ColorRadioButtonKt colorButton3 = (ColorRadioButtonKt) ViewBindings.findChildViewById(rootView, id);
       if (colorButton3 == null) {
         break missingId;
       }
 
       id = 2131361966;
-      ColorRadioButtonKt colorButton4 = (ColorRadioButtonKt) b_2.s(id, rootView);
+      ColorRadioButtonKt colorButton4 = (ColorRadioButtonKt) ViewBindings.findChildViewById(rootView, id);
       if (colorButton4 == null) {
         break missingId;
       }
 
       id = 2131362014;
-      ConstraintLayout constraintLayout1 = (ConstraintLayout) b_2.s(id, rootView);
+      ConstraintLayout constraintLayout1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout1 == null) {
         break missingId;
       }
 
       id = 2131362117;
-      View layoutBottom = b_2.s(id, rootView);
+      View layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
@@ -186,55 +186,55 @@ public final class EditorCurvePanelBinding implements a_2 {
       EditorPanelBottomBinding binding_layoutBottom = EditorPanelBottomBinding.bind(layoutBottom);
 
       id = 2131362332;
-      AppCompatImageView rgbButton = (AppCompatImageView) b_2.s(id, rootView);
+      AppCompatImageView rgbButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rgbButton == null) {
         break missingId;
       }
 
       id = 2131362333;
-      AppCompatImageView rgbButton1 = (AppCompatImageView) b_2.s(id, rootView);
+      AppCompatImageView rgbButton1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rgbButton1 == null) {
         break missingId;
       }
 
       id = 2131362338;
-      AppCompatImageView rgbButton2 = (AppCompatImageView) b_2.s(id, rootView);
+      AppCompatImageView rgbButton2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rgbButton2 == null) {
         break missingId;
       }
 
       id = 2131362339;
-      AppCompatImageView rgbButton3 = (AppCompatImageView) b_2.s(id, rootView);
+      AppCompatImageView rgbButton3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rgbButton3 == null) {
         break missingId;
       }
 
       id = 2131362395;
-      ConstraintLayout rgbButton4 = (ConstraintLayout) b_2.s(id, rootView);
+      ConstraintLayout rgbButton4 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rgbButton4 == null) {
         break missingId;
       }
 
       id = 2131362426;
-      View root = b_2.s(id, rootView);
+      View root = ViewBindings.findChildViewById(rootView, id);
       if (root == null) {
         break missingId;
       }
 
       id = 2131362783;
-      AppCompatImageView switchButton = (AppCompatImageView) b_2.s(id, rootView);
+      AppCompatImageView switchButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (switchButton == null) {
         break missingId;
       }
 
       id = 2131362784;
-      AppCompatImageView switchButton1 = (AppCompatImageView) b_2.s(id, rootView);
+      AppCompatImageView switchButton1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (switchButton1 == null) {
         break missingId;
       }
 
       id = 2131362859;
-      ToneCurveView toneCurveView = (ToneCurveView) b_2.s(id, rootView);
+      ToneCurveView toneCurveView = (ToneCurveView) ViewBindings.findChildViewById(rootView, id);
       if (toneCurveView == null) {
         break missingId;
       }

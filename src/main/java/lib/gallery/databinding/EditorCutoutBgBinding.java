@@ -2,7 +2,7 @@ package lib.gallery.databinding;
 
 import K1.a_2;
 
-import X5.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -93,13 +93,13 @@ public final class EditorCutoutBgBinding implements a_2 {
     int id;
     missingId: {
       id = 2131361936;
-      FrameLayout adLayout = (FrameLayout) b_2.s(id, rootView);
+      FrameLayout adLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (adLayout == null) {
         break missingId;
       }
 
       id = 2131362117;
-      View layoutBottom = b_2.s(id, rootView);
+      View layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
@@ -108,37 +108,37 @@ public final class EditorCutoutBgBinding implements a_2 {
 
       id = 2131362264;
       // This view must be present for binding to succeed, yet no field keeps it.
-      AppCompatImageView imageView1 = (AppCompatImageView) b_2.s(id, rootView);
+      AppCompatImageView imageView1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
       id = 2131362654;
-      CustomGradientKt myGradient = (CustomGradientKt) b_2.s(id, rootView);
+      CustomGradientKt myGradient = (CustomGradientKt) ViewBindings.findChildViewById(rootView, id);
       if (myGradient == null) {
         break missingId;
       }
 
       id = 2131362803;
-      TabLayout tabLayout = (TabLayout) b_2.s(id, rootView);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = 2131362952;
-      AppCompatTextView textView1 = (AppCompatTextView) b_2.s(id, rootView);
+      AppCompatTextView textView1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
       id = 2131363030;
-      ViewPager2 viewPager2 = (ViewPager2) b_2.s(id, rootView);
+      ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager2 == null) {
         break missingId;
       }
 
       id = 2131363033;
-      View view = b_2.s(id, rootView);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

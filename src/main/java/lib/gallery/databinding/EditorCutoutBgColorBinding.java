@@ -2,7 +2,7 @@ package lib.gallery.databinding;
 
 import K1.a_2;
 
-import X5.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -84,39 +84,39 @@ public final class EditorCutoutBgColorBinding implements a_2 {
     int id;
     missingId: {
       id = 2131362041;
-      ColorView colorView = (ColorView) b_2.s(id, rootView);
+      ColorView colorView = (ColorView) ViewBindings.findChildViewById(rootView, id);
       if (colorView == null) {
         break missingId;
       }
 
       id = 2131362178;
       // The cast, not the field name, sets the type: this id must resolve to a FrameLayout.
-      FrameLayout constraintLayout1 = (FrameLayout) b_2.s(id, rootView);
+      FrameLayout constraintLayout1 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout1 == null) {
         break missingId;
       }
 
       id = 2131362259;
-      AppCompatImageView imageView1 = (AppCompatImageView) b_2.s(id, rootView);
+      AppCompatImageView imageView1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
       id = 2131362320;
-      AppCompatImageView imageView2 = (AppCompatImageView) b_2.s(id, rootView);
+      AppCompatImageView imageView2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = 2131362358;
       // Must exist for binding to succeed, but no field holds it.
-      AppCompatImageView imageView3 = (AppCompatImageView) b_2.s(id, rootView);
+      AppCompatImageView imageView3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
       id = 2131362359;
-      View view1 = b_2.s(id, rootView);
+      View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }
@@ -125,7 +125,7 @@ public final class EditorCutoutBgColorBinding implements a_2 {
       // ClassCastException even when view2 would also be missing.
       LinearLayout rootView2 = (LinearLayout) rootView;
       id = 2131363027;
-      View view2 = b_2.s(id, rootView);
+      View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }

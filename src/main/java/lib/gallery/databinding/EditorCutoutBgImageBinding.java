@@ -2,7 +2,7 @@ package lib.gallery.databinding;
 
 import K1.a_2;
 
-import X5.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -81,26 +81,26 @@ public final class EditorCutoutBgImageBinding implements a_2 {
     int id;
     missingId: {
       id = 2131362157;
-      MaterialCardView cardView1 = (MaterialCardView) b_2.s(id, rootView);
+      MaterialCardView cardView1 = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView1 == null) {
         break missingId;
       }
 
       id = 2131362160;
-      MaterialCardView cardView2 = (MaterialCardView) b_2.s(id, rootView);
+      MaterialCardView cardView2 = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView2 == null) {
         break missingId;
       }
 
       id = 2131362304;
-      AppCompatImageView imageView = (AppCompatImageView) b_2.s(id, rootView);
+      AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = 2131362313;
       // Required to exist, yet dropped after the check; no field holds it.
-      AppCompatImageView imageView1 = (AppCompatImageView) b_2.s(id, rootView);
+      AppCompatImageView imageView1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
@@ -109,13 +109,13 @@ public final class EditorCutoutBgImageBinding implements a_2 {
       // ClassCastException ahead of any missing-view error for those ids.
       ConstraintLayout rootView2 = (ConstraintLayout) rootView;
       id = 2131362608;
-      RecyclerView recyclerView = (RecyclerView) b_2.s(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131363027;
-      View view1 = b_2.s(id, rootView);
+      View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }

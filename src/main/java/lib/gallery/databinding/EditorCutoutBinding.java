@@ -2,7 +2,7 @@ package lib.gallery.databinding;
 
 import K1.a_2;
 
-import X5.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -140,25 +140,25 @@ public final class EditorCutoutBinding implements a_2 {
     // reported is the first missing one in this order.
     missingId: {
       id = 2131361947;
-      ConstraintLayout constraintLayout1 = (ConstraintLayout) b_2.s(id, rootView);
+      ConstraintLayout constraintLayout1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout1 == null) {
         break missingId;
       }
 
       id = 2131362015;
-      ConstraintLayout constraintLayout2 = (ConstraintLayout) b_2.s(id, rootView);
+      ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout2 == null) {
         break missingId;
       }
 
       id = 2131362116;
-      FrameLayout cutoutGuideView = (FrameLayout) b_2.s(id, rootView);
+      FrameLayout cutoutGuideView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (cutoutGuideView == null) {
         break missingId;
       }
 
       id = 2131362177;
-      FrameLayout exo = (FrameLayout) b_2.s(id, rootView);
+      FrameLayout exo = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (exo == null) {
         break missingId;
       }
@@ -166,85 +166,85 @@ public final class EditorCutoutBinding implements a_2 {
       id = 2131362264;
       // This id must be present for binding to succeed, but the binding keeps no reference to it.
       // The field imageView is filled from the next id.
-      AppCompatImageView requiredImageView = (AppCompatImageView) b_2.s(id, rootView);
+      AppCompatImageView requiredImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (requiredImageView == null) {
         break missingId;
       }
 
       id = 2131362322;
-      AppCompatImageView imageView = (AppCompatImageView) b_2.s(id, rootView);
+      AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = 2131362326;
-      AppCompatImageView imageView1 = (AppCompatImageView) b_2.s(id, rootView);
+      AppCompatImageView imageView1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
       id = 2131362328;
-      AppCompatImageView imageView2 = (AppCompatImageView) b_2.s(id, rootView);
+      AppCompatImageView imageView2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = 2131362329;
-      ProgressBar progressBar = (ProgressBar) b_2.s(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = 2131362781;
-      ConstraintLayout rewardContainer = (ConstraintLayout) b_2.s(id, rootView);
+      ConstraintLayout rewardContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rewardContainer == null) {
         break missingId;
       }
 
       id = 2131362783;
-      AppCompatImageView rewardCross = (AppCompatImageView) b_2.s(id, rootView);
+      AppCompatImageView rewardCross = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rewardCross == null) {
         break missingId;
       }
 
       id = 2131362784;
-      AppCompatImageView rewardedImage = (AppCompatImageView) b_2.s(id, rootView);
+      AppCompatImageView rewardedImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rewardedImage == null) {
         break missingId;
       }
 
       id = 2131362899;
-      AppCompatTextView textView = (AppCompatTextView) b_2.s(id, rootView);
+      AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = 2131362900;
-      AppCompatTextView textView1 = (AppCompatTextView) b_2.s(id, rootView);
+      AppCompatTextView textView1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
       id = 2131362901;
-      AppCompatTextView textView2 = (AppCompatTextView) b_2.s(id, rootView);
+      AppCompatTextView textView2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = 2131362902;
-      AppCompatTextView textView3 = (AppCompatTextView) b_2.s(id, rootView);
+      AppCompatTextView textView3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
       id = 2131362903;
-      AppCompatTextView textView4 = (AppCompatTextView) b_2.s(id, rootView);
+      AppCompatTextView textView4 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
       id = 2131362925;
-      AppCompatTextView textView5 = (AppCompatTextView) b_2.s(id, rootView);
+      AppCompatTextView textView5 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }

@@ -2,7 +2,7 @@ package lib.gallery.databinding;
 
 import K1.a_2;
 
-import X5.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,13 +63,13 @@ public final class EditorCutoutGuideFirstBinding implements a_2 {
       id = 2131361940;
       // A missing blur view fails binding and is reported by its resource name, even though
       // nothing here keeps it.
-      ShapeBlurView blurView = (ShapeBlurView) b_2.s(id, rootView);
+      ShapeBlurView blurView = (ShapeBlurView) ViewBindings.findChildViewById(rootView, id);
       if (blurView == null) {
         break missingId;
       }
 
       id = 2131363030;
-      ViewPager2 viewPager2 = (ViewPager2) b_2.s(id, rootView);
+      ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager2 == null) {
         break missingId;
       }

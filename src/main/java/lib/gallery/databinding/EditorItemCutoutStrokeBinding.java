@@ -2,7 +2,7 @@ package lib.gallery.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import X5.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,7 +68,7 @@ public final class EditorItemCutoutStrokeBinding implements ViewBinding {
       MaterialCardView strokeCard = (MaterialCardView) rootView;
 
       id = R.id.cutout_image;
-      AppCompatImageView cutoutImage = (AppCompatImageView) b_2.s(id, rootView);
+      AppCompatImageView cutoutImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (cutoutImage == null) {
         break missingId;
       }

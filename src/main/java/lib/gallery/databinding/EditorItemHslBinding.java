@@ -2,7 +2,7 @@ package lib.gallery.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import X5.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,13 +73,13 @@ public final class EditorItemHslBinding implements ViewBinding {
     // its resource name goes into the exception.
     missingId: {
       id = R.id.color_radio_button;
-      ColorRadioButton colorButton = (ColorRadioButton) b_2.s(id, rootView);
+      ColorRadioButton colorButton = (ColorRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (colorButton == null) {
         break missingId;
       }
 
       id = R.id.icon_image;
-      AppCompatImageView iconImage = (AppCompatImageView) b_2.s(id, rootView);
+      AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }

@@ -2,7 +2,7 @@ package lib.gallery.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import X5.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,7 +60,7 @@ public final class EditorMainLoadingBinding implements ViewBinding {
 
       // bind requires loading_animation to be present. A null result throws below.
       id = R.id.loading_animation;
-      LottieAnimationView loadingAnimation = (LottieAnimationView) b_2.s(id, rootView);
+      LottieAnimationView loadingAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (loadingAnimation == null) {
         break missingId;
       }

@@ -2,7 +2,7 @@ package lib.gallery.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import X5.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,25 +77,25 @@ public final class EditorPanelBottomBinding implements ViewBinding {
     // succeed and the message names labelText.
     missingId: {
       id = R.id.iconView;
-      AppCompatImageView iconView = (AppCompatImageView) b_2.s(id, rootView);
+      AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) b_2.s(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.actionIcon;
-      AppCompatImageView actionIcon = (AppCompatImageView) b_2.s(id, rootView);
+      AppCompatImageView actionIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (actionIcon == null) {
         break missingId;
       }
 
       id = R.id.labelText;
-      AppCompatTextView labelText = (AppCompatTextView) b_2.s(id, rootView);
+      AppCompatTextView labelText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }

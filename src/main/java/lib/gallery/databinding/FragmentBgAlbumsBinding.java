@@ -2,7 +2,7 @@ package lib.gallery.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import X5.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,13 +62,13 @@ public final class FragmentBgAlbumsBinding implements ViewBinding {
       // blurTitleLayout is checked before albums_list, so when both are missing the message names
       // blurTitleLayout.
       id = R.id.blurTitleLayout;
-      ShapeBlurView blurTitleLayout = (ShapeBlurView) b_2.s(id, rootView);
+      ShapeBlurView blurTitleLayout = (ShapeBlurView) ViewBindings.findChildViewById(rootView, id);
       if (blurTitleLayout == null) {
         break missingId;
       }
 
       id = R.id.albums_list;
-      RecyclerView albumsList = (RecyclerView) b_2.s(id, rootView);
+      RecyclerView albumsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (albumsList == null) {
         break missingId;
       }

@@ -2,7 +2,7 @@ package lib.gallery.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import X5.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,19 +72,19 @@ public final class FragmentCropBinding implements ViewBinding {
     // set to that view, which the exception then names.
     missingId: {
       id = R.id.ratio_list;
-      RecyclerView ratioList = (RecyclerView) b_2.s(id, rootView);
+      RecyclerView ratioList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (ratioList == null) {
         break missingId;
       }
 
       id = R.id.cancel_text;
-      TypeFaceTextView cancelText = (TypeFaceTextView) b_2.s(id, rootView);
+      TypeFaceTextView cancelText = (TypeFaceTextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelText == null) {
         break missingId;
       }
 
       id = R.id.confirm_text;
-      TypeFaceTextView confirmText = (TypeFaceTextView) b_2.s(id, rootView);
+      TypeFaceTextView confirmText = (TypeFaceTextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmText == null) {
         break missingId;
       }

@@ -2,7 +2,7 @@ package lib.gallery.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import X5.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -133,104 +133,104 @@ public final class FragmentEditSaveBinding implements ViewBinding {
     // view.
     missingId: {
       id = R.id.headerIcon;
-      AppCompatImageView headerIcon = (AppCompatImageView) b_2.s(id, rootView);
+      AppCompatImageView headerIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (headerIcon == null) {
         break missingId;
       }
 
       id = R.id.contentLayout;
-      ConstraintLayout contentLayout = (ConstraintLayout) b_2.s(id, rootView);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       // header_text must be present for bind to succeed, and so must optionsScroll below.
       id = R.id.header_text;
-      TypeFaceTextView headerText = (TypeFaceTextView) b_2.s(id, rootView);
+      TypeFaceTextView headerText = (TypeFaceTextView) ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
       id = R.id.divider_top;
-      View dividerTop = b_2.s(id, rootView);
+      View dividerTop = ViewBindings.findChildViewById(rootView, id);
       if (dividerTop == null) {
         break missingId;
       }
 
       id = R.id.icon_1;
-      AppCompatImageView icon1 = (AppCompatImageView) b_2.s(id, rootView);
+      AppCompatImageView icon1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon1 == null) {
         break missingId;
       }
 
       id = R.id.icon_2;
-      AppCompatImageView icon2 = (AppCompatImageView) b_2.s(id, rootView);
+      AppCompatImageView icon2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon2 == null) {
         break missingId;
       }
 
       id = R.id.optionsLayout;
-      LinearLayout optionsLayout = (LinearLayout) b_2.s(id, rootView);
+      LinearLayout optionsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (optionsLayout == null) {
         break missingId;
       }
 
       id = R.id.optionsScroll;
-      ScrollView optionsScroll = (ScrollView) b_2.s(id, rootView);
+      ScrollView optionsScroll = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (optionsScroll == null) {
         break missingId;
       }
 
       id = R.id.text_1;
-      TypeFaceTextView text1 = (TypeFaceTextView) b_2.s(id, rootView);
+      TypeFaceTextView text1 = (TypeFaceTextView) ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
       id = R.id.divider_1;
-      View divider1 = b_2.s(id, rootView);
+      View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
       id = R.id.text_2;
-      TypeFaceTextView text2 = (TypeFaceTextView) b_2.s(id, rootView);
+      TypeFaceTextView text2 = (TypeFaceTextView) ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
       id = R.id.divider_2;
-      View divider2 = b_2.s(id, rootView);
+      View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
       id = R.id.text_3;
-      TypeFaceTextView text3 = (TypeFaceTextView) b_2.s(id, rootView);
+      TypeFaceTextView text3 = (TypeFaceTextView) ViewBindings.findChildViewById(rootView, id);
       if (text3 == null) {
         break missingId;
       }
 
       id = R.id.divider_3;
-      View divider3 = b_2.s(id, rootView);
+      View divider3 = ViewBindings.findChildViewById(rootView, id);
       if (divider3 == null) {
         break missingId;
       }
 
       id = R.id.text_4;
-      TypeFaceTextView text4 = (TypeFaceTextView) b_2.s(id, rootView);
+      TypeFaceTextView text4 = (TypeFaceTextView) ViewBindings.findChildViewById(rootView, id);
       if (text4 == null) {
         break missingId;
       }
 
       id = R.id.divider_4;
-      View divider4 = b_2.s(id, rootView);
+      View divider4 = ViewBindings.findChildViewById(rootView, id);
       if (divider4 == null) {
         break missingId;
       }
 
       id = R.id.bottomFrame;
-      FrameLayout bottomFrame = (FrameLayout) b_2.s(id, rootView);
+      FrameLayout bottomFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomFrame == null) {
         break missingId;
       }

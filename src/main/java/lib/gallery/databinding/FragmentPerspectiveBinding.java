@@ -2,7 +2,7 @@ package lib.gallery.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import X5.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -83,31 +83,31 @@ public final class FragmentPerspectiveBinding implements ViewBinding {
     missingId: {
       // The titleText field is bound to R.id.perspectiveTitle, not to a titleText id.
       id = R.id.perspectiveTitle;
-      TypeFaceTextView titleText = (TypeFaceTextView) b_2.s(id, rootView);
+      TypeFaceTextView titleText = (TypeFaceTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.titleDivider;
-      View titleDivider = b_2.s(id, rootView);
+      View titleDivider = ViewBindings.findChildViewById(rootView, id);
       if (titleDivider == null) {
         break missingId;
       }
 
       id = R.id.valueText;
-      TypeFaceTextView valueText = (TypeFaceTextView) b_2.s(id, rootView);
+      TypeFaceTextView valueText = (TypeFaceTextView) ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
       id = R.id.valueDivider;
-      View valueDivider = b_2.s(id, rootView);
+      View valueDivider = ViewBindings.findChildViewById(rootView, id);
       if (valueDivider == null) {
         break missingId;
       }
 
       id = R.id.rulerView;
-      ScrollRulerView rulerView = (ScrollRulerView) b_2.s(id, rootView);
+      ScrollRulerView rulerView = (ScrollRulerView) ViewBindings.findChildViewById(rootView, id);
       if (rulerView == null) {
         break missingId;
       }

@@ -2,7 +2,7 @@ package lib.gallery.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import X5.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -81,55 +81,55 @@ public final class FragmentRotateBinding implements ViewBinding {
     // lookup, so a missing title3 is reported before option3 is looked up.
     missingId: {
       id = R.id.title1;
-      TypeFaceTextView title1 = (TypeFaceTextView) b_2.s(id, rootView);
+      TypeFaceTextView title1 = (TypeFaceTextView) ViewBindings.findChildViewById(rootView, id);
       if (title1 == null) {
         break missingId;
       }
 
       id = R.id.option1;
-      View option1 = b_2.s(id, rootView);
+      View option1 = ViewBindings.findChildViewById(rootView, id);
       if (option1 == null) {
         break missingId;
       }
 
       id = R.id.title2;
-      TypeFaceTextView title2 = (TypeFaceTextView) b_2.s(id, rootView);
+      TypeFaceTextView title2 = (TypeFaceTextView) ViewBindings.findChildViewById(rootView, id);
       if (title2 == null) {
         break missingId;
       }
 
       id = R.id.option2;
-      View option2 = b_2.s(id, rootView);
+      View option2 = ViewBindings.findChildViewById(rootView, id);
       if (option2 == null) {
         break missingId;
       }
 
       id = R.id.title3;
-      TypeFaceTextView title3 = (TypeFaceTextView) b_2.s(id, rootView);
+      TypeFaceTextView title3 = (TypeFaceTextView) ViewBindings.findChildViewById(rootView, id);
       if (title3 == null) {
         break missingId;
       }
 
       id = R.id.option3;
-      View option3 = b_2.s(id, rootView);
+      View option3 = ViewBindings.findChildViewById(rootView, id);
       if (option3 == null) {
         break missingId;
       }
 
       id = R.id.title4;
-      TypeFaceTextView title4 = (TypeFaceTextView) b_2.s(id, rootView);
+      TypeFaceTextView title4 = (TypeFaceTextView) ViewBindings.findChildViewById(rootView, id);
       if (title4 == null) {
         break missingId;
       }
 
       id = R.id.option4;
-      View option4 = b_2.s(id, rootView);
+      View option4 = ViewBindings.findChildViewById(rootView, id);
       if (option4 == null) {
         break missingId;
       }
 
       id = R.id.rulerView;
-      ScrollRulerView rulerView = (ScrollRulerView) b_2.s(id, rootView);
+      ScrollRulerView rulerView = (ScrollRulerView) ViewBindings.findChildViewById(rootView, id);
       if (rulerView == null) {
         break missingId;
       }

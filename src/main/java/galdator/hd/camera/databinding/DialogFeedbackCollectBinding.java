@@ -2,7 +2,7 @@ package galdator.hd.camera.databinding;
 
 import K1.a_2;
 
-import X5.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import text.Strings;
 
@@ -46,43 +46,43 @@ public final class DialogFeedbackCollectBinding implements a_2 {
     int id;
     missingId: {
       id = 2131361978;
-      AppCompatTextView btnNext = (AppCompatTextView) b_2.s(id, rootView);
+      AppCompatTextView btnNext = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
       id = 2131362129;
-      AppCompatEditText etSuggestions = (AppCompatEditText) b_2.s(id, rootView);
+      AppCompatEditText etSuggestions = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (etSuggestions == null) {
         break missingId;
       }
 
       id = 2131362322;
-      AppCompatImageView ivClose = (AppCompatImageView) b_2.s(id, rootView);
+      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = 2131362644;
-      RecyclerView issues = (RecyclerView) b_2.s(id, rootView);
+      RecyclerView issues = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (issues == null) {
         break missingId;
       }
 
       id = 2131362798;
-      ScrollView nsvSuggestions = (ScrollView) b_2.s(id, rootView);
+      ScrollView nsvSuggestions = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nsvSuggestions == null) {
         break missingId;
       }
 
       id = 2131362917;
-      AppCompatTextView tit2 = (AppCompatTextView) b_2.s(id, rootView);
+      AppCompatTextView tit2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tit2 == null) {
         break missingId;
       }
 
       id = 2131362918;
-      AppCompatTextView tvNumSuggestions = (AppCompatTextView) b_2.s(id, rootView);
+      AppCompatTextView tvNumSuggestions = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNumSuggestions == null) {
         break missingId;
       }

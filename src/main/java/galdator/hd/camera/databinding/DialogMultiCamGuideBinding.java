@@ -2,7 +2,7 @@ package galdator.hd.camera.databinding;
 
 import K1.a_2;
 
-import X5.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import text.Strings;
 
@@ -43,13 +43,13 @@ public final class DialogMultiCamGuideBinding implements a_2 {
     int id;
     missingId: {
       id = 2131362349;
-      AppCompatImageView btnGo = (AppCompatImageView) b_2.s(id, rootView);
+      AppCompatImageView btnGo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnGo == null) {
         break missingId;
       }
 
       id = 2131362937;
-      AppCompatTextView proCzNum = (AppCompatTextView) b_2.s(id, rootView);
+      AppCompatTextView proCzNum = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (proCzNum == null) {
         break missingId;
       }

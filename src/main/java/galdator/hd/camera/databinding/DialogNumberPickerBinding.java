@@ -2,7 +2,7 @@ package galdator.hd.camera.databinding;
 
 import K1.a_2;
 
-import X5.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import text.Strings;
 
@@ -53,19 +53,19 @@ public final class DialogNumberPickerBinding implements a_2 {
     int id;
     missingId: {
       id = 2131362293;
-      TextView firstText = (TextView) b_2.s(id, rootView);
+      TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = 2131362528;
-      TextView secondText = (TextView) b_2.s(id, rootView);
+      TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
       id = 2131362569;
-      NumberPickerView picker = (NumberPickerView) b_2.s(id, rootView);
+      NumberPickerView picker = (NumberPickerView) ViewBindings.findChildViewById(rootView, id);
       if (picker == null) {
         break missingId;
       }

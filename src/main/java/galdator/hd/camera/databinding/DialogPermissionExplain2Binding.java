@@ -2,7 +2,7 @@ package galdator.hd.camera.databinding;
 
 import K1.a_2;
 
-import X5.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import text.Strings;
 
@@ -43,25 +43,25 @@ public final class DialogPermissionExplain2Binding implements a_2 {
     int id;
     missingId: {
       id = 2131362351;
-      AppCompatImageView ivImg = (AppCompatImageView) b_2.s(id, rootView);
+      AppCompatImageView ivImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
 
       id = 2131362896;
-      AppCompatTextView tv1 = (AppCompatTextView) b_2.s(id, rootView);
+      AppCompatTextView tv1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
       id = 2131362951;
-      AppCompatTextView tvNotice = (AppCompatTextView) b_2.s(id, rootView);
+      AppCompatTextView tvNotice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNotice == null) {
         break missingId;
       }
 
       id = 2131362995;
-      AppCompatTextView tvNotice1 = (AppCompatTextView) b_2.s(id, rootView);
+      AppCompatTextView tvNotice1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNotice1 == null) {
         break missingId;
       }

@@ -2,7 +2,7 @@ package galdator.hd.camera.databinding;
 
 import K1.a_2;
 
-import X5.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import text.Strings;
 
@@ -43,31 +43,31 @@ public final class DialogPermissionGuideBinding implements a_2 {
     int id;
     missingId: {
       id = 2131361961;
-      AppCompatTextView btnNext = (AppCompatTextView) b_2.s(id, rootView);
+      AppCompatTextView btnNext = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
       id = 2131361973;
-      AppCompatTextView btnTips = (AppCompatTextView) b_2.s(id, rootView);
+      AppCompatTextView btnTips = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnTips == null) {
         break missingId;
       }
 
       id = 2131362351;
-      AppCompatImageView ivImg = (AppCompatImageView) b_2.s(id, rootView);
+      AppCompatImageView ivImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
 
       id = 2131362896;
-      AppCompatTextView tv1 = (AppCompatTextView) b_2.s(id, rootView);
+      AppCompatTextView tv1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
       id = 2131362995;
-      AppCompatTextView tvNotice1 = (AppCompatTextView) b_2.s(id, rootView);
+      AppCompatTextView tvNotice1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNotice1 == null) {
         break missingId;
       }

@@ -2,7 +2,7 @@ package galdator.hd.camera.databinding;
 
 import K1.a_2;
 
-import X5.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import text.Strings;
 
@@ -44,49 +44,49 @@ public final class DialogPermissionNoticeBinding implements a_2 {
     int id;
     missingId: {
       id = 2131361961;
-      AppCompatTextView btnNext = (AppCompatTextView) b_2.s(id, rootView);
+      AppCompatTextView btnNext = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
       id = 2131361973;
-      AppCompatTextView btnTips = (AppCompatTextView) b_2.s(id, rootView);
+      AppCompatTextView btnTips = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnTips == null) {
         break missingId;
       }
 
       id = 2131362601;
-      RadioButton rb1 = (RadioButton) b_2.s(id, rootView);
+      RadioButton rb1 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rb1 == null) {
         break missingId;
       }
 
       id = 2131362602;
-      RadioButton rb2 = (RadioButton) b_2.s(id, rootView);
+      RadioButton rb2 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rb2 == null) {
         break missingId;
       }
 
       id = 2131362622;
-      RadioGroup rg1 = (RadioGroup) b_2.s(id, rootView);
+      RadioGroup rg1 = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (rg1 == null) {
         break missingId;
       }
 
       id = 2131362896;
-      AppCompatTextView tv1 = (AppCompatTextView) b_2.s(id, rootView);
+      AppCompatTextView tv1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
       id = 2131362995;
-      AppCompatTextView tvName = (AppCompatTextView) b_2.s(id, rootView);
+      AppCompatTextView tvName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = 2131362996;
-      AppCompatTextView tvVersion = (AppCompatTextView) b_2.s(id, rootView);
+      AppCompatTextView tvVersion = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVersion == null) {
         break missingId;
       }

@@ -2,7 +2,7 @@ package galdator.hd.camera.databinding;
 
 import K1.a_2;
 
-import X5.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import text.Strings;
 
@@ -61,61 +61,61 @@ public final class DialogPermissionRefuseBinding implements a_2 {
     int id;
     missingId: {
       id = 2131362322;
-      AppCompatImageView ivClose = (AppCompatImageView) b_2.s(id, rootView);
+      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = 2131362353;
-      CardView main = (CardView) b_2.s(id, rootView);
+      CardView main = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (main == null) {
         break missingId;
       }
 
       id = 2131362690;
-      View viewFive = b_2.s(id, rootView);
+      View viewFive = ViewBindings.findChildViewById(rootView, id);
       if (viewFive == null) {
         break missingId;
       }
 
       id = 2131362691;
-      View viewFour = b_2.s(id, rootView);
+      View viewFour = ViewBindings.findChildViewById(rootView, id);
       if (viewFour == null) {
         break missingId;
       }
 
       id = 2131362692;
-      View viewOne = b_2.s(id, rootView);
+      View viewOne = ViewBindings.findChildViewById(rootView, id);
       if (viewOne == null) {
         break missingId;
       }
 
       id = 2131362693;
-      View viewThree = b_2.s(id, rootView);
+      View viewThree = ViewBindings.findChildViewById(rootView, id);
       if (viewThree == null) {
         break missingId;
       }
 
       id = 2131362694;
-      View viewTwo = b_2.s(id, rootView);
+      View viewTwo = ViewBindings.findChildViewById(rootView, id);
       if (viewTwo == null) {
         break missingId;
       }
 
       id = 2131362896;
-      AppCompatTextView tv1 = (AppCompatTextView) b_2.s(id, rootView);
+      AppCompatTextView tv1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
       id = 2131362951;
-      AppCompatTextView tvNotice = (AppCompatTextView) b_2.s(id, rootView);
+      AppCompatTextView tvNotice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNotice == null) {
         break missingId;
       }
 
       id = 2131362995;
-      AppCompatTextView tvNotice1 = (AppCompatTextView) b_2.s(id, rootView);
+      AppCompatTextView tvNotice1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNotice1 == null) {
         break missingId;
       }

@@ -2,7 +2,7 @@ package galdator.hd.camera.databinding;
 
 import K1.a_2;
 
-import X5.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import text.Strings;
 
@@ -43,19 +43,19 @@ public final class DialogPhotoReviewBinding implements a_2 {
     int id;
     missingId: {
       id = 2131361960;
-      AppCompatTextView btnNo = (AppCompatTextView) b_2.s(id, rootView);
+      AppCompatTextView btnNo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnNo == null) {
         break missingId;
       }
 
       id = 2131361976;
-      AppCompatTextView btnOk = (AppCompatTextView) b_2.s(id, rootView);
+      AppCompatTextView btnOk = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
       id = 2131361977;
-      AppCompatTextView etSuggestions = (AppCompatTextView) b_2.s(id, rootView);
+      AppCompatTextView etSuggestions = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (etSuggestions == null) {
         break missingId;
       }
@@ -63,7 +63,7 @@ public final class DialogPhotoReviewBinding implements a_2 {
       // The root is cast before the last lookup
       ConstraintLayout layout = (ConstraintLayout) rootView;
       id = 2131362270;
-      AppCompatImageView imgview = (AppCompatImageView) b_2.s(id, rootView);
+      AppCompatImageView imgview = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgview == null) {
         break missingId;
       }

@@ -2,7 +2,7 @@ package galdator.hd.camera.databinding;
 
 import K1.a_2;
 
-import X5.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import text.Strings;
 
@@ -45,67 +45,67 @@ public final class DialogSaveRouteGuideBinding implements a_2 {
     int id;
     missingId: {
       id = 2131361962;
-      AppCompatTextView btnGo = (AppCompatTextView) b_2.s(id, rootView);
+      AppCompatTextView btnGo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnGo == null) {
         break missingId;
       }
 
       id = 2131362011;
-      ConstraintLayout cl = (ConstraintLayout) b_2.s(id, rootView);
+      ConstraintLayout cl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cl == null) {
         break missingId;
       }
 
       id = 2131362238;
-      Guideline guideTh50 = (Guideline) b_2.s(id, rootView);
+      Guideline guideTh50 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideTh50 == null) {
         break missingId;
       }
 
       id = 2131362239;
-      Guideline guideX27 = (Guideline) b_2.s(id, rootView);
+      Guideline guideX27 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideX27 == null) {
         break missingId;
       }
 
       id = 2131362240;
-      Guideline guideX87 = (Guideline) b_2.s(id, rootView);
+      Guideline guideX87 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideX87 == null) {
         break missingId;
       }
 
       id = 2131362343;
-      AppCompatImageView ivSld = (AppCompatImageView) b_2.s(id, rootView);
+      AppCompatImageView ivSld = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSld == null) {
         break missingId;
       }
 
       id = 2131362344;
-      AppCompatImageView ivXq = (AppCompatImageView) b_2.s(id, rootView);
+      AppCompatImageView ivXq = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivXq == null) {
         break missingId;
       }
 
       id = 2131362926;
-      AppCompatTextView tv1 = (AppCompatTextView) b_2.s(id, rootView);
+      AppCompatTextView tv1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
       id = 2131362927;
-      AppCompatTextView tvNotice = (AppCompatTextView) b_2.s(id, rootView);
+      AppCompatTextView tvNotice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNotice == null) {
         break missingId;
       }
 
       id = 2131362933;
-      AppCompatTextView tvNotice1 = (AppCompatTextView) b_2.s(id, rootView);
+      AppCompatTextView tvNotice1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNotice1 == null) {
         break missingId;
       }
 
       id = 2131362934;
-      AppCompatTextView tvNotice2 = (AppCompatTextView) b_2.s(id, rootView);
+      AppCompatTextView tvNotice2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNotice2 == null) {
         break missingId;
       }

@@ -2,7 +2,7 @@ package galdator.hd.camera.databinding;
 
 import K1.a_2;
 
-import X5.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import text.Strings;
 
@@ -55,25 +55,25 @@ public final class DialogSingleChoiceBinding implements a_2 {
     int id;
     missingId: {
       id = 2131362528;
-      TextView firstText = (TextView) b_2.s(id, rootView);
+      TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = 2131362622;
-      RadioGroup picker = (RadioGroup) b_2.s(id, rootView);
+      RadioGroup picker = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (picker == null) {
         break missingId;
       }
 
       id = 2131362663;
-      NestedScrollView svMessageArea = (NestedScrollView) b_2.s(id, rootView);
+      NestedScrollView svMessageArea = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (svMessageArea == null) {
         break missingId;
       }
 
       id = 2131362849;
-      TextView tvMessage = (TextView) b_2.s(id, rootView);
+      TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
