@@ -586,7 +586,7 @@ public class AdConfig implements AnalyticsEventLogger, ColorReader, ObjectFactor
         AdExtras extras = new AdExtras("");
         int slotLayoutId = pSlot.count;
         if (slotLayoutId != 0) {
-            ((Bundle) extras.bundle).putInt("layout_id", slotLayoutId);
+            extras.bundle.putInt("layout_id", slotLayoutId);
         }
         adUnitConfigs.add(new AdSource(SelfAdTypes.BANNER, "n", extras));
 

@@ -125,7 +125,7 @@ public final class ExitCardAdProvider extends NativeCardAdHelper {
         AdExtras extras = new AdExtras("");
         int layoutId = state.count;
         if (layoutId != 0) {
-            ((Bundle) extras.bundle).putInt("layout_id", layoutId);
+            extras.bundle.putInt("layout_id", layoutId);
         }
         ad_sources.add(new AdSource(SelfAdTypes.NATIVE, "n", extras));
 

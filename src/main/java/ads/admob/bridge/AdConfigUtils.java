@@ -491,21 +491,21 @@ public class AdConfigUtils implements ViewModelProvider.Factory, ObjectFactory, 
                         // and ads_id.
                         if (!TextUtils.isEmpty(unitId)) {
                             AdConfig config = new AdConfig(unitId);
-                            ((Bundle) config.extras).putString("adh_id", unitId);
-                            ((Bundle) config.extras).putString("ads_id", unitId);
+                            config.extras.putString("adh_id", unitId);
+                            config.extras.putString("ads_id", unitId);
                             // When state is set, layout_id is added only for a non-zero count,
                             // skip_init only when a collector exists, and ad_choices_position is
                             // always 1.
                             if (state != null) {
                                 int layoutId = state.count;
                                 if (layoutId != 0) {
-                                    ((Bundle) config.extras).putInt("layout_id", layoutId);
+                                    config.extras.putInt("layout_id", layoutId);
                                 }
                                 InitOptions initOptions = state.collector;
                                 if (initOptions != null) {
-                                    ((Bundle) config.extras).putBoolean("skip_init", initOptions.skipInit);
+                                    config.extras.putBoolean("skip_init", initOptions.skipInit);
                                 }
-                                ((Bundle) config.extras).putInt("ad_choices_position", 1);
+                                config.extras.putInt("ad_choices_position", 1);
                             }
                             sourceList.add(new AdSource(AdEventLogger.NATIVE_BANNER, order, config));
                         }
@@ -513,12 +513,12 @@ public class AdConfigUtils implements ViewModelProvider.Factory, ObjectFactory, 
                         String unitId = StringsKt.replace(order, "admob-b-", "", false);
                         if (!TextUtils.isEmpty(unitId)) {
                             AdConfig config = new AdConfig(unitId);
-                            ((Bundle) config.extras).putString("adh_id", unitId);
-                            ((Bundle) config.extras).putString("ads_id", unitId);
+                            config.extras.putString("adh_id", unitId);
+                            config.extras.putString("ads_id", unitId);
                             if (state != null) {
                                 InitOptions initOptions = state.collector;
                                 if (initOptions != null) {
-                                    ((Bundle) config.extras).putBoolean("skip_init", initOptions.skipInit);
+                                    config.extras.putBoolean("skip_init", initOptions.skipInit);
                                 }
                             }
                             sourceList.add(new AdSource(AdEventLogger.BANNER, order, config));
@@ -527,16 +527,16 @@ public class AdConfigUtils implements ViewModelProvider.Factory, ObjectFactory, 
                         String unitId = StringsKt.replace(order, "admob-i-", "", false);
                         if (!TextUtils.isEmpty(unitId)) {
                             AdConfig config = new AdConfig(unitId);
-                            ((Bundle) config.extras).putString("adh_id", unitId);
-                            ((Bundle) config.extras).putString("ads_id", unitId);
+                            config.extras.putString("adh_id", unitId);
+                            config.extras.putString("ads_id", unitId);
                             // Only interstitial units record the callback's position key.
                             if (callback != null) {
-                                ((Bundle) config.extras).putString("ad_position_key", (String) callback.positionKey);
+                                config.extras.putString("ad_position_key", callback.positionKey);
                             }
                             if (state != null) {
                                 InitOptions initOptions = state.collector;
                                 if (initOptions != null) {
-                                    ((Bundle) config.extras).putBoolean("skip_init", initOptions.skipInit);
+                                    config.extras.putBoolean("skip_init", initOptions.skipInit);
                                 }
                             }
                             sourceList.add(new AdSource(AdEventLogger.INTERSTITIAL, order, config));
@@ -545,12 +545,12 @@ public class AdConfigUtils implements ViewModelProvider.Factory, ObjectFactory, 
                         String unitId = StringsKt.replace(order, "admob-v-", "", false);
                         if (!TextUtils.isEmpty(unitId)) {
                             AdConfig config = new AdConfig(unitId);
-                            ((Bundle) config.extras).putString("adh_id", unitId);
-                            ((Bundle) config.extras).putString("ads_id", unitId);
+                            config.extras.putString("adh_id", unitId);
+                            config.extras.putString("ads_id", unitId);
                             if (state != null) {
                                 InitOptions initOptions = state.collector;
                                 if (initOptions != null) {
-                                    ((Bundle) config.extras).putBoolean("skip_init", initOptions.skipInit);
+                                    config.extras.putBoolean("skip_init", initOptions.skipInit);
                                 }
                             }
                             sourceList.add(new AdSource(AdEventLogger.VIDEO, order, config));
@@ -559,12 +559,12 @@ public class AdConfigUtils implements ViewModelProvider.Factory, ObjectFactory, 
                         String unitId = StringsKt.replace(order, "admob-o-", "", false);
                         if (!TextUtils.isEmpty(unitId)) {
                             AdConfig config = new AdConfig(unitId);
-                            ((Bundle) config.extras).putString("adh_id", unitId);
-                            ((Bundle) config.extras).putString("ads_id", unitId);
+                            config.extras.putString("adh_id", unitId);
+                            config.extras.putString("ads_id", unitId);
                             if (state != null) {
                                 InitOptions initOptions = state.collector;
                                 if (initOptions != null) {
-                                    ((Bundle) config.extras).putBoolean("skip_init", initOptions.skipInit);
+                                    config.extras.putBoolean("skip_init", initOptions.skipInit);
                                 }
                             }
                             sourceList.add(new AdSource(AdEventLogger.OPEN, order, config));
@@ -578,18 +578,18 @@ public class AdConfigUtils implements ViewModelProvider.Factory, ObjectFactory, 
                         String unitId = CompatHelper.addPrefix(StringsKt.replace(order, "am1-nb-", "", false));
                         if (!TextUtils.isEmpty(unitId)) {
                             AdConfig config = new AdConfig(unitId);
-                            ((Bundle) config.extras).putString("adh_id", unitId);
-                            ((Bundle) config.extras).putString("ads_id", unitId);
+                            config.extras.putString("adh_id", unitId);
+                            config.extras.putString("ads_id", unitId);
                             if (state != null) {
                                 int layoutId = state.count;
                                 if (layoutId != 0) {
-                                    ((Bundle) config.extras).putInt("layout_id", layoutId);
+                                    config.extras.putInt("layout_id", layoutId);
                                 }
                                 InitOptions initOptions = state.collector;
                                 if (initOptions != null) {
-                                    ((Bundle) config.extras).putBoolean("skip_init", initOptions.skipInit);
+                                    config.extras.putBoolean("skip_init", initOptions.skipInit);
                                 }
-                                ((Bundle) config.extras).putInt("ad_choices_position", 1);
+                                config.extras.putInt("ad_choices_position", 1);
                             }
                             sourceList.add(new AdSource(AdEventLogger.NATIVE_BANNER, order, config));
                         }
@@ -597,12 +597,12 @@ public class AdConfigUtils implements ViewModelProvider.Factory, ObjectFactory, 
                         String unitId = CompatHelper.addPrefix(StringsKt.replace(order, "am1-b-", "", false));
                         if (!TextUtils.isEmpty(unitId)) {
                             AdConfig config = new AdConfig(unitId);
-                            ((Bundle) config.extras).putString("adh_id", unitId);
-                            ((Bundle) config.extras).putString("ads_id", unitId);
+                            config.extras.putString("adh_id", unitId);
+                            config.extras.putString("ads_id", unitId);
                             if (state != null) {
                                 InitOptions initOptions = state.collector;
                                 if (initOptions != null) {
-                                    ((Bundle) config.extras).putBoolean("skip_init", initOptions.skipInit);
+                                    config.extras.putBoolean("skip_init", initOptions.skipInit);
                                 }
                             }
                             sourceList.add(new AdSource(AdEventLogger.BANNER, order, config));
@@ -611,15 +611,15 @@ public class AdConfigUtils implements ViewModelProvider.Factory, ObjectFactory, 
                         String unitId = CompatHelper.addPrefix(StringsKt.replace(order, "am1-i-", "", false));
                         if (!TextUtils.isEmpty(unitId)) {
                             AdConfig config = new AdConfig(unitId);
-                            ((Bundle) config.extras).putString("adh_id", unitId);
-                            ((Bundle) config.extras).putString("ads_id", unitId);
+                            config.extras.putString("adh_id", unitId);
+                            config.extras.putString("ads_id", unitId);
                             if (callback != null) {
-                                ((Bundle) config.extras).putString("ad_position_key", (String) callback.positionKey);
+                                config.extras.putString("ad_position_key", callback.positionKey);
                             }
                             if (state != null) {
                                 InitOptions initOptions = state.collector;
                                 if (initOptions != null) {
-                                    ((Bundle) config.extras).putBoolean("skip_init", initOptions.skipInit);
+                                    config.extras.putBoolean("skip_init", initOptions.skipInit);
                                 }
                             }
                             sourceList.add(new AdSource(AdEventLogger.INTERSTITIAL, order, config));
@@ -628,12 +628,12 @@ public class AdConfigUtils implements ViewModelProvider.Factory, ObjectFactory, 
                         String unitId = CompatHelper.addPrefix(StringsKt.replace(order, "am1-v-", "", false));
                         if (!TextUtils.isEmpty(unitId)) {
                             AdConfig config = new AdConfig(unitId);
-                            ((Bundle) config.extras).putString("adh_id", unitId);
-                            ((Bundle) config.extras).putString("ads_id", unitId);
+                            config.extras.putString("adh_id", unitId);
+                            config.extras.putString("ads_id", unitId);
                             if (state != null) {
                                 InitOptions initOptions = state.collector;
                                 if (initOptions != null) {
-                                    ((Bundle) config.extras).putBoolean("skip_init", initOptions.skipInit);
+                                    config.extras.putBoolean("skip_init", initOptions.skipInit);
                                 }
                             }
                             sourceList.add(new AdSource(AdEventLogger.VIDEO, order, config));
@@ -642,12 +642,12 @@ public class AdConfigUtils implements ViewModelProvider.Factory, ObjectFactory, 
                         String unitId = CompatHelper.addPrefix(StringsKt.replace(order, "am1-o-", "", false));
                         if (!TextUtils.isEmpty(unitId)) {
                             AdConfig config = new AdConfig(unitId);
-                            ((Bundle) config.extras).putString("adh_id", unitId);
-                            ((Bundle) config.extras).putString("ads_id", unitId);
+                            config.extras.putString("adh_id", unitId);
+                            config.extras.putString("ads_id", unitId);
                             if (state != null) {
                                 InitOptions initOptions = state.collector;
                                 if (initOptions != null) {
-                                    ((Bundle) config.extras).putBoolean("skip_init", initOptions.skipInit);
+                                    config.extras.putBoolean("skip_init", initOptions.skipInit);
                                 }
                             }
                             sourceList.add(new AdSource(AdEventLogger.OPEN, order, config));
