@@ -14,6 +14,7 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -99,6 +100,13 @@ public class ScreenWalkTest {
         camera.moduleManager.cameraModule.mediaPreview.setSaved(Uri.parse("content://media/external/images/media/5"));
         touch(camera.findViewById(R.id.gallery));
         assertEquals(MediaSliderActivity.class.getName(), shadowOf(camera).getNextStartedActivityForResult().intent.getComponent().getClassName());
+
+        camera.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        idle(1);
+        Dialog leave = ShadowDialog.getLatestDialog();
+        assertTrue("a dialog on the way out", leave != null && leave.isShowing());
+        shot("camera_back", leave.getWindow().getDecorView());
+        touch(firstShown(leave.getWindow().getDecorView()));
 
         MainSettingActivity settings = settingsBehindTheirChecks();
         show(settings);
