@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
@@ -42,15 +43,25 @@ import java.time.Duration;
 
 import adconfig.AdConfig;
 import app.callbacks.SettingsDispatcher;
-import feedback.FeedbackConstants;
-import prefs.PrefsStore;
 import app.camera.overlay.CameraOverlayRenderer;
+import app.constants.StringTables;
+import app.device.ClickUtils;
 import app.device.ConfigManager;
+import app.gallery2.LoadMediaCoroutine;
+import app.gallery2.OpenGalleryClick;
+import app.gallery2.ShowInfoHandler;
+import app.media.MediaLoader;
+import app.media.MediaStoreTestProvider;
+import feedback.FeedbackConstants;
 import galdator.hd.camera.main.CameraActivity;
 import galdator.hd.camera.main.CameraScreen;
 import galdator.hd.camera.settings.activity.MainSettingActivity;
 import galdator.hd.camera.splash.SplashActivity;
+import kotlin.Unit;
+import lib.commons.utils.AppContext;
+import lib.gallery.ui.AlbumsActivity;
 import lib.gallery.ui.MediaSliderActivity;
+import prefs.PrefsStore;
 import settinglist.SettingAdapter;
 
 // The ways in from the start on a 360 x 740 dp phone: each control is touched where it shows, and must be on the
@@ -108,6 +119,17 @@ public class ScreenWalkTest {
         shot("camera_back", leave.getWindow().getDecorView());
         touch(firstShown(leave.getWindow().getDecorView()));
 
+        MediaSliderActivity slider = sliderBehindItsCheck();
+        show(slider);
+        shot("slider", slider.getWindow().getDecorView());
+        touch(slider.findViewById(R.id.btn_info));
+        Dialog info = ShadowDialog.getLatestDialog();
+        assertTrue("the info sheet", info != null && info.isShowing());
+        shot("slider_info", info.getWindow().getDecorView());
+        info.dismiss();
+        touch(slider.findViewById(R.id.btn_albums));
+        assertEquals(AlbumsActivity.class.getName(), shadowOf(slider).getNextStartedActivity().getComponent().getClassName());
+
         MainSettingActivity settings = settingsBehindTheirChecks();
         show(settings);
         shot("settings", settings.getWindow().getDecorView());
@@ -137,6 +159,33 @@ public class ScreenWalkTest {
         list.setAdapter(activity.adapter);
         list.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
         activity.findViewById(R.id.iv_return).setOnClickListener(v -> activity.finish());
+        return activity;
+    }
+
+    // The slider's signature check stops its onCreate here; it loads the newest photo as onCreate goes on to do.
+    static MediaSliderActivity sliderBehindItsCheck() {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        MediaLoader.instance = null;
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "a.jpg");
+        try (OutputStream stream = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, stream);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        long now = System.currentTimeMillis();
+        MediaStoreTestProvider.install().add(false, "a.jpg", photo.getPath(), now, now, photo.length(), StringTables.imageMimeTypes()[0], 0);
+        ActivityController<MediaSliderActivity> controller = Robolectric.buildActivity(MediaSliderActivity.class,
+                MediaSliderActivity.IntentFactory.createIntent(Robolectric.buildActivity(Activity.class).get(), false, null, 0L));
+        try {
+            controller.create();
+        } catch (SecurityException stoppedByTheCheck) {
+            // the check stays in force
+        }
+        MediaSliderActivity activity = controller.get();
+        MediaLoader.getInstance().callback = activity.dataListener;
+        new LoadMediaCoroutine(false, activity, null).invokeSuspend(Unit.INSTANCE);
+        ClickUtils.bindClick$default(activity.findViewById(R.id.btn_albums), 0L, new OpenGalleryClick(activity), 1);
+        ClickUtils.bindClick$default(activity.findViewById(R.id.btn_info), 0L, new ShowInfoHandler(activity), 1);
         return activity;
     }
 
@@ -197,7 +246,11 @@ public class ScreenWalkTest {
     }
 
     static String name(View view) {
-        return view.getId() == View.NO_ID ? view.getClass().getSimpleName() : view.getResources().getResourceEntryName(view.getId());
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (Resources.NotFoundException noName) {
+            return view.getClass().getSimpleName();
+        }
     }
 
     static void idle(int seconds) {
