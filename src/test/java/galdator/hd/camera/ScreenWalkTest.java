@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -19,7 +18,9 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -61,6 +62,7 @@ import kotlin.Unit;
 import lib.commons.utils.AppContext;
 import lib.gallery.ui.AlbumsActivity;
 import lib.gallery.ui.MediaSliderActivity;
+import lib.produce.feedback.activity.FeedbackActivity;
 import prefs.PrefsStore;
 import settinglist.SettingAdapter;
 
@@ -77,6 +79,7 @@ public class ScreenWalkTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shot("splash", splash.getWindow().getDecorView());
+        reachAll(splash.getWindow().getDecorView());
         touch(splash.findViewById(R.id.fl_start_now));
         idle(11);
         assertEquals(CameraActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
@@ -90,6 +93,7 @@ public class ScreenWalkTest {
         renderer.orientation = "";
         renderer.orientationText = camera.moduleManager.cameraModule.getOrientationText();
         shot("camera", camera.getWindow().getDecorView());
+        reachAll(camera.getWindow().getDecorView());
         // the flash button is reached, but stays disabled here: the flash mode names it matches are hidden strings
         touch(camera.findViewById(R.id.flash));
         // the server's config switches the entrance ad off: its gate reads a count under a hidden key (empty here)
@@ -103,6 +107,7 @@ public class ScreenWalkTest {
             assertTrue("a popup from " + name(camera.findViewById(id)), popup != null && popup.isShowing());
             View content = popup.getContentView();
             shot("popup_" + name(camera.findViewById(id)), content.getRootView());
+            reachAll(content.getRootView());
             touch(firstShown(content));
             popup.dismiss();
         }
@@ -117,15 +122,18 @@ public class ScreenWalkTest {
         Dialog leave = ShadowDialog.getLatestDialog();
         assertTrue("a dialog on the way out", leave != null && leave.isShowing());
         shot("camera_back", leave.getWindow().getDecorView());
-        touch(firstShown(leave.getWindow().getDecorView()));
+        reachAll(content(leave));
+        touch(firstShown(content(leave)));
 
         MediaSliderActivity slider = sliderBehindItsCheck();
         show(slider);
         shot("slider", slider.getWindow().getDecorView());
+        reachAll(slider.getWindow().getDecorView());
         touch(slider.findViewById(R.id.btn_info));
         Dialog info = ShadowDialog.getLatestDialog();
         assertTrue("the info sheet", info != null && info.isShowing());
         shot("slider_info", info.getWindow().getDecorView());
+        reachAll(content(info));
         info.dismiss();
         touch(slider.findViewById(R.id.btn_albums));
         assertEquals(AlbumsActivity.class.getName(), shadowOf(slider).getNextStartedActivity().getComponent().getClassName());
@@ -133,13 +141,12 @@ public class ScreenWalkTest {
         MainSettingActivity settings = settingsBehindTheirChecks();
         show(settings);
         shot("settings", settings.getWindow().getDecorView());
+        reachAll(settings.getWindow().getDecorView());
         RecyclerView rows = settings.findViewById(R.id.setting_list);
         assertTrue(rows.getChildCount() > 0);
+        // the first row: feedback
         touch(firstShown(rows));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            shot("settings_dialog", dialog.getWindow().getDecorView());
-        }
+        assertEquals(FeedbackActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         touch(settings.findViewById(R.id.iv_return));
         assertTrue(settings.isFinishing());
     }
@@ -196,12 +203,39 @@ public class ScreenWalkTest {
         idle(1);
     }
 
-    // Touches the middle of the view where it shows; the touch must reach the view.
+    // Every control the window shows (a list's rows aside) is pressed where it shows, and the press cancelled.
+    static void reachAll(View view) {
+        if (view.isShown() && view.isClickable()) {
+            press(view, MotionEvent.ACTION_CANCEL);
+        }
+        if (view instanceof ViewGroup && !(view instanceof RecyclerView) && !(view instanceof ScrollView)) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                reachAll(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    // A dialog's own views: a bottom sheet's, without the library's touch-outside layer around it.
+    static View content(Dialog dialog) {
+        View sheet = dialog.findViewById(R.id.design_bottom_sheet);
+        return sheet != null ? sheet : dialog.getWindow().getDecorView();
+    }
+
     static void touch(View view) {
+        press(view, MotionEvent.ACTION_UP);
+        idle(1);
+    }
+
+    // Presses the middle of the view where it shows: it must show a word or a picture, lie on the screen, not be
+    // 0 px, and the press must reach it.
+    static void press(View view, int end) {
         assertNotNull(view);
         String name = name(view);
         assertTrue(name + " is not shown", view.isShown());
         assertTrue(name + " is 0 px", view.getWidth() > 0 && view.getHeight() > 0);
+        assertTrue(name + " shows no word or picture", view.getBackground() != null || view instanceof ViewGroup
+                || (view instanceof TextView && ((TextView) view).getText().length() > 0)
+                || (view instanceof ImageView && ((ImageView) view).getDrawable() != null));
         int[] screen = new int[2];
         view.getLocationOnScreen(screen);
         View display = view.getRootView();
@@ -219,9 +253,8 @@ public class ScreenWalkTest {
         for (View target = display; target != null && !reached; target = touchTarget(target)) {
             reached = target == view;
         }
-        display.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        display.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, end, x, y, 0));
         assertTrue(name + " is covered: a touch on it does not reach it", reached);
-        idle(1);
     }
 
     // The child that took the touch going on in this view group, if any.
