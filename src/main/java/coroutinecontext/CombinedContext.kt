@@ -37,7 +37,7 @@ internal class CombinedContext(
         val newLeft = left.minusKey(key)
         return when {
             newLeft === left -> this
-            newLeft === EmptyCoroutineContext -> element
+            newLeft === EmptyContext.INSTANCE -> element
             else -> CombinedContext(newLeft, element)
         }
     }

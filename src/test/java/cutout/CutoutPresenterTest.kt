@@ -7,6 +7,7 @@ import com.lanbetec.photoeditor.RealPhotoEditor
 import com.lanbetec.photoeditor.newEditor
 import com.lanbetec.photoeditor.runOnMain
 import lib.commons.utils.AppContext
+import lib.editor.matting.ImageData
 import lib.editor.matting.Matting
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -78,6 +79,16 @@ class CutoutPresenterTest {
         assertEquals(Color.GREEN, out.getPixel(20, 20))
         assertEquals(Color.GREEN, out.getPixel(12, 12))
         assertEquals(Color.GREEN, out.getPixel(2, 2))
+    }
+
+    // A mask whose rows lie further apart than its width (a padded stride) keeps each row in its place
+    @Test
+    fun aPaddedMaskKeepsItsRows() {
+        val mask = ImageData(2, 2, 4, byteArrayOf(-1, 0, 9, 9, 0, -1, 9, 9)).convertToBitmap()
+        assertEquals(255, Color.alpha(mask.getPixel(0, 0)))
+        assertEquals(0, Color.alpha(mask.getPixel(1, 0)))
+        assertEquals(0, Color.alpha(mask.getPixel(0, 1)))
+        assertEquals(255, Color.alpha(mask.getPixel(1, 1)))
     }
 
     @Test

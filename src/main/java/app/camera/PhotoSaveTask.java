@@ -97,6 +97,7 @@ public class PhotoSaveTask extends TaskRunner.Task {
                     stream.write(imageBytes);
                 } catch (Exception e) {
                     Logger.error(AdConfig.decodeString("", ""), AdConfig.decodeString("", ""), e, true);
+                    throw new IOException(e);
                 } finally {
                     stream.close();
                 }

@@ -91,10 +91,10 @@ public abstract class FilterGLSurfaceView extends GLSurfaceView implements GLSur
             float distHorizontal = (1 - 1 / ratioWidth) / 2;
             float distVertical = (1 - 1 / ratioHeight) / 2;
             textureCords = new float[]{
-                    flipCoordinate(textureCords[0], distVertical), flipCoordinate(textureCords[1], distHorizontal),
-                    flipCoordinate(textureCords[2], distVertical), flipCoordinate(textureCords[3], distHorizontal),
-                    flipCoordinate(textureCords[4], distVertical), flipCoordinate(textureCords[5], distHorizontal),
-                    flipCoordinate(textureCords[6], distVertical), flipCoordinate(textureCords[7], distHorizontal),
+                    flipCoordinate(textureCords[0], distHorizontal), flipCoordinate(textureCords[1], distVertical),
+                    flipCoordinate(textureCords[2], distHorizontal), flipCoordinate(textureCords[3], distVertical),
+                    flipCoordinate(textureCords[4], distHorizontal), flipCoordinate(textureCords[5], distVertical),
+                    flipCoordinate(textureCords[6], distHorizontal), flipCoordinate(textureCords[7], distVertical),
             };
         } else if (scaleType == 1) {
             vertices = new float[]{

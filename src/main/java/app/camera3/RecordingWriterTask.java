@@ -64,14 +64,14 @@ public class RecordingWriterTask extends TimerTask
         this.outputSelect = outputSelect;
     }
 
-    // Cuts the name at its first dot and appends the subtitle suffix.
+    // Cuts the name at its last dot (its extension) and appends the subtitle suffix.
     public final String toFileBaseName(String fileName)
     {
         Logger.debug(
                 StringDecoder.decode("", ""),
                 StringDecoder.decode("", ""));
 
-        int dot = fileName.indexOf('.');
+        int dot = fileName.lastIndexOf('.');
         if (dot != -1)
             fileName = fileName.substring(0, dot);
         String baseName = fileName + StringDecoder.decode("", "");
@@ -216,7 +216,7 @@ public class RecordingWriterTask extends TimerTask
                                 StringDecoder.decode("", ""),
                                 StringDecoder.decode("", ""));
 
-                        String simpleAdd = options.controller.formatter.formatLocation(latitudeForm, longitudeForm, false, null, false, 0.0);
+                        String simpleAdd = options.controller.formatter.formatLocation(latitudeForm, longitudeForm, true, location, false, 0.0);
                         if (simpleAdd.length() > 0)
                         {
                             builder.append(simpleAdd);
@@ -400,7 +400,7 @@ public class RecordingWriterTask extends TimerTask
 
             if (outputSelect == 3)
             {
-                if (SdkVersion.hasScopedStorage())
+                if (SdkVersion.hasScopedStorage() && outputUri != null)
                 {
                     ContentValues values = new ContentValues();
                     values.put(

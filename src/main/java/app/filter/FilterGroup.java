@@ -110,9 +110,9 @@ public class FilterGroup extends GpuFilter {
         // Every filter but the last renders into its own framebuffer texture,
         // which becomes the input of the next one.
         int bufferIndex = 0;
-        while (bufferIndex < filters.size() - 1) {
-            GpuFilter filter = filters.get(bufferIndex);
-            boolean flipCoords = bufferIndex == 0 && (filters.size() % 2 == 0);
+        while (bufferIndex < flatFilters.size() - 1) {
+            GpuFilter filter = flatFilters.get(bufferIndex);
+            boolean flipCoords = bufferIndex == 0 && (flatFilters.size() % 2 == 0);
             GLES20.glViewport(0, 0, inputWidth, inputHeight);
 
             GLES20.glBindFramebuffer(36160, framebufferIds[bufferIndex]);
@@ -125,7 +125,7 @@ public class FilterGroup extends GpuFilter {
             bufferIndex++;
         }
 
-        GpuFilter lastFilter = filters.get(filters.size() - 1);
+        GpuFilter lastFilter = flatFilters.get(flatFilters.size() - 1);
         GLES20.glViewport(0, 0, outputWidth, outputHeight);
         lastFilter.draw(textureId, vtxBuffer, texBuffer);
 

@@ -40,7 +40,8 @@ public class OffscreenEglContext {
 		display = egl.eglGetDisplay( EGL10.EGL_DEFAULT_DISPLAY );
 		egl.eglInitialize( display, version );
 
-		int[] attr = {};
+		final int EGL_OPENGL_ES2_BIT = 4;
+		int[] attr = { EGL10.EGL_SURFACE_TYPE, EGL10.EGL_PBUFFER_BIT, EGL10.EGL_RENDERABLE_TYPE, EGL_OPENGL_ES2_BIT, EGL10.EGL_NONE };
 		int[] numConfig = new int[1];
 
 		egl.eglChooseConfig( display, attr, null, 0, numConfig );

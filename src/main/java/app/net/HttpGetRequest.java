@@ -31,6 +31,9 @@ public class HttpGetRequest {
     }
 
     public final String buildQuery(String baseUrl, Map<String, String> query) throws UnsupportedEncodingException {
+        if (query.isEmpty()) {
+            return baseUrl;
+        }
         StringBuilder sb = new StringBuilder();
         Iterator<Map.Entry<String, String>> it = query.entrySet().iterator();
         Map.Entry<String, String> entry = it.next();

@@ -41,7 +41,7 @@ public final class DebugButtonClickListener implements View.OnClickListener {
                     if (logFile.exists()) {
                         Uri uri;
                         String str;
-                        if (SdkVersion.isAtLeastQ()) {
+                        if (SdkVersion.isAtLeastN()) {
                             uri = FileProvider.getUriForFile(debugActivity, debugActivity.getPackageName() + ".provider", logFile);
                             str = "{\n                    //\u2026, file)\n                }";
                         } else {

@@ -58,8 +58,6 @@ public final class EventReporter {
             String action, String label, int i) {
         if ((i & 4) != 0) {
             label = "";
-        } else {
-            label = null;
         }
         eventReporter.reportEvent(category, action, label);
     }

@@ -7,14 +7,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
 import android.graphics.BitmapFactory;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 
+import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.Random;
 
 import org.junit.Before;
@@ -24,7 +33,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowContextImpl;
 
 import app.camera2.CameraManager;
 import app.camera3.SavedImages;
@@ -111,6 +122,55 @@ public class PanoramaControllerTest {
         BitmapFactory.decodeFile(store.files.get(saved).getPath(), bounds);
         assertEquals((w + 3 * shift) / 2, bounds.outWidth);
         assertEquals(h / 2, bounds.outHeight);
+    }
+
+    // A media store on a full disk: each new entry opens, but no byte can be written to it.
+    public static class FullDisk extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return ContentUris.withAppendedId(uri, 1);
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(new File("/dev/full"), ParcelFileDescriptor.MODE_READ_WRITE);
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 1;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+    }
+
+    // A picture whose bytes can't be written (the disk is full) is not saved.
+    @Test
+    public void aPictureThatCannotBeWrittenIsNotSaved() {
+        Robolectric.setupContentProvider(FullDisk.class, MediaStore.AUTHORITY);
+        // the failure toast's inflater is asked for by a hidden service name (empty here)
+        ShadowContextImpl context = Shadow.extract(RuntimeEnvironment.getApplication().getBaseContext());
+        context.setSystemService("", LayoutInflater.from(RuntimeEnvironment.getApplication()));
+        PanoramaController.SaveRequest result = new PhotoSaveTask(controller, 0L, 0, 4, 4, new byte[]{1, 2, 3}).doInBackground();
+        assertFalse(result.success);
     }
 
     // An NV21 preview frame showing the scene from column x on, in grey.

@@ -13,6 +13,11 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+
+import java.nio.FloatBuffer;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -22,6 +27,8 @@ import org.robolectric.shadows.ShadowContextImpl;
 import app.camera.module.CameraUiHost;
 import app.device.ConfigManager;
 import app.filter.BitmapFilterGroup;
+import app.filter.FilterGroup;
+import app.filter.GpuFilter;
 import app.filter.FilterType;
 import galdator.hd.camera.R;
 import galdator.hd.camera.main.CameraActivity;
@@ -60,5 +67,37 @@ public class FilterPopupTest {
         assertTrue(Color.red(table.getPixel(511, 511)) - Color.red(table.getPixel(0, 0)) > 150);
         // kept under its hidden key (empty here)
         assertEquals(warm.id, ConfigManager.getDefault().prefs.getInt("", 0));
+    }
+
+    // A group inside the preview's chain (as a picked filter's BitmapFilterGroup is) has its filters drawn in the
+    // chain's turn: each one takes the texture the one before drew into, and only the last one draws to the screen.
+    @Test
+    public void aGroupInsideTheChainDrawsItsFiltersInTurn() {
+        List<String> drawn = new ArrayList<>();
+        GpuFilter a = new Drawn("a", drawn);
+        FilterGroup chain = new FilterGroup(Arrays.asList(a,
+                new FilterGroup(Arrays.asList(new Drawn("b", drawn), new Drawn("c", drawn))), new Drawn("d", drawn)));
+        chain.init();
+        chain.setInputSize(64, 64);
+        chain.draw(7, a.vertexBuffer, a.textureBuffer);
+
+        int[] t = chain.textureIds;
+        assertEquals(Arrays.asList("a<7", "b<" + t[0], "c<" + t[1], "d<" + t[2]), drawn);
+    }
+
+    static class Drawn extends GpuFilter {
+        final String name;
+        final List<String> drawn;
+
+        Drawn(String name, List<String> drawn) {
+            this.name = name;
+            this.drawn = drawn;
+        }
+
+        @Override
+        public int draw(int textureID, FloatBuffer vertexBuffer, FloatBuffer textureBuffer) {
+            drawn.add(name + "<" + textureID);
+            return 1;
+        }
     }
 }

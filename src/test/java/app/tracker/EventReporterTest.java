@@ -25,10 +25,15 @@ public class EventReporterTest {
 
         EventReporter.INSTANCE.reportEvent("settings", "open", "remove_ads");
         EventReporter.INSTANCE.reportEvent("settings", "back");
+        // the static wrappers (Kotlin's defaults) keep a given label and fill in only a left-out one
+        EventReporter.reportEvent$default(EventReporter.INSTANCE, "settings", "open", "rate", 0);
+        EventReporter.reportEvent$default(EventReporter.INSTANCE, "settings", "back", null, 4);
 
-        assertEquals(2, events.size());
+        assertEquals(4, events.size());
         assertEquals("settings", events.get(0).name);
         assertEquals("remove_ads", events.get(0).params.getString("open"));
         assertEquals("back", events.get(1).params.getString(EventReporter.TAG));
+        assertEquals("rate", events.get(2).params.getString("open"));
+        assertEquals("back", events.get(3).params.getString(EventReporter.TAG));
     }
 }

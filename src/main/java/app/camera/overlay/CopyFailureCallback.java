@@ -14,7 +14,7 @@ public final class CopyFailureCallback implements camera.CameraDevice.ErrorCallb
     @Override
     public void onComplete(boolean success, boolean slow) {
         logging.Logger.debug(AspectRatioHelper.TAG, app.ads.AdConfig.decodeString("", "") + success + app.ads.AdConfig.decodeString("", "") + slow);
-        if (slow) {
+        if (!success) {
             ToastUtils.show(controller.getActivity(), R.string.copy_move_failed);
         }
         controller.onCopyDone();

@@ -58,6 +58,7 @@ public class RecordingProfile {
                 recorder.setAudioSource(this.audioSource);
             } catch (Exception e) {
                 logging.Logger.error(TAG, app.ads.AdConfig.decodeString("", ""), e, true);
+                this.audioEnabled = false;
             }
         }
         recorder.setVideoSource(this.videoSource);

@@ -784,7 +784,7 @@ class EditorActivity : BaseEditorActivity(), EditorHost {
     override fun onResume() {
         super.onResume()
         if (currentPanelView == cutoutBinding().root) {
-            cutoutController()
+            cutoutController().setActive(true)
         }
     }
 

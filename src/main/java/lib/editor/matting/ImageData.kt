@@ -16,7 +16,11 @@ data class ImageData(
         // Create empty bitmap in ALPHA_8 format
         val bmp: Bitmap? = Bitmap.createBitmap(width, height, Bitmap.Config.ALPHA_8)
         try {
-            val buffer: ByteBuffer = ByteBuffer.wrap(data)
+            // rows of the mask lie `stride` bytes apart; the bitmap takes them `width` bytes apart
+            val rows = if (stride > width) {
+                ByteArray(width * height).also { for (y in 0 until height) System.arraycopy(data!!, y * stride, it, y * width, width) }
+            } else data
+            val buffer: ByteBuffer = ByteBuffer.wrap(rows)
             bmp!!.copyPixelsFromBuffer(buffer)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -167,6 +167,8 @@ public class GradientSeekBar extends View {
         centerY = (int) (measuredHeight / 2.0f);
         trackRect.set(startX, centerY - strokeWidth, endX, centerY + strokeWidth);
         trackWidth = endX - startX;
+        trackPaint.setShader(new LinearGradient(startX, centerY, endX, centerY, startColor, endColor,
+                Shader.TileMode.CLAMP));
     }
 
     public boolean handledTouch;

@@ -118,6 +118,7 @@ class ScrollRulerView(
                 }
 
                 MotionEvent.ACTION_OUTSIDE, MotionEvent.ACTION_POINTER_UP, MotionEvent.ACTION_UP -> {
+                    postDelayed(hideScrollingRunnable, 100)
                     false
                 }
 

@@ -2,6 +2,7 @@ package app.camera.overlay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,9 @@ import android.hardware.Camera;
 import android.media.CamcorderProfile;
 import android.media.MediaRecorder;
 import android.content.ContentValues;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -23,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
@@ -34,6 +40,7 @@ import app.callbacks.UpdateStatusHandler;
 import app.camera.module.SquareVideoModule;
 import app.camera3.AdjustOptions;
 import app.camera3.AdjustOptionsTest;
+import app.camera3.LocationTracker;
 import app.camera3.RecordingWriterTask;
 import app.device.ConfigManager;
 import galdator.hd.camera.R;
@@ -41,6 +48,11 @@ import galdator.hd.camera.main.CameraActivity;
 import galdator.hd.camera.main.CameraScreen;
 import lib.commons.utils.Callbacks;
 import lib.commons.utils.ThreadUtils;
+
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
 
 // Video on the camera screen through its application side: kept and registered, pauses left out, a recorder
 // error reported, the time limit kept; a started recording runs the subtitle writer and the battery check.
@@ -222,5 +234,62 @@ public class VideoRecordingTest {
         stopVideo();
         assertNull(options.recordingWriterTask);
         assertNull(engine.batteryCheckTask);
+    }
+
+    // A geocoder that finds one address anywhere (the host has no geocoding service)
+    @Implements(Geocoder.class)
+    public static class OneAddress {
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address address = new Address(Locale.US);
+            address.setAddressLine(0, "5 Avenue Anatole France");
+            return Collections.singletonList(address);
+        }
+    }
+
+    // The subtitle file takes the video's name cut at its extension only. With an address found and the
+    // address-and-position option on, both lines go in.
+    @Test
+    @Config(shadows = OneAddress.class)
+    public void subtitlesAreNamedAfterTheVideoAndHoldTheAddressAndThePosition() throws Exception {
+        AdjustOptions options = activity.moduleManager.cameraModule;
+        RecordingWriterTask unused = new RecordingWriterTask(options, "", "", false, false, "", "", "", 3);
+        assertEquals("/storage/my.videos/VID_1", unused.toFileBaseName("/storage/my.videos/VID_1.mp4"));
+
+        startVideo();
+        Location place = new Location("gps");
+        place.setLatitude(48.85837);
+        place.setLongitude(2.29448);
+        LocationTracker tracker = options.locationTracker;
+        tracker.listeners = new LocationTracker.GpsListener[]{tracker.new GpsListener()};
+        tracker.listeners[0].location = place;
+        // the location switch is a hidden key, the one empty key here
+        ConfigManager.getDefault().prefs.edit().putBoolean("", true).commit();
+        RecordingWriterTask writer = new RecordingWriterTask(options, "", "", true, true, "", "", "compass", 3);
+        writer.run();
+        writer.cancel();
+        String lines = new String(Files.readAllBytes(AdjustOptionsTest.Media.files.get(AdjustOptionsTest.Media.files.size() - 1).toPath()));
+        assertTrue(lines, lines.contains("5 Avenue Anatole France\n48.85837, 2.29448\n"));
+        stopVideo();
+    }
+
+    // A microphone that can't be had leaves the sound out: no audio settings follow on the recorder.
+    @Test
+    public void aRefusedMicrophoneLeavesTheSoundOut() {
+        RecordingProfile settings = new RecordingProfile(profile(CamcorderProfile.QUALITY_720P, 1280, 720));
+        MediaRecorder recorder = new MediaRecorder() {
+            @Override
+            public void setAudioSource(int audioSource) {
+                throw new IllegalStateException("microphone in use");
+            }
+        };
+        settings.applyTo(recorder);
+        assertFalse(settings.audioEnabled);
+        assertNotEquals(MediaRecorder.AudioEncoder.AAC, shadowOf(recorder).getAudioEncoder());
     }
 }

@@ -7,6 +7,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
@@ -28,6 +29,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
 import lib.editor.edit.cutout.bgselect.BgPreviewActivity
+import lib.editor.widget.GradientSeekBar
 import model.ColorModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,6 +43,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowContextImpl
@@ -52,6 +55,7 @@ import steps.EditMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EditorActivityTest {
     private lateinit var activity: EditorActivity
+    private lateinit var controller: ActivityController<EditorActivity>
 
     // Runs the main looper (and its delays) while background work finishes.
     private fun settle() {
@@ -76,7 +80,7 @@ class EditorActivityTest {
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         // the photo path's extra name is a hidden string, empty here
         val intent = Intent(app, EditorActivity::class.java).putExtra("", file.absolutePath)
-        val controller = Robolectric.buildActivity(EditorActivity::class.java, intent)
+        controller = Robolectric.buildActivity(EditorActivity::class.java, intent)
         try {
             controller.create()
             throw AssertionError("onCreate went past the curve panel")
@@ -181,6 +185,12 @@ class EditorActivityTest {
         settle()
         assertEquals(Color.GREEN, activity.cutoutPresenter.backgroundImage!!.getPixel(1, 1))
 
+        // the cut-out tool rests while the screen is paused and works again when it comes back
+        controller.pause()
+        assertFalse(activity.cutoutController().active)
+        controller.resume()
+        assertTrue(activity.cutoutController().active)
+
         // back stays on the screen while the panel is open
         activity.onBackPressed()
         assertFalse(activity.isFinishing)
@@ -188,6 +198,24 @@ class EditorActivityTest {
         tap(panel.imageView2)
         settle()
         assertEquals(EditMode.CUTOUT, activity.photoEditor.stepManager.currentStep().mode)
+    }
+
+    // The HSL panel's bar shades its track from its start colour to its end colour across the width it is given
+    @Test
+    fun aGradientBarShadesItsTrackFromEndToEnd() {
+        val attrs = Robolectric.buildAttributeSet()
+            .addAttribute(lib.gallery.R.attr.seek_r_startColor, "#ffff0000")
+            .addAttribute(lib.gallery.R.attr.seek_k_endColor, "#ff0000ff")
+            .build()
+        val bar = GradientSeekBar(activity, attrs)
+        bar.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY))
+        bar.layout(0, 0, 400, 40)
+        val picture = Bitmap.createBitmap(400, 40, Bitmap.Config.ARGB_8888)
+        bar.draw(Canvas(picture))
+        val start = picture.getPixel(bar.startX + 10, 20)
+        val end = picture.getPixel(bar.endX - 10, 20)
+        assertTrue(Color.red(start) > 200 && Color.blue(start) < 60)
+        assertTrue(Color.blue(end) > 200 && Color.red(end) < 60)
     }
 
     // A finger on the middle of the view, which must lie inside the window with a size.

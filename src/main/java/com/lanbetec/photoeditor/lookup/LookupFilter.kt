@@ -82,9 +82,9 @@ open class LookupFilter(
 		if (otherEffectFilterList.isEmpty()) {
 			return bitmap
 		}
-		createNewFilterProperty().clone()
+		val filterProperty = createNewFilterProperty().clone()
 
-		val filterInfo = GPUImageFilterGroup(otherEffectFilterList)
+		val filterInfo = GPUImageFilterGroup(listOf(MediaUtils.createFilter(filterProperty, context)) + otherEffectFilterList)
 		return withContext(Dispatchers.Default) { applyLookupFilter(context, filterInfo, bitmap) }
 	}
 

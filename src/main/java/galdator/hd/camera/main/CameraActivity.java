@@ -988,14 +988,15 @@ public class CameraActivity extends BaseActivity implements ModulePicker.ModuleS
         } else if (PromoterHelper.isEnabled() && !PromoterHelper.isConsentGiven(this)) {
             logMsg = AdConfig.decodeString("", "");
         } else if (AppSession.shouldShowAd()) {
-            logMsg = AdConfig.decodeString("", "");
+            Logger.log(logTag, AdConfig.decodeString("", ""));
+            return false;
         } else {
             Logger.log(LOG_TAG, AdConfig.decodeString("",
                     ""));
             return true;
         }
         Logger.log(logTag, logMsg);
-        return false;
+        return true;
     }
 
     @Override

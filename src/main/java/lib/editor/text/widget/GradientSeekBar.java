@@ -285,6 +285,15 @@ public class GradientSeekBar extends View {
         centerY + trackStrokeWidth);
 
     trackWidth = trackRight - trackLeft;
+    trackPaint.setShader(
+            new LinearGradient(
+                    trackLeft,
+                    centerY,
+                    trackRight,
+                    centerY,
+                    gradientStartColor,
+                    gradientEndColor,
+                    Shader.TileMode.CLAMP));
   }
 
   public void setOnSeekBarChangeListener(SeekBarChangeListener onSeekBarChangeListener) {

@@ -4,6 +4,7 @@ import Ha.ImageDataParser
 
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.Matrix
 import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.RectF
@@ -146,6 +147,11 @@ class IMGImageData : Cloneable, Serializable {
                 paint = Paint(drawPathEntry.paint)
                 drawType = drawPathEntry.drawType
                 drawTypeValue = drawPathEntry.drawTypeValue
+                paintColor = drawPathEntry.paintColor
+                imgPath = drawPathEntry.imgPath
+                paintDrawColor = Paint(drawPathEntry.paintDrawColor)
+                matrix = Matrix(drawPathEntry.matrix)
+                rectF = RectF(drawPathEntry.rectF)
             })
         }
         return copyList
@@ -187,6 +193,7 @@ class IMGImageData : Cloneable, Serializable {
             clone.strokeType = strokeType
             clone.strokeColor = strokeColor
             clone.imgAlpha = imgAlpha
+            clone.cutoutAlpha = cutoutAlpha
             clone.strokeSize = strokeSize
             clone.isUseHardNess = isUseHardNess
             clone.contoursEdge = copyConToursList(contoursEdge)

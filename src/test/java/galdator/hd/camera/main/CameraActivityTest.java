@@ -103,6 +103,14 @@ public class CameraActivityTest {
         assertEquals(View.GONE, dot.getVisibility());
     }
 
+    // Without the permissions no ad is shown: the rate prompts and ad flows are told to skip it; once given, not
+    @Test
+    public void adsAreSkippedUntilThePermissionsAreGiven() {
+        assertTrue(activity.shouldSkipAd());
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA, AdConfig.decodeString("", ""));
+        assertFalse(activity.shouldSkipAd());
+    }
+
     @Test
     public void firstBackPressAsksForARatingInsteadOfLeaving() {
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));

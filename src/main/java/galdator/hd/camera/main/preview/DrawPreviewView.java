@@ -319,6 +319,7 @@ public class DrawPreviewView extends View {
                                 canvas.drawRect(overlay.rectF, overlay.paint);
                                 overlay.rectF.set(x, y, n * 2 + x, h * 2 + y);
                                 int c = IntFormatter.drawSegment(canvas, overlay.rectF, overlay.paint, a, b);
+                                canvas.restore();
                                 int w2 = w - n;
                                 int h2 = (int) (h * (double) c / b);
 
@@ -329,6 +330,7 @@ public class DrawPreviewView extends View {
                                 canvas.drawRect(overlay.rectF, overlay.paint);
                                 overlay.rectF.set(right1 - w2, y, right1 + w2, h2 * 2 + y);
                                 int d = IntFormatter.drawSegment(canvas, overlay.rectF, overlay.paint, b, c);
+                                canvas.restore();
                                 int h3 = h - h2;
                                 int w3 = (int) (w2 * (double) d / c);
                                 w = w2 - w3;
@@ -340,6 +342,7 @@ public class DrawPreviewView extends View {
                                 canvas.drawRect(overlay.rectF, overlay.paint);
                                 overlay.rectF.set(left2 - w3, bottom1 - h3, left2 + w3, bottom1 + h3);
                                 a = IntFormatter.drawSegment(canvas, overlay.rectF, overlay.paint, c, d);
+                                canvas.restore();
                                 x = left2 - w;
                                 int h4 = (int) (h3 * (double) a / d);
                                 h = h3 - h4;
@@ -351,6 +354,7 @@ public class DrawPreviewView extends View {
                                 canvas.drawRect(overlay.rectF, overlay.paint);
                                 overlay.rectF.set(x, top3 - h4, w * 2 + x, top3 + h4);
                                 b = IntFormatter.drawSegment(canvas, overlay.rectF, overlay.paint, d, a);
+                                canvas.restore();
                                 y = top3 - h;
                                 n = (int) ((double) w * b / a);
                             }
