@@ -4,9 +4,6 @@ import Ha.ImageDataParser
 
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.graphics.Matrix
-import android.graphics.Paint
-import android.graphics.Path
 import android.graphics.RectF
 
 import androidx.annotation.Keep
@@ -141,18 +138,7 @@ class IMGImageData : Cloneable, Serializable {
     private fun copyPathList(list: List<DrawPathEntry>): List<DrawPathEntry> {
         val copyList = mutableListOf<DrawPathEntry>()
         list.forEach { drawPathEntry ->
-            copyList.add(DrawPathEntry().apply {
-                isUseHardNess = drawPathEntry.isUseHardNess
-                path = Path(drawPathEntry.path)
-                paint = Paint(drawPathEntry.paint)
-                drawType = drawPathEntry.drawType
-                drawTypeValue = drawPathEntry.drawTypeValue
-                paintColor = drawPathEntry.paintColor
-                imgPath = drawPathEntry.imgPath
-                paintDrawColor = Paint(drawPathEntry.paintDrawColor)
-                matrix = Matrix(drawPathEntry.matrix)
-                rectF = RectF(drawPathEntry.rectF)
-            })
+            copyList.add(drawPathEntry.copyPath())
         }
         return copyList
     }
