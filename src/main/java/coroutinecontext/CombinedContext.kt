@@ -2,6 +2,7 @@ package coroutinecontext
 
 import coroutinecontext.CoroutineContext.Element
 import coroutinecontext.CoroutineContext.Key
+import function.TwoArgFunction
 import java.io.Serializable
 
 internal class CombinedContext(
@@ -29,7 +30,7 @@ internal class CombinedContext(
         }
     }
 
-    override fun <R> fold(initial: R, operation: (R, Element) -> R): R =
+    override fun <R> fold(initial: R, operation: TwoArgFunction<in R, in Element, out R>): R =
         operation(left.fold(initial, operation), element)
 
     override fun minusKey(key: Key<*>): CoroutineContext {
@@ -59,7 +60,7 @@ internal class CombinedContext(
     override fun hashCode(): Int = left.hashCode() + element.hashCode()
 
     override operator fun plus(context: CoroutineContext): CoroutineContext =
-        super.plus(context)
+        CoroutineContext.ContextPlus.plusContexts(this, context)
 
     override fun toString(): String = "[" + fold("") { acc, element ->
         if (acc.isEmpty()) element.toString() else "$acc, $element"

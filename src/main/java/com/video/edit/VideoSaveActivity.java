@@ -599,6 +599,8 @@ public class VideoSaveActivity extends ui.dialog.BaseActivity implements MarkerV
             }
         } catch (IOException e) {
             e.printStackTrace();
+            task.release();
+            listener.onFinished(false);
         }
     }
 

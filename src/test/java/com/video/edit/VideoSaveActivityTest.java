@@ -173,8 +173,8 @@ public class VideoSaveActivityTest {
 
         assertEquals(crop.getAbsolutePath(), activity.cropPath);
         assertTrue(crop.isDirectory());
-        // The refusal is only logged: the screen stays, with its one export spent.
-        assertTrue(activity.isSaving);
+        // The export ends as failed: the screen stays, and another save may begin.
+        assertFalse(activity.isSaving);
         assertFalse(activity.isFinishing());
         assertTrue(video.exists());
     }

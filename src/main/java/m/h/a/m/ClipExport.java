@@ -41,7 +41,7 @@ public class ClipExport {
     }
 
     /** Frees whatever was opened and stops the worker thread. */
-    void release() {
+    public void release() {
         releaseCodec(videoDecoder);
         releaseCodec(videoEncoder);
         releaseCodec(audioDecoder);

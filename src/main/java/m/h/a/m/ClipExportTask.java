@@ -71,6 +71,8 @@ public final class ClipExportTask implements Runnable {
             for (Sample sample : audioSamples) {
                 task.muxer.writeSampleData(audioTrack, sample.data, sample.info);
             }
+            task.muxerStarted = false;
+            task.muxer.stop();
             success = true;
         } catch (RuntimeException e) {
             e.printStackTrace();
